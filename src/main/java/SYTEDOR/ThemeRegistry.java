@@ -1,0 +1,58 @@
+package SYTEDOR;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.i1i1I11iii1_2;
+import storage.Prefs;
+
+public abstract class ThemeRegistry {
+
+   public static final List themes;
+
+
+   static {
+      // The lookup returns the first id match in this order, so a duplicate id would hide every
+      // later theme with that id.
+      themes = i1i1I11iii1_2.IIiLLLI1IIi11(
+         new SplashStyle[]{
+            ThemeDefaults.pinkTheme, ThemeDefaults.blueTheme, ThemeDefaults.darkTheme, ThemeDefaults.themeFour, ThemeDefaults.themeFive, ThemeDefaults.themeSix
+         }
+      );
+   }
+
+   // Falls back to the first theme when no stored id matches.
+   public static SplashStyle getCurrentTheme() {
+      SplashStyle fallback = ThemeDefaults.pinkTheme;
+      int themeId = Prefs.store.getInt("play_theme_id", 0);
+      // A missing key reads as 0, so an unset or non-positive id returns the default without
+      // scanning.
+      if (themeId <= 0) {
+         return fallback;
+      } else {
+         Iterator iterator = themes.iterator();
+
+         Object candidate;
+         while (true) {
+            if (iterator.hasNext()) {
+               candidate = iterator.next();
+               if (((SplashStyle)candidate).splashInfo.id != themeId) {
+                  continue;
+               }
+               break;
+            }
+
+            // The iterator is exhausted with no match, and null triggers the fallback below.
+            candidate = null;
+            break;
+         }
+
+         SplashStyle match = (SplashStyle)candidate;
+         if (match == null) {
+            match = fallback;
+         }
+
+         return match;
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package ads;
+
+public abstract class SdkConfig {
+    /**
+     * volatile so a write from one thread is seen by readers on other threads without locking.
+     */
+    public volatile boolean enabled;
+}

@@ -1,0 +1,50 @@
+package analytics
+
+import android.os.Bundle
+import app.lazy.LazyFactory
+import app.gesture.AppLazyProvider
+
+val lazyListener = LazyFactory.lazy(AppLazyProvider(3))
+
+fun sendConversionData(
+    organic: String,
+    first: String?,
+    second: String?,
+    third: String?,
+    fourth: String?,
+    mapData: Map<*, *>
+) {
+    // Any failure, including a failed cast in getListener, is swallowed so that sending analytics
+    // never throws to the caller.
+    try {
+        getListener()?.conversionData(organic, first, second, third, fourth, mapData)
+    } catch (_: Throwable) {
+    }
+}
+
+fun getListener(): AnalyticsSdk? {
+    // A null value gives null; a value that is not an AnalyticsSdk throws ClassCastException.
+    return lazyListener.value as AnalyticsSdk?
+}
+
+fun logEvent(
+    name: String,
+    bundle: Bundle?,
+    behavior: AnalysisBehavior = AnalysisBehavior.EveryTime
+) {
+    try {
+        // The 0 and false arguments are the same for every plain event.
+        getListener()?.analysis(0, name, bundle, behavior, false)
+    } catch (_: Throwable) {
+    }
+}
+
+fun logEventWithoutBundle(
+    name: String,
+    behavior: AnalysisBehavior = AnalysisBehavior.EveryTime
+) {
+    try {
+        getListener()?.analysis(0, name, null, behavior, false)
+    } catch (_: Throwable) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads.context;
+
+/**
+ * Listener for ad events.
+ */
+public interface AdEventHandler extends events.AdListener {
+}

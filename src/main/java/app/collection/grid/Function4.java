@@ -1,0 +1,10 @@
+package app.collection.grid;
+
+import app.lazy.BannerAdWrapper;
+
+public interface Function4 extends BannerAdWrapper {
+    /**
+     * Four-argument callback; arguments and result are untyped, so callers cast.
+     */
+    Object invoke(Object param1, Object param2, Object param3, Object param4);
+}

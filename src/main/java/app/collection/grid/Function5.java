@@ -1,0 +1,10 @@
+package app.collection.grid;
+
+import app.lazy.BannerAdWrapper;
+
+public interface Function5 extends BannerAdWrapper {
+    /**
+     * Five-argument callback; arguments and result are untyped, so callers cast.
+     */
+    Object invoke(Object param1, Object param2, Object param3, Object param4, Object param5);
+}

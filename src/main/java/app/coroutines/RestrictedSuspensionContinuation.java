@@ -1,0 +1,28 @@
+package app.coroutines;
+
+import kotlin.coroutines.CoroutineContext;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Base for continuations with restricted suspension; the completion must run in an empty context.
+ */
+public abstract class RestrictedSuspensionContinuation extends AdLifecycleObserver {
+    public RestrictedSuspensionContinuation(continuation.Continuation2 completion) {
+        super(completion);
+        // This is an identity check, so only the EmptyCoroutineContext singleton passes. A null
+        // completion skips it. The super constructor has already run when this throws.
+        if (completion != null && completion.getContext() != kotlin.coroutines.EmptyCoroutineContext.INSTANCE) {
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
+        }
+    }
+
+    /**
+     * Always empty, whatever context the completion carried.
+     */
+    @Override
+    @NotNull
+    public CoroutineContext getContext() {
+        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+    }
+}

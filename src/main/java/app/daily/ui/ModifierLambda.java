@@ -1,0 +1,36 @@
+package app.daily.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for DailyDayCell.DayNumber.
+ */
+public final class ModifierLambda implements Function2 {
+    public final Modifier modifier;
+    public final int changed;
+    public final int changed2;
+
+    public ModifierLambda(Modifier modifier, int i, int i2) {
+        this.modifier = modifier;
+        this.changed = i;
+        this.changed2 = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2 | 1);
+        Modifier modifier = this.modifier;
+        // changed goes in unmodified as the first int argument. Only changed2 gets its low bit
+        // set, e.g. 0 becomes 1. The argument order differs from the constructor's.
+        DailyDayCell.DayNumber(this.changed, changed2, composer, modifier);
+        Unit unit = Unit.INSTANCE;
+        return unit;
+    }
+}

@@ -1,0 +1,156 @@
+package app.debug
+
+import android.os.Bundle
+import app.storage.Prefs
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.LinkedList
+
+object DebugLogger {
+
+    /**
+     * The stored flag is a one-shot: once read as true it is written back as false, so it applies
+     * to this process only. The cached value stays true until the process ends.
+     */
+    fun isImageCacheDebug(): Boolean {
+        if (imageCacheDebugCache == null) {
+            imageCacheDebugCache = debugPreferences.getBoolean("image_cache_debug", false)
+        }
+        // 开启后只生效一次，随即重置存储值
+        if (imageCacheDebugCache == true) {
+            debugPreferences.putBoolean("image_cache_debug", false)
+        }
+        return imageCacheDebugCache == true
+    }
+
+    var imageCacheDebugCache: Boolean? = null
+
+    var networkDebugCache: Boolean? = null
+
+    /**
+     * Read from storage once per process. Later changes to the stored value are not seen until
+     * restart.
+     */
+    fun isNetworkDebug(): Boolean {
+        if (networkDebugCache == null) {
+            networkDebugCache = debugPreferences.getBoolean("network_debug", false)
+        }
+        return networkDebugCache == true
+    }
+
+    var appIdDebugCache: Int? = null
+    var debugAppIdCache: Int = 0
+
+    /**
+     * Returns -1 when nothing is stored. The value is cached on first read, like the flags above.
+     */
+    fun getAppIdDebug(): Int {
+        if (appIdDebugCache == null) {
+            appIdDebugCache = debugPreferences.getInt("appIdDebug", -1)
+        }
+        return appIdDebugCache ?: -1
+    }
+
+    val debugPreferences: Prefs.MmkvStore by lazy {
+        Prefs.MmkvStore
+    }
+
+    /**
+     * These initializers must stay below the cache fields and debugPreferences. Object properties
+     * initialize in textual order, so a cache field declared later would reset to null after this
+     * read.
+     */
+    val imageCacheDebugState = MutableStateFlow(isImageCacheDebug())
+
+    val loggingActiveState = MutableStateFlow(false)
+    val debugEnabledState = MutableStateFlow(false)
+    val imageCacheState = MutableStateFlow(isImageCacheDebug())
+    val debugFlagState = MutableStateFlow(false)
+
+    val logTextState = MutableStateFlow<String?>(null)
+    val flushToggleState = MutableStateFlow(false)
+    val logSinkState = MutableStateFlow<Any?>(null)
+    val eventSinkState = MutableStateFlow<Any?>(null)
+    val networkDebugState = MutableStateFlow(isNetworkDebug())
+
+    val logBuilder = StringBuilder()
+
+    fun appendLog(string: String) {
+        // The whole buffer is cleared once it passes 2000 chars, before appending, so the text can
+        // exceed 2000 by one line.
+        if (logBuilder.length > 2000) {
+            logBuilder.setLength(0)
+        }
+        logBuilder.appendLine(string)
+        logSinkState.value = logBuilder.toString()
+    }
+
+    data class LogEntry(
+        var message: String = "",
+        var detail: String = ""
+    )
+
+    val logEntries = LinkedList<LogEntry>()
+
+    /**
+     * Only single-bit source codes get a name; any other value, including combined bits, is
+     * labelled "All". Detail lines are joined by newlines, with none trailing.
+     */
+    fun logEvent(name: String, source: Int, detail: Bundle?) {
+        val entry = LogEntry(
+            message = name + " - " + when (source) {
+                1 -> "ThinkData"
+                2 -> "AppsFlyer"
+                4 -> "Firebase"
+                8 -> "Singular"
+                16 -> "Facebook"
+                else -> "All"
+            }
+        )
+        detail?.let {
+            val sb = StringBuilder()
+            val size = detail.keySet().size
+            for (i in detail.keySet().withIndex()) {
+                val key = i.value
+                sb.append("  -").append(key).append("：")
+                sb.append(detail.get(key))
+                if (i.index < size - 1) {
+                    sb.append("\n")
+                }
+            }
+            entry.detail = sb.toString()
+        }
+        logEntries.add(entry)
+        /**
+         * When the list reaches 101 entries, the 20 oldest are dropped, leaving 81.
+         */
+        if (logEntries.size > 100) {
+            // 移除旧事件
+            repeat(20) {
+                logEntries.removeFirst()
+            }
+        }
+
+        /**
+         * flushScheduled coalesces bursts, so at most one flush job is pending. DebugFlushJob
+         * clears it.
+         */
+        if (debugEnabledState.value && !flushScheduled) {
+            flushScheduled = true
+            DebugFlushJob.schedule()
+        }
+    }
+
+    var lastFlushTime = 0L
+
+    /**
+     * Has no effect unless debug is enabled.
+     */
+    fun toggleFlushState() {
+        if (debugEnabledState.value) {
+            flushToggleState.value = !flushToggleState.value
+        }
+    }
+
+    @Volatile
+    var flushScheduled = false
+}

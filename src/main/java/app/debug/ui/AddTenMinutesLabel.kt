@@ -1,0 +1,42 @@
+package app.debug.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import app.collection.grid.ContentLambda
+
+/**
+ * Stateless object, so one instance serves every use. Its text is fixed and it takes no input.
+ */
+object AddTenMinutesLabel : ContentLambda.Function3<RowScope, Composer, Int, Unit> {
+
+	// Composable body, run through its compiled (scope, composer, changed) form.
+	private val content: @Composable RowScope.() -> Unit = {
+		Text(
+			"+ 10 Min",
+			style = TextStyle(
+				color = Color(4294967295L),
+				fontSize = 12.sp,
+				fontWeight = FontWeight.i1i1I11iii1
+			),
+			textAlign = TextAlign.Companion.Center
+		)
+	}
+
+	override fun invoke(
+		scope: RowScope,
+		composer: Composer,
+		changed: Int,
+	) {
+		// Unchecked: if content's receiver or parameters change, this cast fails only at runtime,
+		// not at build time.
+		@Suppress("UNCHECKED_CAST")
+		(content as kotlin.Function3<RowScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+	}
+}

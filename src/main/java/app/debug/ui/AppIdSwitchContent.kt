@@ -1,0 +1,55 @@
+package app.debug.ui
+
+import ads.reward.ui.DialogStateAction
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.TextUnitKt.IIILLlIi1IilI
+import app.jigsaw.ui2.CollectionSelectHandler
+
+/**
+ * Box-scoped content; the caller owns the state, so the text field and both buttons read and write
+ * the same value.
+ */
+internal class AppIdSwitchContent(private val state: MutableState<String>) : @Composable BoxScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: BoxScope) {
+        Column(verticalArrangement = Arrangement.IIILLlIi1IilI, horizontalAlignment = Alignment.Ill1L1lILi1) {
+            Text(
+                text = "切换AppID",
+                style = TextStyle(
+                    color = Color(0xFF333333),
+                    fontSize = IIILLlIi1IilI(16),
+                    fontWeight = FontWeight.Il1iIlL1L
+                )
+            )
+            // KeyboardType.Number only requests a numeric soft keyboard and does not filter input,
+            // so code reading state must not assume it holds only digits.
+            OutlinedTextField(
+                value = state.value,
+                onValueChange = CollectionSelectHandler(state, 9),
+                modifier = SizeKt.i1lLLiILI,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
+            )
+            Row(modifier = SizeKt.i1lLLiILI, horizontalArrangement = Arrangement.ILill1111LIIi, verticalAlignment = Alignment.iLIIL1IiL1i) {
+                // Both buttons receive the same state and differ only in the integer passed to
+                // DialogStateAction.
+                Button(onClick = DialogStateAction(state, 5), content = ButtonLabels.firstLabel)
+                Button(onClick = DialogStateAction(state, 6), content = ButtonLabels.secondLabel)
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.debug.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnitKt.IIILLlIi1IilI
+
+/**
+ * Stateless object, so one instance serves every row that uses it; the label is fixed and drawn in
+ * white at 12sp.
+ */
+internal object IncrementButtonContent : @Composable RowScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: RowScope) {
+        Text(
+            text = "激+1",
+            style = TextStyle(
+                color = Color(0xFFFFFFFF),
+                fontSize = IIILLlIi1IilI(12),
+                fontWeight = FontWeight.i1i1I11iii1
+            ),
+            textAlign = TextAlign.Center
+        )
+    }
+}

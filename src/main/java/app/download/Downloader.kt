@@ -1,0 +1,34 @@
+package app.download
+
+import app.gesture.CacheFactory
+import app.jigsaw.ui2.DetailHolder
+import app.lazy.ValueHelper.LazyFactory
+import app.network.FileDownloadApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+abstract class Downloader {
+    /**
+     * Volatile because cancel may be set from another thread while the IO-dispatched loop reads
+     * it.
+     */
+    @Volatile
+    var cancelled = false
+
+    val clientLazy: Lazy<Any> = LazyFactory.lazy(CacheFactory.AppLazyProvider(2))
+    val cacheLazy: Lazy<Any> = LazyFactory.lazy(DetailHolder(this, 19))
+
+    companion object {
+        fun getCache(downloader: Downloader): FileDownloadApi =
+            downloader.cacheLazy.value as FileDownloadApi
+
+        fun downloadFile(downloader: Downloader, url: String, outPath: String): Flow<DownloadResult> {
+            return flow {
+                // Always starts fresh: resume is false, so any partial file is deleted first.
+                DownloadFileContinuation(downloader, outPath, false, url).run(this)
+            }.flowOn(Dispatchers.IO)
+        }
+    }
+}

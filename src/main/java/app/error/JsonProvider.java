@@ -1,0 +1,11 @@
+package app.error;
+
+import org.json.JSONObject;
+
+public interface JsonProvider {
+
+    /**
+     * Implementers expose their state as an org.json JSONObject.
+     */
+    JSONObject toJson();
+}

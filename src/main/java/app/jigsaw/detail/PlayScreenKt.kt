@@ -1,0 +1,366 @@
+package app.jigsaw.detail
+
+import app.ads3.AdManager
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import banner.BannerAds
+import app.puzzle.drag.BoardState
+import board.rememberBoardState
+import com.renleria.puzzle.data.model.JigsawDetail
+import com.renleria.puzzle.data.model.JigsawPiece
+import common.LoadingView
+import config.AdConfig
+import game.PuzzleCompleteSound
+import melneTro.PuzzleStats
+import game.ReplayConfig
+import grid.PuzzleGrid
+import grid.PuzzleGrids
+import app.hints.ProgressState
+import modifiers.clickableNoRipple
+import navigation.AppNavigator
+import app.player.PlaybackController
+import playback.rememberPlaybackController
+import playui.AddTipAnimState
+import app.library.widget.MultiStateComposable
+import playui.rememberAddTipAnimState
+import reward.GiftType
+import screens.CompleteRoute
+import screens.DetailRoute
+import screens.PlayRoute
+import settings.PlaySettings
+import sound.SoundEffects
+import tips.GetTipsDialog
+import app.jigsaw.ui2.TipTimer
+
+val LocalPlayState = compositionLocalOf { PlaySettings.current() }
+
+/**
+ * Does nothing while loading. Both branches clear the interstitial callback before leaving, and
+ * both mark stats for refresh.
+ */
+fun quitPlay(isLoading: State<Boolean>, isFinished: State<Boolean>) {
+    if (!isLoading.value) {
+        if (isFinished.value) {
+            AdManager.interstitial()?.callback = null
+            AppNavigator.back()
+        } else {
+            try {
+                BannerAds.controller()?.hideBanner()
+            } catch (e: Throwable) {
+                // Hiding the banner is best effort.
+            }
+            AdManager.interstitial()?.callback = null
+            // Leaving an unfinished puzzle may show an interstitial, but only when the config
+            // allows it; a finished puzzle never shows one here.
+            if (AdConfig.quitPaintEnabled) {
+                AdManager.interstitial()?.show("quit_paint")
+            }
+            AppNavigator.back()
+        }
+        PuzzleStats.refreshPending = true
+    }
+}
+
+@Composable
+fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> PuzzleGrid?) {
+    val detail = detailProvider()
+    val grid = rowColProvider()
+    // Only a known grid with a loaded image can be played.
+    if (detail == null || grid == null || detail.bean.srcUrl.isNullOrEmpty() ||
+        PuzzleGrids.supported.firstOrNull { it.columns == grid.columns && it.rows == grid.rows } == null
+    ) {
+        LoadingView(false)
+        return
+    }
+    // The piece count comes from the chosen grid, and it is set before the open is recorded.
+    detail.attr.piece = grid.pieceCount
+    LaunchedEffect(detail) {
+        PuzzleStats.onPuzzleOpened(detail)
+    }
+    val viewModel: PlayViewModel = viewModel(factory = PlayViewModelFactory(detail, grid))
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    // Each derived state tracks one field of uiState, so readers recompose only when that field
+    // changes.
+    val isLoading = remember { derivedStateOf { uiState.value.isLoading } }
+    val placedCount = remember { derivedStateOf { uiState.value.placedCount } }
+    val isBoardReady = remember { derivedStateOf { uiState.value.isBoardReady } }
+    val isFinished = remember { derivedStateOf { uiState.value.isFinished } }
+    val isPaused = remember { mutableStateOf(false) }
+    val tipCount = remember { mutableIntStateOf(0) }
+    val layer4Pieces = remember { SnapshotStateList<JigsawPiece>() }
+    val allPiecesSnapshot = remember { SnapshotStateList<JigsawPiece>() }
+    val overlayerList = remember { SnapshotStateList<JigsawPiece>() }
+    val dragLayerList = remember { SnapshotStateList<JigsawPiece>() }
+    val boardState = rememberBoardState(viewModel, grid.spec, overlayerList, dragLayerList)
+    // A playback controller exists only when replay is enabled; otherwise it is null and every use
+    // of it is null-safe.
+    val currentPlayback = if (ReplayConfig.isEnabled()) {
+        rememberPlaybackController(boardState, rememberCoroutineScope())
+    } else {
+        null
+    }
+    val gestureVersion = remember { mutableStateOf(viewModel.initialGestureVersion) }
+    val previewVisible = remember { mutableStateOf(false) }
+    val rewardPromptDismissed = remember { mutableStateOf(false) }
+    val playSettings = remember { mutableStateOf(PlaySettings.current()) }
+    val tipRunning = remember { mutableStateOf(false) }
+    val tipExpired = remember { mutableStateOf(false) }
+    val playTip = remember { TipTimer(tipRunning, tipExpired) }
+    val playBannerHost = rememberAddTipAnimState()
+    val dragOffset = remember { mutableStateOf(Offset.Zero) }
+    val showWelcome = remember { mutableStateOf(false) }
+    // Tips count as visible only when no welcome is shown, loading has ended and the screen is not
+    // paused.
+    val scoreTipVisible = remember {
+        derivedStateOf { !showWelcome.value && !isLoading.value && !isPaused.value }
+    }
+    val puzzleCompleted = remember { mutableStateOf(false) }
+    val claimingReward = remember { mutableStateOf(false) }
+    val firstComposition = remember { mutableStateOf(true) }
+    // Keyed on isFinished, so this runs once on entry and again on each change. The flag skips the
+    // first run, so a puzzle that is already finished on entry does not open the complete screen;
+    // only a later change to finished does.
+    LaunchedEffect(isFinished.value) {
+        if (isFinished.value && !firstComposition.value) {
+            openCompleteScreen(detail)
+        }
+        firstComposition.value = false
+    }
+    PlayBoardLayers(
+        viewModel,
+        boardState,
+        currentPlayback,
+        scoreTipVisible,
+        playTip,
+        layer4Pieces,
+        allPiecesSnapshot,
+        gestureVersion,
+        previewVisible,
+        rewardPromptDismissed,
+        showWelcome,
+        playBannerHost,
+        puzzleCompleted,
+        claimingReward,
+    )
+    // Loads again only when a different detail object arrives.
+    LaunchedEffect(detail) {
+        viewModel.loadPuzzle()
+    }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // The observer is removed on dispose, and it is re-registered if the lifecycle owner changes,
+    // so none outlives this screen.
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_PAUSE -> {
+                    isPaused.value = true
+                    // Pausing also stops the tip timer and any running playback.
+                    playTip.cancel()
+                    currentPlayback?.pausePlayback()
+                }
+                Lifecycle.Event.ON_RESUME -> {
+                    isPaused.value = false
+                    // On resume the grid's piece count is restored, except while the welcome is
+                    // showing.
+                    if (!showWelcome.value) {
+                        detail.attr.piece = grid.pieceCount
+                    }
+                }
+                else -> Unit
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+        }
+    }
+    MultiStateComposable {
+        // Back closes the innermost layer first: the reward prompt, then the preview, and only
+        // then leaves the screen.
+        BackHandler {
+            when {
+                rewardPromptDismissed.value -> rewardPromptDismissed.value = false
+                previewVisible.value -> previewVisible.value = false
+                else -> quitPlay(isLoading, isFinished)
+            }
+        }
+    }
+    // Content reads settings through LocalPlayState, so writing playSettings updates every reader
+    // below.
+    CompositionLocalProvider(LocalPlayState provides playSettings.value) {
+        PlayContent(
+            boardState,
+            isBoardReady,
+            viewModel,
+            isFinished,
+            isLoading,
+            uiState,
+            layer4Pieces,
+            allPiecesSnapshot,
+            detail,
+            tipCount,
+            grid,
+            previewVisible,
+            gestureVersion,
+            rewardPromptDismissed,
+            tipExpired,
+            currentPlayback,
+            playTip,
+            claimingReward,
+            puzzleCompleted,
+            playBannerHost,
+            overlayerList,
+            dragOffset,
+            playSettings,
+            tipRunning,
+            showWelcome,
+            dragLayerList,
+            placedCount,
+        )
+    }
+}
+
+fun showHintAd(
+    viewModel: PlayViewModel,
+    disPlayAds: MutableState<Boolean>,
+    addTipAnimState: AddTipAnimState,
+    popped: Boolean,
+) {
+    val giftType = GiftType.NGift
+    // popped selects the popup placement, reward key and progress source; otherwise the zoom-in
+    // ones are used.
+    val placement = if (popped) "hint_popped" else "hint_zoomIn"
+    val rewardKey = if (popped) "2hint" else "1hint"
+    val source = if (popped) ProgressState.Popup else ProgressState.Zoom
+    val rewardedAd = AdManager.rewarded()
+    // With no rewarded ad available, nothing happens and disPlayAds keeps its value.
+    if (rewardedAd != null) {
+        // The callback clears itself on its first call, so one ad result is handled once. The ad
+        // flag is reset whatever the outcome, but the hint is granted only when the reward was
+        // earned.
+        rewardedAd.callback = { earned ->
+            rewardedAd.callback = null
+            disPlayAds.value = false
+            if (earned) {
+                viewModel.onHintRewarded(placement, rewardKey, source)
+                addTipAnimState.start()
+            }
+        }
+        rewardedAd.show(placement)
+    }
+}
+
+@Composable
+fun HintTipsPopup(
+    viewModel: PlayViewModel,
+    isLoading: State<Boolean>,
+    isFinished: State<Boolean>,
+    showTips: MutableState<Boolean>,
+    addTipAminState: AddTipAnimState,
+    disPlayAds: MutableState<Boolean>,
+) {
+    // The hint dialog is offered only during active play, neither while loading nor after
+    // finishing.
+    if (!isLoading.value && !isFinished.value) {
+        GetTipsDialog(showTips) {
+            showHintAd(viewModel, disPlayAds, addTipAminState, true)
+        }
+    }
+}
+
+@Composable
+fun PlayBoardLayers(
+    vm: PlayViewModel,
+    state: BoardState,
+    currentPlayback: PlaybackController?,
+    scoreTipVisible: State<Boolean>,
+    playTip: TipTimer,
+    layer4Pieces: SnapshotStateList<JigsawPiece>,
+    allPiecesSnapshot: SnapshotStateList<JigsawPiece>,
+    gestureVersion: MutableState<Int>,
+    previewVisible: MutableState<Boolean>,
+    rewardPromptDismissed: MutableState<Boolean>,
+    showWelcome: MutableState<Boolean>,
+    playBannerHost: AddTipAnimState,
+    puzzleCompleted: MutableState<Boolean>,
+    claimingReward: MutableState<Boolean>,
+) {
+    // Restarts on each visibility change, so the tip timer runs only while tips are visible.
+    LaunchedEffect(scoreTipVisible.value) {
+        if (scoreTipVisible.value) {
+            playTip.start()
+        } else {
+            playTip.cancel()
+        }
+    }
+    // Keyed on Unit, so events are collected once for as long as this stays in composition, not
+    // once per recomposition.
+    LaunchedEffect(Unit) {
+        collectPlayEvents(
+            vm,
+            layer4Pieces,
+            allPiecesSnapshot,
+            currentPlayback,
+            state,
+            claimingReward,
+            playTip,
+            showWelcome,
+            playBannerHost,
+            previewVisible,
+            rewardPromptDismissed,
+            gestureVersion,
+            puzzleCompleted,
+        )
+    }
+}
+
+@Composable
+fun StepActions(modifier: Modifier, viewModel: PlayViewModel, step: Int) {
+    Row(modifier = modifier.padding(start = 20.dp, bottom = 200.dp)) {
+        Image(
+            Icons.Filled.PlayArrow,
+            null,
+            modifier.size(60.dp).clickableNoRipple(onClick = { viewModel.previewStep(step) }),
+        )
+        Image(
+            Icons.Filled.Check,
+            null,
+            modifier.padding(start = 40.dp).size(60.dp).clickableNoRipple(onClick = { viewModel.confirmStep(step) }),
+        )
+    }
+}
+
+fun openCompleteScreen(detail: JigsawDetail) {
+    SoundEffects.play(1, PuzzleCompleteSound, false)
+    val route = CompleteRoute
+    // The detail is stored on the route before navigating, so the complete screen can read it.
+    CompleteRoute.detail = detail
+    AppNavigator.navigate(route, PlayRoute.route, DetailRoute.route, false, true)
+}

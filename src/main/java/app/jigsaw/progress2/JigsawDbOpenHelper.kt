@@ -1,0 +1,118 @@
+package app.jigsaw.progress2
+
+import androidx.room.RoomOpenHelper
+import androidx.room.util.DBUtil
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import com.renleria.puzzle.data.db.JigsawDb_Impl
+
+/**
+ * Creates, checks and drops three tables, JigsawAttr, ProgressAttr and CollectionAttr. Each table
+ * has a TEXT uuid primary key.
+ */
+class JigsawDbOpenHelper(val database: JigsawDb_Impl): RoomOpenHelper.Delegate(1) {
+    override fun II1IlLi1iL(db: FrameworkSQLiteDatabase) {
+        DBUtil.i1lLLiILI(db)
+    }
+
+    override fun IIILLlIi1IilI(db: FrameworkSQLiteDatabase) {
+        // A null callback list means no callbacks run.
+        database.ILill1111LIIi?.let {
+            it.forEach { callback -> callback.onCreate(db)}
+        }
+
+    }
+
+    /**
+     * Tables are checked in order, and the first mismatch is returned with its expected and found
+     * layouts, so later tables are not checked. Each column set here must match its CREATE
+     * statement in i1lLLiILI, or an existing database fails this check.
+     */
+    override fun ILill1111LIIi(db: FrameworkSQLiteDatabase): RoomOpenHelper.ValidationResult {
+        val _columnsJigsawAttr: HashMap<String, TableInfo.Column> = HashMap(8)
+        // The first Column argument is the primary-key position: 1 for uuid and 0 for other
+        // columns. The fifth argument is not-null.
+        _columnsJigsawAttr.put("uuid", TableInfo.Column(1, "uuid", "TEXT", null, true, TableInfo.CREATED_FROM_ENTITY))
+        _columnsJigsawAttr.put("modifyTime", TableInfo.Column(0, "modifyTime", "INTEGER", null, true, TableInfo.CREATED_FROM_ENTITY))
+        _columnsJigsawAttr.put("duration", TableInfo.Column(0, "duration", "INTEGER", null, true, TableInfo.CREATED_FROM_ENTITY))
+        _columnsJigsawAttr.put("progress", TableInfo.Column(0, "progress", "INTEGER", null, true, TableInfo.CREATED_FROM_ENTITY))
+        _columnsJigsawAttr.put("finished", TableInfo.Column(0, "finished", "INTEGER", null, true, TableInfo.CREATED_FROM_ENTITY))
+        _columnsJigsawAttr.put("piece", TableInfo.Column(0, "piece", "INTEGER", null, true, TableInfo.CREATED_FROM_ENTITY))
+        _columnsJigsawAttr.put("watermark", TableInfo.Column(0, "watermark", "INTEGER", null, true, TableInfo.CREATED_FROM_ENTITY))
+        _columnsJigsawAttr.put("unlock", TableInfo.Column(0, "unlock", "INTEGER", null, true, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysJigsawAttr: HashSet<TableInfo.ForeignKey> = HashSet(0)
+        val _indicesJigsawAttr: HashSet<TableInfo.Index> = HashSet(0)
+        val _infoJigsawAttr: TableInfo = TableInfo("JigsawAttr", _columnsJigsawAttr, _foreignKeysJigsawAttr, _indicesJigsawAttr)
+        val _existingJigsawAttr: TableInfo = TableInfo.i1lLLiILI(db, "JigsawAttr")
+        if (!_infoJigsawAttr.equals(_existingJigsawAttr)) {
+            return RoomOpenHelper.ValidationResult(false, "JigsawAttr(com.renleria.puzzle.data.db.entity.JigsawAttr).\n"
+                    + " Expected:\n" + _infoJigsawAttr + "\n"
+                    + " Found:\n" + _existingJigsawAttr)
+        }
+        val _columnsProgressAttr: HashMap<String, TableInfo.Column> = HashMap(4)
+        _columnsProgressAttr.put("uuid", TableInfo.Column(1, "uuid", "TEXT", null, true, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProgressAttr.put("modifyTime", TableInfo.Column(0, "modifyTime", "INTEGER", null, true, TableInfo.CREATED_FROM_ENTITY))
+        _columnsProgressAttr.put("finished", TableInfo.Column(0, "finished", "INTEGER", null, true, TableInfo.CREATED_FROM_ENTITY))
+        // This is the only nullable column, which matches the jsonText without NOT NULL in the
+        // ProgressAttr CREATE statement. CollectionAttr.jsonText is NOT NULL.
+        _columnsProgressAttr.put("jsonText", TableInfo.Column(0, "jsonText", "TEXT", null, false, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysProgressAttr: HashSet<TableInfo.ForeignKey> = HashSet(0)
+        val _indicesProgressAttr: HashSet<TableInfo.Index> = HashSet(0)
+        val _infoProgressAttr: TableInfo = TableInfo("ProgressAttr", _columnsProgressAttr, _foreignKeysProgressAttr, _indicesProgressAttr)
+        val _existingProgressAttr: TableInfo = TableInfo.i1lLLiILI(db, "ProgressAttr")
+        if (!_infoProgressAttr.equals(_existingProgressAttr)) {
+            return RoomOpenHelper.ValidationResult(false, "ProgressAttr(com.renleria.puzzle.data.db.entity.ProgressAttr).\n"
+                    + " Expected:\n" + _infoProgressAttr + "\n"
+                    + " Found:\n" + _existingProgressAttr)
+        }
+        val _columnsCollectionAttr: HashMap<String, TableInfo.Column> = HashMap(4)
+        _columnsCollectionAttr.put("uuid", TableInfo.Column(1, "uuid", "TEXT", null, true, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCollectionAttr.put("modifyTime", TableInfo.Column(0, "modifyTime", "INTEGER", null, true, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCollectionAttr.put("unlock", TableInfo.Column(0, "unlock", "INTEGER", null, true, TableInfo.CREATED_FROM_ENTITY))
+        _columnsCollectionAttr.put("jsonText", TableInfo.Column(0, "jsonText", "TEXT", null, true, TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysCollectionAttr: HashSet<TableInfo.ForeignKey> = HashSet(0)
+        val _indicesCollectionAttr: HashSet<TableInfo.Index> = HashSet(0)
+        val _infoCollectionAttr: TableInfo = TableInfo("CollectionAttr", _columnsCollectionAttr, _foreignKeysCollectionAttr, _indicesCollectionAttr)
+        val _existingCollectionAttr: TableInfo = TableInfo.i1lLLiILI(db, "CollectionAttr")
+        if (!_infoCollectionAttr.equals(_existingCollectionAttr)) {
+            return RoomOpenHelper.ValidationResult(false, "CollectionAttr(com.renleria.puzzle.data.db.entity.CollectionAttr).\n"
+                    + " Expected:\n" + _infoCollectionAttr + "\n"
+                    + " Found:\n" + _existingCollectionAttr)
+        }
+        return RoomOpenHelper.ValidationResult(true, null)
+    }
+
+    override fun IlLL11iiiIlLL(db: FrameworkSQLiteDatabase) {
+        // The database is assigned first, so it is already set when IIiLLLI1IIi11 and the
+        // callbacks run.
+        database.i1lLLiILI_2 = db
+        database.IIiLLLI1IIi11(db)
+        database.ILill1111LIIi?.let {
+            it.forEach { callback -> callback.i1lLLiILI(db)}
+        }
+    }
+
+    override fun i1iL1ILlll1lL(db: FrameworkSQLiteDatabase) {
+        // Drops all three tables but does not recreate them here.
+        db.i1i1I11iii1("DROP TABLE IF EXISTS `JigsawAttr`")
+        db.i1i1I11iii1("DROP TABLE IF EXISTS `ProgressAttr`")
+        db.i1i1I11iii1("DROP TABLE IF EXISTS `CollectionAttr`")
+        database.ILill1111LIIi?.let {
+            it.forEach { callback -> callback.onDestructiveMigration(db)}
+        }
+    }
+
+    override fun iilLiILi(db: FrameworkSQLiteDatabase) {
+        // Nothing to do after migration.
+    }
+
+    override fun i1lLLiILI(db: FrameworkSQLiteDatabase) {
+        // IF NOT EXISTS lets these statements run again on a database that already has the tables.
+        db.i1i1I11iii1("CREATE TABLE IF NOT EXISTS `JigsawAttr` (`uuid` TEXT NOT NULL, `modifyTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `progress` INTEGER NOT NULL, `finished` INTEGER NOT NULL, `piece` INTEGER NOT NULL, `watermark` INTEGER NOT NULL, `unlock` INTEGER NOT NULL, PRIMARY KEY(`uuid`))")
+        db.i1i1I11iii1("CREATE TABLE IF NOT EXISTS `ProgressAttr` (`uuid` TEXT NOT NULL, `modifyTime` INTEGER NOT NULL, `finished` INTEGER NOT NULL, `jsonText` TEXT, PRIMARY KEY(`uuid`))")
+        db.i1i1I11iii1("CREATE TABLE IF NOT EXISTS `CollectionAttr` (`uuid` TEXT NOT NULL, `modifyTime` INTEGER NOT NULL, `unlock` INTEGER NOT NULL, `jsonText` TEXT NOT NULL, PRIMARY KEY(`uuid`))")
+        db.i1i1I11iii1("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        // INSERT OR REPLACE on primary key id keeps a single row and overwrites any stored hash.
+        db.i1i1I11iii1("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '430e5c9e158fbf441f06c831874f2616')")
+    }
+}

@@ -1,0 +1,150 @@
+package app.jigsaw.ui2;
+
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.MutableState;
+
+import app.coroutines.SuspendLambda;
+import app.library.widget.AnimationConfig;
+import continuation.Continuation;
+import coroutines.CoroutineSingletons;
+import scope.CoroutineScope;
+import scope.Coroutines;
+import result.ResultHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Starts three sibling coroutines in the receiving scope and finishes without waiting for any of
+ * them.
+ */
+public final class AnimationLaunchCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final Animatable offsetAnimatable;
+    public final Animatable scaleAnimatable;
+    public final Animatable alphaAnimatable;
+    public final MutableState expandedState;
+    public final float startValue;
+    public final float endValue;
+    public final Animatable tertiaryAnimatable;
+    public final Function0 onFinished;
+    public final MutableState flagState;
+    public final Animatable secondaryAnimatable;
+    public final AnimationConfig config;
+
+    public AnimationLaunchCoroutine(
+            Animatable offsetAnimatable,
+            Animatable scaleAnimatable,
+            Animatable alphaAnimatable,
+            MutableState expandedState,
+            float startValue,
+            float endValue,
+            Animatable tertiaryAnimatable,
+            Function0 onFinished,
+            MutableState flagState,
+            Animatable secondaryAnimatable,
+            AnimationConfig animationConfig,
+            Continuation continuation
+    ) {
+        super(2, continuation);
+        this.offsetAnimatable = offsetAnimatable;
+        this.scaleAnimatable = scaleAnimatable;
+        this.alphaAnimatable = alphaAnimatable;
+        this.expandedState = expandedState;
+        this.startValue = startValue;
+        this.endValue = endValue;
+        this.tertiaryAnimatable = tertiaryAnimatable;
+        this.onFinished = onFinished;
+        this.flagState = flagState;
+        this.secondaryAnimatable = secondaryAnimatable;
+        this.config = animationConfig;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        Animatable secondary = this.secondaryAnimatable;
+        AnimationConfig animationConfig = this.config;
+        Animatable alpha = this.alphaAnimatable;
+        MutableState expanded = this.expandedState;
+        Function0 finished = this.onFinished;
+        MutableState flag = this.flagState;
+        AnimationLaunchCoroutine coroutine = new AnimationLaunchCoroutine(
+                this.offsetAnimatable,
+                this.scaleAnimatable,
+                alpha,
+                expanded,
+                this.startValue,
+                this.endValue,
+                this.tertiaryAnimatable,
+                finished,
+                flag,
+                secondary,
+                animationConfig,
+                continuation
+        );
+        // invokeSuspend casts this field to the launch scope, so it has to be set before
+        // invokeSuspend runs.
+        coroutine.scope = scope;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Building through create keeps repeated invocations from sharing the scope field.
+        AnimationLaunchCoroutine coroutine =
+                (AnimationLaunchCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        return coroutine.invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // 调用OffsetAnimation和FadeInAnimation
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHolder.checkResult(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+
+        // The three launches run concurrently. Their order only sets which one starts first, not
+        // which one finishes first.
+        Coroutines.launch(
+                scope,
+                null,
+                null,
+                new OffsetAnimation(this.offsetAnimatable, null),
+                3
+        );
+
+        Coroutines.launch(
+                scope,
+                null,
+                null,
+                new FadeInAnimation(this.scaleAnimatable, null),
+                3
+        );
+
+        // offsetAnimatable also goes into this sequence while the first launch drives the same
+        // animatable. scaleAnimatable is not passed here.
+        Coroutines.launch(
+                scope,
+                null,
+                null,
+                new AnimationSequenceCoroutine(
+                        this.alphaAnimatable,
+                        this.expandedState,
+                        this.startValue,
+                        this.endValue,
+                        this.offsetAnimatable,
+                        this.tertiaryAnimatable,
+                        this.onFinished,
+                        this.flagState,
+                        this.secondaryAnimatable,
+                        this.config,
+                        null
+                ),
+                3
+        );
+        // Returns at once and never reports suspension. The launched children keep running after
+        // this returns.
+        return Unit.INSTANCE;
+    }
+}

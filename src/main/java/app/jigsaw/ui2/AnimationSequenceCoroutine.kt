@@ -1,0 +1,55 @@
+package app.jigsaw.ui2
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.IIILLlIi1IilI
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.MutableState
+import app.library.widget.AnimationConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+private suspend fun CoroutineScope.animationSequence(
+	enterProgress: Animatable<Float, AnimationVector1D>,
+	introVisible: MutableState<Boolean>,
+	targetValue: Float,
+	settleValue: Float,
+	fadeProgress: Animatable<Float, AnimationVector1D>,
+	exitProgress: Animatable<Float, AnimationVector1D>,
+	onFinished: () -> Unit,
+	finishedState: MutableState<Boolean>,
+	configProgress: Animatable<Float, AnimationVector1D>,
+	config: AnimationConfig,
+) {
+	enterProgress.animateTo(1f, tween(350, easing = IIILLlIi1IilI))
+	// Waits 650 ms after the 350 ms entry, so the intro hides about 1000 ms in.
+	delay(500 + 150L)
+	introVisible.value = false
+	// These start concurrently in the receiver scope, and nothing here waits for them.
+	launch {
+		enterProgress.animateBetween(
+			targetValue,
+			settleValue,
+		)
+	}
+	launch { fadeProgress.animateTo(0f) }
+	// This and the config animation each call onFinished, so it can run twice.
+	launch {
+		exitProgress.animateOut(TweenSpec(500))
+		onFinished()
+		finishedState.value = true
+	}
+	launch {
+		// Sub-millisecond parts of the duration are dropped.
+		configProgress.animateOut(
+			tween<Float>(
+				(config.duration().inWholeMilliseconds)
+					.toInt(),
+			),
+		)
+		onFinished()
+		finishedState.value = true
+	}
+}

@@ -1,0 +1,32 @@
+package app.jigsaw.ui2
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
+import com.renleria.puzzle.data.model.JigsawDetail
+import com.valentinilk.shimmer.shimmer
+import details.drawDetail
+
+@Composable
+private fun DetailOverlayContent(
+    scaleState: State<Float>,
+    shimmerState: State<Boolean>,
+    detail: JigsawDetail
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .graphicsLayer {
+                scaleX = scaleState.value
+                scaleY = scaleState.value
+            }
+    ) {
+        // The shimmer flag is read during composition, so toggling it recomposes and adds or
+        // removes the effect.
+        val modifier = if (shimmerState.value) Modifier.shimmer() else Modifier
+        drawDetail(modifier, detail, addBackground = false)
+    }
+}

@@ -1,0 +1,7 @@
+package app.media.types;
+
+/**
+ * Direct child of MetadataEntryType, independent of the location branch.
+ */
+public interface XmpEntryType extends MetadataEntryType {
+}

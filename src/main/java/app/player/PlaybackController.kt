@@ -1,0 +1,59 @@
+package app.player
+
+import app.drag.DragTargetState
+import app.game.PlaybackSound
+import melneTro.PuzzleStats
+import app.panel.PanelConfig
+import app.puzzle.drag.BoardState
+import app.sound.SoundPlayer
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.launch
+
+class PlaybackController(
+    val playState: BoardState,
+    val coroutineScope: PanelConfig
+) {
+    var job: DragTargetState? = null
+    /**
+     * Read by the scroll job on another coroutine.
+     */
+    @Volatile
+    var stopped: Boolean = false
+
+    var shouldResume: Boolean = false
+
+    val currentPiece = mutableStateOf<Any?>(null)
+
+    init {
+        // Registers itself on the board state as soon as it is built.
+        this.playState.controller = this
+    }
+
+    fun stop() {
+        // Set before cancelling, so a job already past its delay returns at its stopped check.
+        stopped = true
+        SoundPlayer.play(1, PlaybackSound.pieceSound, false)
+        currentPiece.value = null
+        job?.cancel()
+        job = null
+    }
+
+    fun resume() {
+        if (!shouldResume) return
+        if (!PuzzleStats.isGameGuideEnabled()) return
+        stopped = false
+
+        SoundPlayer.schedule(PlaybackSound.pieceSound, 3000, {
+            stopped = false
+            // The guide setting may have changed during the 3000 wait, so it is checked again
+            // here.
+            if (!PuzzleStats.isGameGuideEnabled()) return@schedule
+            coroutineScope.launch {
+                pieceScrollJob(
+                    playState.gridHandler,
+                    this@PlaybackController
+                )
+            }
+        }, 1)
+    }
+}

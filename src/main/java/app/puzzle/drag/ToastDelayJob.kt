@@ -1,0 +1,12 @@
+package app.puzzle.drag
+
+import app.ui.action.BottomList
+import app.ui.action.LayoutList
+import kotlinx.coroutines.delay
+
+suspend fun ToastDelayJob(controller: BoardState) {
+    // Both actions are posted together, 750 ms after the job starts.
+    delay(750)
+    controller.actions.post(BottomList(true))
+    controller.actions.post(LayoutList(true, true))
+}

@@ -1,0 +1,12 @@
+package app.repository
+
+import app.repository.error.ErrorType2
+
+/**
+ * errorMsg may be null, but errorType and errorCode are always set.
+ */
+data class Failed(
+    val errorType: ErrorType2,
+    val errorCode: Int,
+    val errorMsg: String?
+) : Result()

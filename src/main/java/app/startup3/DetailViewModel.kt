@@ -1,0 +1,60 @@
+package app.startup3
+
+import com.renleria.puzzle.data.model.JigsawDetail
+import app.jigsaw.GridPosition
+import events.CollectionEvent
+import navigation.AdRegistrationHolder
+import java.net.URLEncoder
+import java.nio.charset.StandardCharsets
+
+/**
+ * Holds data for the next screen; each setter stores its fields before calling navigate, so the
+ * destination can read them.
+ */
+object DetailViewModel : AdRegistrationHolder() {
+    @JvmField
+    var sharedState: GridPosition? = null
+
+    @JvmField
+    var pendingData: CollectionEvent? = null
+
+    @JvmField
+    var jigsawDetail: JigsawDetail? = null
+
+    @JvmStatic
+    fun setJigsawDetail(detail: JigsawDetail?) {
+        jigsawDetail = detail
+        navigate(SelectScreen.route)
+    }
+
+    fun setPendingData(data: CollectionEvent) {
+        pendingData = data
+        navigate(InterstitialListenerRegistry.route)
+    }
+
+    fun shareJigsaw(
+        title: String,
+        url: String
+    ) {
+        // The title is placed as is, only the url is percent-encoded
+        val route = BrowserDestination.route.replace("{title}", title, false)
+        // URLEncoder applies form encoding, so a space in the url becomes '+' rather than %20.
+        navigate(
+            path = route.replace("{url}", URLEncoder.encode(url, StandardCharsets.UTF_8.toString()), false)
+        )
+    }
+
+    fun showDetail(
+        detail: JigsawDetail?,
+        position: GridPosition?
+    ) {
+        jigsawDetail = detail
+        sharedState = position
+        // Both fields are assigned before navigating, either may be null.
+        navigate(
+            path = PlayScreen.route,
+            parent = SelectScreen.route,
+            launchSingleTop = true
+        )
+    }
+}

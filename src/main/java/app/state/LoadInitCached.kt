@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Initial-load state holding an untyped list; callers cast each element.
+ */
+data class LoadInitCached(val dataList: List<*>) : LibraryUiState()

@@ -1,0 +1,65 @@
+package app.storage
+
+import app.lazy.LazyFactory
+import app.startup.ProviderSwitch
+import app.util.ViewUtils
+import com.tencent.mmkv.MMKV
+
+open class MmkvStore(dirPath: String, name: String) {
+
+    private val mmkv: MMKV
+
+    init {
+        val context = ViewUtils.appContext
+        // Initialise MMKV on first use
+        if (!initialized || MMKV.iilLiILi == null) {
+            initialized = true
+            MMKV.initialize(context)
+        }
+        mmkv = MMKV.mmkvWithID(name, dirPath)
+    }
+
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean =
+        mmkv.decodeBool(key, defaultValue)
+
+    fun putBoolean(key: String, value: Boolean) {
+        mmkv.encode(key, value)
+    }
+
+    fun getInt(key: String, defaultValue: Int): Int =
+        mmkv.IlLL11iiiIlLL(defaultValue, key)
+
+    fun putInt(key: String, value: Int) {
+        mmkv.ILill1111LIIi(value, key)
+    }
+
+    fun getLong(key: String, defaultValue: Long): Long =
+        mmkv.iilLiILi(defaultValue, key)
+
+    fun putLong(key: String, value: Long) {
+        mmkv.iLlll1lIIL(value, key)
+    }
+
+    fun getString(key: String, defaultValue: String?): String? =
+        mmkv.decodeString(key, defaultValue)
+
+    fun putString(key: String, value: String?) {
+        mmkv.encode(key, value)
+    }
+
+    fun containsKey(key: String?): Boolean {
+        if (key == null) return false
+        return mmkv.containsKey(key)
+    }
+
+    companion object {
+        private var initialized = false
+
+        val lazyInstance = LazyFactory.lazy(ProviderSwitch(18))
+
+        init {
+            LazyFactory.lazy(ProviderSwitch(19))
+            LazyFactory.lazy(ProviderSwitch(20))
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.action
+
+import app.jigsaw.JigsawLevel
+import app.settings.ListEvent
+
+/**
+ * [jigsawData] jigsaw info
+ * [debugMode] show debug mode
+ */
+data class PlayUiState(
+    val state: PlayState,
+    val jigsawData: JigsawLevel?,
+    val tipsCount: Int,
+    val enableBorder: Boolean,
+    val debugMode: Boolean
+) : ListEvent

@@ -1,0 +1,9 @@
+package app.ui.action
+
+import com.renleria.puzzle.game.core.PieceItem
+import com.moloco.sdk.internal.publisher.iL1IlIiI_2
+
+/**
+ * Same shape as TapInLayout but a distinct type, so never equal to it.
+ */
+data class ShowPlayGuide(val guideItem: PieceItem) : iL1IlIiI_2()

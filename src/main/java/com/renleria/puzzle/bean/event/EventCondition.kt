@@ -1,0 +1,14 @@
+package com.renleria.puzzle.bean.event
+
+import androidx.annotation.Keep
+import json.JsonKey
+
+@Keep
+data class EventCondition(
+    @JsonKey("action")
+    val action: Int,
+    @JsonKey("value")
+    val value: Long,
+    @JsonKey("equal")
+    val equal: Int
+)

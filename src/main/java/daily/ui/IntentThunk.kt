@@ -1,0 +1,17 @@
+package daily.ui
+
+import app.paging.state.LoadInitList
+import app.state.StateHolderSaveable
+import app.state.StateValue
+import kotlin.jvm.internal.iterator
+
+/**
+ * kind picks the branch, and receiver must match the type that branch casts to.
+ */
+class IntentThunk(val receiver: Any?, val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        0 -> (receiver as DailyViewModel).handleIntent(LoadInitList)
+        1 -> StateHolderSaveable(receiver as StateValue<Any>)
+        else -> iterator(receiver as Array<Any?>)
+    }
+}

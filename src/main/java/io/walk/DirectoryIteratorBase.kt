@@ -1,0 +1,5 @@
+package io.walk
+
+import java.io.File
+
+abstract class DirectoryIteratorBase(rootDir: File) : DirectoryWalkState(rootDir)

@@ -1,0 +1,7 @@
+package paging.state;
+
+/**
+ * Shared parent so initial and further page results pass as one LoadResult.
+ */
+public abstract class LoadState implements SettingsViewModelHolder.LoadResult {
+}

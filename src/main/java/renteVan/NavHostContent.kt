@@ -1,0 +1,53 @@
+package renteVan
+
+import ILLii1L1liII1.iLIIL1IiL1i
+import ILll1IIIIi.iIlIi1LIli_2
+import android.app.Activity
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavHostController
+import content.ContentLambda
+import iIii1LI11LL.ilLLiIilIIl_2
+import navigation.AppNavHost
+import navigation.homeGraph
+import routes.Routes
+
+// Screen content: hosts the navigation graph and installs a back handler for the hosting activity.
+class NavHostContent(@JvmField val navController: NavHostController) : ContentLambda<PaddingValues> {
+    @Composable
+    override fun invoke(padding: PaddingValues) {
+        val holder = HomeEvents.channelHolder
+        holder.ILill1111LIIi()
+        // When the holder yields null, the nav host receives null events.
+        val channel = holder.IIILLlIi1IilI as iLIIL1IiL1i?
+        val events = if (channel != null) {
+            iIlIi1LIli_2.ILIi1L11I1l(iIlIi1LIli_2.IiLlLiL(channel), ilLLiIilIIl_2.i1lLLiILI)
+        } else {
+            null
+        }
+
+        AppNavHost(
+            modifier = Modifier.fillMaxSize(),
+            navController = navController,
+            startDestination = Routes.START,
+            enterTransition = { EnterTransition.None },
+            exitTransition = { ExitTransition.None },
+            events = events,
+            builder = { homeGraph() },
+        )
+
+        val activity = LocalContext.current as? Activity
+        // This handler is composed after the nav host, so it is registered later and takes
+        // precedence. Back finishes the activity instead of popping the stack. It is disabled when
+        // the context is not an Activity.
+        BackHandler(enabled = activity != null) {
+            activity?.finish()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package tabs;
+
+/**
+ * tab delegate
+ */
+public interface TabLayoutDelegate extends EventBus {
+}
