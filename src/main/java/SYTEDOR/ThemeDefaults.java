@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
 import app.theme.ColorTokens;
-import resources.DrawableIds;
+import app.resources.DrawableIds;
 
 /**
  * Six fixed splash themes, built once when the class loads. Each ThemeInfo id (1001 to 1006) is
@@ -28,19 +28,19 @@ public abstract class ThemeDefaults {
       );
       // color holds the accent token for the first two themes. The variable is reassigned further
       // down, so each theme must read it after its own assignment and before the next one.
-      long color = ColorTokens.accent;
-      pinkTheme = new SplashStyle(new ThemeInfo(1001, DrawableIds.play_theme_1, DrawableIds.play_theme_check_pink, color), new ThemeColors(ColorTokens.background, ColorTokens.neutral, ColorTokens.neutral, ColorTokens.neutral, ColorTokens.neutral, androidx.compose.ui.graphics.ColorKt.Color(536870912), androidx.compose.ui.graphics.ColorKt.Color(805306368), ColorTokens.neutral, ColorTokens.neutral, color, ColorTokens.neutral), icons);
+      long color = ColorTokens.colorAccent;
+      pinkTheme = new SplashStyle(new ThemeInfo(1001, DrawableIds.play_theme_1, DrawableIds.play_theme_check_pink, color), new ThemeColors(ColorTokens.colorBackground, ColorTokens.colorWhite, ColorTokens.colorWhite, ColorTokens.colorWhite, ColorTokens.colorWhite, androidx.compose.ui.graphics.ColorKt.Color(536870912), androidx.compose.ui.graphics.ColorKt.Color(805306368), ColorTokens.colorWhite, ColorTokens.colorWhite, color, ColorTokens.colorWhite), icons);
       // Each theme gets its own ThemeIcons instance. The icons variable is reused, so every
       // SplashStyle must take it before the next reassignment.
       icons = new ThemeIcons(
          0, DrawableIds.icon_back_circle, DrawableIds.play_icon_clear_normal, DrawableIds.play_icon_border_selected, DrawableIds.play_icon_border_normal, DrawableIds.play_icon_view_normal, DrawableIds.play_icon_view_selected, DrawableIds.play_icon_viewer_close_black, DrawableIds.play_icon_theme_normal, DrawableIds.play_icon_theme_selected, DrawableIds.play_icon_tips, DrawableIds.play_icon_tips_ad
       );
-      color = ColorTokens.accent;
+      color = ColorTokens.colorAccent;
       int themeIcon = DrawableIds.play_theme_2;
       int checkIcon = DrawableIds.play_theme_check_pink;
-      long baseColor = ColorTokens.neutral;
+      long baseColor = ColorTokens.colorWhite;
       blueTheme = new SplashStyle(new ThemeInfo(1002, themeIcon, checkIcon, color), new ThemeColors(ColorKt.Color(4282533732L), baseColor, baseColor, baseColor, baseColor, androidx.compose.ui.graphics.ColorKt.Color(1342177280), androidx.compose.ui.graphics.ColorKt.Color(1073741824), baseColor, baseColor, color, baseColor), icons);
-      // From here color no longer holds the accent token. The dark theme passes ColorTokens.accent
+      // From here color no longer holds the accent token. The dark theme passes ColorTokens.colorAccent
       // directly for its check border and accent slot, and uses color only for two of its own
       // color slots.
       color = Color.i1iL1ILlll1lL;
@@ -51,9 +51,9 @@ public abstract class ThemeDefaults {
       );
       themeIcon = DrawableIds.play_theme_3;
       checkIcon = DrawableIds.play_theme_check_pink;
-      baseColor = ColorTokens.neutral;
+      baseColor = ColorTokens.colorWhite;
       darkTheme = new SplashStyle(
-         new ThemeInfo(1003, themeIcon, checkIcon, ColorTokens.accent), new ThemeColors(ColorKt.Color(4280756776L), ColorKt.Color(822083583), ColorKt.Color(822083583), ColorKt.Color(822083583), ColorKt.Color(4280756776L), androidx.compose.ui.graphics.ColorKt.Color(1342177280), androidx.compose.ui.graphics.ColorKt.Color(1073741824), color, color, ColorTokens.accent, baseColor), icons
+         new ThemeInfo(1003, themeIcon, checkIcon, ColorTokens.colorAccent), new ThemeColors(ColorKt.Color(4280756776L), ColorKt.Color(822083583), ColorKt.Color(822083583), ColorKt.Color(822083583), ColorKt.Color(4280756776L), androidx.compose.ui.graphics.ColorKt.Color(1342177280), androidx.compose.ui.graphics.ColorKt.Color(1073741824), color, color, ColorTokens.colorAccent, baseColor), icons
       );
       // Themes four to six carry a background drawable. They also pass ten colors instead of
       // eleven, so a different ThemeColors constructor is used, and the first color argument the
@@ -63,10 +63,10 @@ public abstract class ThemeDefaults {
       );
       themeIcon = DrawableIds.play_theme_4;
       checkIcon = DrawableIds.play_theme_check_pink;
-      baseColor = ColorTokens.neutral;
+      baseColor = ColorTokens.colorWhite;
       themeFour = new SplashStyle(
-         new ThemeInfo(1004, themeIcon, checkIcon, ColorTokens.accent),
-         new ThemeColors(baseColor, baseColor, baseColor, baseColor, androidx.compose.ui.graphics.ColorKt.Color(1342177280), androidx.compose.ui.graphics.ColorKt.Color(1073741824), baseColor, baseColor, ColorTokens.accent, baseColor),
+         new ThemeInfo(1004, themeIcon, checkIcon, ColorTokens.colorAccent),
+         new ThemeColors(baseColor, baseColor, baseColor, baseColor, androidx.compose.ui.graphics.ColorKt.Color(1342177280), androidx.compose.ui.graphics.ColorKt.Color(1073741824), baseColor, baseColor, ColorTokens.colorAccent, baseColor),
          icons
       );
       icons = new ThemeIcons(
@@ -74,8 +74,8 @@ public abstract class ThemeDefaults {
       );
       themeIcon = DrawableIds.play_theme_5;
       checkIcon = DrawableIds.play_theme_check_pink;
-      baseColor = ColorTokens.neutral;
-      color = ColorTokens.accent;
+      baseColor = ColorTokens.colorWhite;
+      color = ColorTokens.colorAccent;
       themeFive = new SplashStyle(
          new ThemeInfo(1005, themeIcon, checkIcon, color),
          new ThemeColors(baseColor, baseColor, baseColor, baseColor, androidx.compose.ui.graphics.ColorKt.Color(1342177280), androidx.compose.ui.graphics.ColorKt.Color(1073741824), baseColor, baseColor, color, baseColor),
@@ -88,10 +88,10 @@ public abstract class ThemeDefaults {
       checkIcon = DrawableIds.play_theme_check_pink;
       // Here color holds the neutral token and fills every base slot. The accent is passed
       // directly for the check border and accent slot.
-      color = ColorTokens.neutral;
+      color = ColorTokens.colorWhite;
       themeSix = new SplashStyle(
-         new ThemeInfo(1006, themeIcon, checkIcon, ColorTokens.accent),
-         new ThemeColors(color, color, color, color, androidx.compose.ui.graphics.ColorKt.Color(1342177280), androidx.compose.ui.graphics.ColorKt.Color(1073741824), color, color, ColorTokens.accent, color),
+         new ThemeInfo(1006, themeIcon, checkIcon, ColorTokens.colorAccent),
+         new ThemeColors(color, color, color, color, androidx.compose.ui.graphics.ColorKt.Color(1342177280), androidx.compose.ui.graphics.ColorKt.Color(1073741824), color, color, ColorTokens.colorAccent, color),
          icons
       );
    }

@@ -3,22 +3,27 @@ package SYTEDOR;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.i1i1I11iii1_2;
-import storage.Prefs;
+import kotlin.collections.CollectionsKt;
+import app.storage.Prefs;
 
 public abstract class ThemeRegistry {
 
    public static final List themes;
+   public static final SplashStyle DEFAULT = ThemeDefaults.pinkTheme;
 
 
    static {
       // The lookup returns the first id match in this order, so a duplicate id would hide every
       // later theme with that id.
-      themes = i1i1I11iii1_2.IIiLLLI1IIi11(
+      themes = CollectionsKt.listOf(
          new SplashStyle[]{
             ThemeDefaults.pinkTheme, ThemeDefaults.blueTheme, ThemeDefaults.darkTheme, ThemeDefaults.themeFour, ThemeDefaults.themeFive, ThemeDefaults.themeSix
          }
       );
+   }
+
+   public static List build() {
+      return themes;
    }
 
    // Falls back to the first theme when no stored id matches.

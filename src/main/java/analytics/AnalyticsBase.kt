@@ -45,7 +45,7 @@ abstract class AnalyticsBase : AnalyticsSdk {
         second: String?,
         third: String?,
         fourth: String?,
-        mapData: Map<*, *>
+        mapData: Map<String, Any>
     ) {
     }
 

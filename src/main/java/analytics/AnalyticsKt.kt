@@ -1,10 +1,11 @@
+@file:JvmName("AnalyticsKt")
+
 package analytics
 
 import android.os.Bundle
-import app.lazy.LazyFactory
 import app.gesture.AppLazyProvider
 
-val lazyListener = LazyFactory.lazy(AppLazyProvider(3))
+val lazyListener = lazy(AppLazyProvider(3))
 
 fun sendConversionData(
     organic: String,
@@ -12,7 +13,7 @@ fun sendConversionData(
     second: String?,
     third: String?,
     fourth: String?,
-    mapData: Map<*, *>
+    mapData: Map<String, Any>
 ) {
     // Any failure, including a failed cast in getListener, is swallowed so that sending analytics
     // never throws to the caller.

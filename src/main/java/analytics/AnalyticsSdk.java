@@ -18,7 +18,7 @@ public interface AnalyticsSdk {
 
     void updateConfig(AnalysisConfig config);
 
-    void updateChannel(DividerKt channel);
+    void updateChannel(AnalysisChannel channel);
 
     void attachLifecycle(Lifecycle lifecycle);
 

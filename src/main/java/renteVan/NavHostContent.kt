@@ -1,7 +1,5 @@
 package renteVan
 
-import ILLii1L1liII1.iLIIL1IiL1i
-import ILll1IIIIi.iIlIi1LIli_2
 import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.EnterTransition
@@ -13,7 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import content.ContentLambda
-import iIii1LI11LL.ilLLiIilIIl_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.receiveAsFlow
 import navigation.AppNavHost
 import navigation.homeGraph
 import routes.Routes
@@ -23,11 +23,11 @@ class NavHostContent(@JvmField val navController: NavHostController) : ContentLa
     @Composable
     override fun invoke(padding: PaddingValues) {
         val holder = HomeEvents.channelHolder
-        holder.ILill1111LIIi()
+        holder.ensureLoaded()
         // When the holder yields null, the nav host receives null events.
-        val channel = holder.IIILLlIi1IilI as iLIIL1IiL1i?
+        val channel = holder.value
         val events = if (channel != null) {
-            iIlIi1LIli_2.ILIi1L11I1l(iIlIi1LIli_2.IiLlLiL(channel), ilLLiIilIIl_2.i1lLLiILI)
+            channel.receiveAsFlow().flowOn(Dispatchers.Default)
         } else {
             null
         }

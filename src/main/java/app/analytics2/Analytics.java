@@ -1,7 +1,8 @@
 package app.analytics2;
 
-import app.lazy.AdDisplayListener;
-import app.lazy.LazyFactory;
+import analytics.AnalysisConfig;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.startup.ProviderSwitch;
 
 public abstract class Analytics {
@@ -9,5 +10,5 @@ public abstract class Analytics {
     /**
      * Static final, so it is built once at class initialization and shared.
      */
-    public static final AdDisplayListener DEFAULT_CONFIG = LazyFactory.lazy(new ProviderSwitch(25));
+    public static final Lazy<AnalysisConfig> DEFAULT_CONFIG = (Lazy) LazyKt.lazy(new ProviderSwitch(25));
 }

@@ -2,7 +2,6 @@ package app.analytics2
 
 import android.os.Bundle
 import analytics.logEvent
-import androidx.compose.foundation.text.input.i1lLLiILI
 import com.google.android.material.textfield.i1iL1ILlll1lL_2
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.renleria.puzzle.data.model.LibraryDetail
@@ -28,7 +27,7 @@ object DetailCache {
 
     // 计划加载
     fun scheduleLoad(detail: JigsawDetail) {
-        val key = i1lLLiILI.IIiLLLI1IIi11(detail.source.key, detail.category)
+        val key = detail.source.key + detail.category
         // A new key resets the loaded set, so duplicates are only filtered within the current key.
         if (key != currentKey) { // key发生变化, 清空已加载列表
             synchronized(loadedUuids) {
@@ -39,7 +38,7 @@ object DetailCache {
         synchronized(loadedUuids) {
             if (loadedUuids.contains(detail.uuid)) return
         }
-        val realKey = i1lLLiILI.IIiLLLI1IIi11(key, detail.uuid)
+        val realKey = key + detail.uuid
         val task = i1iL1ILlll1lL_2(detail, 26)
         // Any earlier task for the same realKey is cancelled first, so repeated calls within 1500
         // ms restart the delay and leave one pending task per realKey.
@@ -95,7 +94,7 @@ object DetailCache {
     fun cancelPendingLoad(detail: JigsawDetail) {
         detail.category
         detail.location
-        val realKey = i1lLLiILI.iILLIILii(detail.source.key, detail.category, detail.uuid)
+        val realKey = detail.source.key + detail.category + detail.uuid
         synchronized(pendingRunnables) {
             pendingRunnables.remove(realKey)
         }?.let {

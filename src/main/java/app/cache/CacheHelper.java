@@ -1,11 +1,11 @@
 package app.cache;
 
-import app.net.IpAddressParser;
+import util.IpAddressParser;
 import app.startup.ProviderSwitch;
 import app.storage.MmkvStore;
 
-import app.lazy.iIlIi1LIli_2;
-import app.lazy.ilLLiIilIIl_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.Set;
 
@@ -13,8 +13,8 @@ public abstract class CacheHelper {
     /**
      * Both values come from getValue, not from direct fields.
      */
-    public static final iIlIi1LIli_2 cacheInstance = ilLLiIilIIl_2.i1iL1ILlll1lL(new ProviderSwitch(15));
-    public static final iIlIi1LIli_2 assetImageNames = ilLLiIilIIl_2.i1iL1ILlll1lL(new ProviderSwitch(16));
+    public static final Lazy cacheInstance = LazyKt.lazy(new ProviderSwitch(15));
+    public static final Lazy assetImageNames = LazyKt.lazy(new ProviderSwitch(16));
 
     // returns the bundled asset url for the image, or null when it is not bundled
     public static String getImageAssetUrl(String str) {
@@ -23,7 +23,7 @@ public abstract class CacheHelper {
             if (!((Set) assetImageNames.getValue()).contains(str2)) {
                 return null;
             }
-            return androidx.compose.ui.platform.iLIIL1IiL1i.i1iL1ILlll1lL("file:///android_asset/init_data/images/", str2);
+            return "file:///android_asset/init_data/images/" + str2;
         }
         return null;
     }

@@ -1,17 +1,16 @@
 package app.cache;
 
 import com.google.gson.Gson;
-import com.renleria.puzzle.data.cache.LocalCache$getCollectionDetail$$inlined$getCachedData$2$1;
 
 import app.storage.MmkvStore;
 
-import IIil1L1l1l1.i1lLLiILI;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ILI1LIlII1i.iLIIIIilI1ilI;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import i1ll111LlLiL.IlLL11iiiIlLL_2;
+import kotlin.coroutines.Continuation;
 
-import iIll11liIIl.Il1iIlL1L;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,12 +18,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Saves data as JSON under a caller-given key, with its save time under that key plus "_time".
  */
-public final class SaveCollectionDetailCache extends iLIIIIilI1ilI implements Function2 {
+public final class SaveCollectionDetailCache extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MmkvStore $cache;
     public final String $key;
     public final Object $data;
 
-    public SaveCollectionDetailCache(MmkvStore mmkvStore, String str, Object obj, IlLL11iiiIlLL_2 continuation2) {
+    public SaveCollectionDetailCache(MmkvStore mmkvStore, String str, Object obj, Continuation continuation2) {
         super(2, continuation2);
         this.$cache = mmkvStore;
         this.$key = str;
@@ -32,19 +31,19 @@ public final class SaveCollectionDetailCache extends iLIIIIilI1ilI implements Fu
     }
 
     @Override
-    public final IlLL11iiiIlLL_2 create(Object obj, IlLL11iiiIlLL_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SaveCollectionDetailCache(this.$cache, this.$key, this.$data, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveCollectionDetailCache) create((Il1iIlL1L) obj, (IlLL11iiiIlLL_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveCollectionDetailCache) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i1lLLiILI coroutineSingletons = i1lLLiILI.COROUTINE_SUSPENDED;
-        II1llILiIl.IlLL11iiiIlLL_2.iIl11IIllIli(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MmkvStore mmkvStore = this.$cache;
         // Every failure is swallowed, so the caller never learns the save failed.
         try {
@@ -53,7 +52,7 @@ public final class SaveCollectionDetailCache extends iLIIIIilI1ilI implements Fu
             // reads. The time is written first, so a failure below leaves a fresh time beside the
             // old JSON.
             mmkvStore.putLong(str + "_time", System.currentTimeMillis());
-            String json = new Gson().toJson(this.$data, new LocalCache$getCollectionDetail$$inlined$getCachedData$2$1().getType());
+            String json = new Gson().toJson(this.$data);
             mmkvStore.putString(str, json);
         } catch (Throwable unused) {
         }

@@ -1,17 +1,16 @@
 package app.cache;
 
 import com.google.gson.Gson;
-import com.renleria.puzzle.data.cache.LocalCache$cacheCollectionDetail$$inlined$cacheData$1$1;
 
 import app.storage.MmkvStore;
 
-import IIil1L1l1l1.i1lLLiILI;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ILI1LIlII1i.iLIIIIilI1ilI;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import i1ll111LlLiL.IlLL11iiiIlLL_2;
+import kotlin.coroutines.Continuation;
 
-import iIll11liIIl.Il1iIlL1L;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,12 +19,12 @@ import kotlin.jvm.functions.Function2;
  * Saves data under a caller-given key with its time under that key plus "_time".
  * SaveCollectionDetailCache uses the same key scheme, so the later save wins.
  */
-public final class SaveCollectionDetailTimedCache extends iLIIIIilI1ilI implements Function2 {
+public final class SaveCollectionDetailTimedCache extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MmkvStore $cache;
     public final String $key;
     public final Object $data;
 
-    public SaveCollectionDetailTimedCache(MmkvStore mmkvStore, String str, Object obj, IlLL11iiiIlLL_2 continuation2) {
+    public SaveCollectionDetailTimedCache(MmkvStore mmkvStore, String str, Object obj, Continuation continuation2) {
         super(2, continuation2);
         this.$cache = mmkvStore;
         this.$key = str;
@@ -33,19 +32,19 @@ public final class SaveCollectionDetailTimedCache extends iLIIIIilI1ilI implemen
     }
 
     @Override
-    public final IlLL11iiiIlLL_2 create(Object obj, IlLL11iiiIlLL_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SaveCollectionDetailTimedCache(this.$cache, this.$key, this.$data, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveCollectionDetailTimedCache) create((Il1iIlL1L) obj, (IlLL11iiiIlLL_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveCollectionDetailTimedCache) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i1lLLiILI coroutineSingletons = i1lLLiILI.COROUTINE_SUSPENDED;
-        II1llILiIl.IlLL11iiiIlLL_2.iIl11IIllIli(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MmkvStore mmkvStore = this.$cache;
         // Every failure is swallowed, so the caller never learns the save failed.
         try {
@@ -53,7 +52,7 @@ public final class SaveCollectionDetailTimedCache extends iLIIIIilI1ilI implemen
             // Example: key "c1" stores its time as "c1_time". The time is written first, so a
             // failure below leaves a fresh time beside the old JSON.
             mmkvStore.putLong(str + "_time", System.currentTimeMillis());
-            String json = new Gson().toJson(this.$data, new LocalCache$cacheCollectionDetail$$inlined$cacheData$1$1().getType());
+            String json = new Gson().toJson(this.$data);
             mmkvStore.putString(str, json);
         } catch (Throwable unused) {
         }

@@ -2,17 +2,16 @@ package app.cache;
 
 import com.google.gson.Gson;
 import com.renleria.puzzle.bean.InitBean;
-import com.renleria.puzzle.data.cache.LocalCache$cacheInitData$$inlined$cacheData$1$1;
 
 import app.storage.MmkvStore;
 
-import IIil1L1l1l1.i1lLLiILI;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ILI1LIlII1i.iLIIIIilI1ilI;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import i1ll111LlLiL.IlLL11iiiIlLL_2;
+import kotlin.coroutines.Continuation;
 
-import iIll11liIIl.Il1iIlL1L;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,30 +19,30 @@ import kotlin.jvm.functions.Function2;
 /**
  * Saves the init bean as JSON under "init_data_cache" and stamps the save time next to it.
  */
-public final class SaveInitDataCache extends iLIIIIilI1ilI implements Function2 {
+public final class SaveInitDataCache extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MmkvStore $cache;
     public final InitBean $initBean;
 
-    public SaveInitDataCache(MmkvStore mmkvStore, InitBean initBean, IlLL11iiiIlLL_2 continuation2) {
+    public SaveInitDataCache(MmkvStore mmkvStore, InitBean initBean, Continuation continuation2) {
         super(2, continuation2);
         this.$cache = mmkvStore;
         this.$initBean = initBean;
     }
 
     @Override
-    public final IlLL11iiiIlLL_2 create(Object obj, IlLL11iiiIlLL_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SaveInitDataCache(this.$cache, this.$initBean, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveInitDataCache) create((Il1iIlL1L) obj, (IlLL11iiiIlLL_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveInitDataCache) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i1lLLiILI coroutineSingletons = i1lLLiILI.COROUTINE_SUSPENDED;
-        II1llILiIl.IlLL11iiiIlLL_2.iIl11IIllIli(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MmkvStore mmkvStore = this.$cache;
         // Every failure is swallowed, so the caller never learns the save failed.
         try {
@@ -51,7 +50,7 @@ public final class SaveInitDataCache extends iLIIIIilI1ilI implements Function2 
             // old JSON.
             mmkvStore.putLong("init_data_cache_time", System.currentTimeMillis());
             // getCacheTime(store, "init_data_cache") reads back the time key above.
-            String json = new Gson().toJson(this.$initBean, new LocalCache$cacheInitData$$inlined$cacheData$1$1().getType());
+            String json = new Gson().toJson(this.$initBean);
             mmkvStore.putString("init_data_cache", json);
         } catch (Throwable unused) {
         }

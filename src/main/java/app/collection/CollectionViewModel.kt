@@ -1,8 +1,8 @@
 package app.collection
 
-import app.eventbus.EventBus
-import app.eventbus.Subscribe
-import app.intent.MemCacheIntent
+import intents.ListIntent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import paging.state.LoadInitList
 import paging.state.LoadMoreList
 import app.grid.ListItemState
@@ -33,7 +33,7 @@ class CollectionViewModel : ResultHolder() {
 
     override fun initialState(): UiState = ListItemState.Idle
 
-    fun handleIntent(intent: MemCacheIntent) {
+    fun handleIntent(intent: ListIntent) {
         when (intent) {
             is LoadInitList -> {
                 // A load already in progress makes this intent a no-op; state goes back to Idle

@@ -45,7 +45,7 @@ fun showMyInfo(myInfo: MyInfo) {
     val loadMoreState = rememberLoadMoreState(
         scope = scope,
         gridState = gridState,
-        onLoadMore = { tracker.handleIntent(LoadMoreList) }
+        onLoadMore = { tracker.handleIntent(LoadMoreList.INSTANCE) }
     )
     val gridItems = remember {
         // Any state other than Items shows an empty grid.
@@ -73,12 +73,12 @@ fun showMyInfo(myInfo: MyInfo) {
     LaunchedEffect(Unit) {
         // Runs once per entry into composition; a repeat while a load is running is ignored by the
         // view model.
-        tracker.handleIntent(LoadInitList)
+        tracker.handleIntent(LoadInitList.INSTANCE)
     }
     val padding = PaddingValues(bottom = dimensionResource(R.dimen.home_bottom_nav_height))
     RefreshLayout(
         state = refreshState,
-        onRefresh = { tracker.handleIntent(LoadInitList) },
+        onRefresh = { tracker.handleIntent(LoadInitList.INSTANCE) },
         contentPadding = padding,
         header = { MyInfoHeader(myInfo) }
     ) {

@@ -1,8 +1,8 @@
 package app.collection2
 
 import app.context.AppContextHolder
-import app.event.CollectionEvent
 import app.jigsaw.progress2.CollectionStore
+import app.memorycache.CollectionEvent
 import app.pool.ListEvent
 import app.pool.PostPoolEntry
 import app.repository.JigsawRepository
@@ -10,6 +10,7 @@ import app.repository.Result
 import app.settings.SettingsViewModelHolder
 import app.viewmodel.LoadState
 import com.renleria.puzzle.R
+import com.renleria.puzzle.bean.CollectionBean
 
 /**
  * Loads one page of collections, treating an empty list as a refresh and a non-empty one as a
@@ -24,10 +25,10 @@ private suspend fun loadCollections(viewModel: SettingsViewModelHolder.StateHold
         viewModel.collections.size 
     }
     
-    when (val result = JigsawRepository.fetchCachedList(viewModel.pageSize, currentCount)) {
-        is app.repository.Result.Success -> {
+    when (val result = JigsawRepository.fetchCachedList(currentCount, viewModel.pageSize)) {
+        is app.repository.Success -> {
             viewModel.loadState = LoadState.Success
-            val newItems = result.data
+            val newItems = result.data as List<CollectionBean>
             
             // 少于每页大小说明没有更多数据了
             viewModel.noMoreData = newItems.size < viewModel.pageSize
@@ -44,8 +45,8 @@ private suspend fun loadCollections(viewModel: SettingsViewModelHolder.StateHold
                         viewModel.collections.addAll(newItems.map { collection ->
                             CollectionEvent(
                                 id = collection.uuid,
-                                collection = collection,
-                                isLiked = CollectionStore.instance.isCollected(collection.uuid)
+                                bean = collection,
+                                editable = CollectionStore.instance.isCollected(collection.uuid)
                             )
                         })
                     } else {
@@ -53,8 +54,8 @@ private suspend fun loadCollections(viewModel: SettingsViewModelHolder.StateHold
                         viewModel.collections.addAll(newItems.map { collection ->
                             CollectionEvent(
                                 id = collection.uuid,
-                                collection = collection,
-                                isLiked = CollectionStore.instance.isCollected(collection.uuid)
+                                bean = collection,
+                                editable = CollectionStore.instance.isCollected(collection.uuid)
                             )
                         })
                     }
@@ -69,7 +70,7 @@ private suspend fun loadCollections(viewModel: SettingsViewModelHolder.StateHold
             viewModel.postEvent(ListEvent.Loaded(viewModel.noMoreData))
         }
         
-        is app.repository.Result.Failed -> {
+        is app.repository.Failed -> {
             // On failure the list and the noMoreData flag stay as they were.
             viewModel.loadState = LoadState.Failed
             viewModel.postEvent(ListEvent.Error)

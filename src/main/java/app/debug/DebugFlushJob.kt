@@ -6,7 +6,7 @@ import tracking.DetailTracker
 object DebugFlushJob {
 
     fun schedule() {
-        DetailTracker.launchTask {
+        DetailTracker.launch {
             run()
         }
     }

@@ -1,7 +1,8 @@
 package app.debug
 
 import android.os.Bundle
-import app.storage.Prefs
+import app.startup.ProviderSwitch
+import app.storage.MmkvStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.LinkedList
 
@@ -50,8 +51,8 @@ object DebugLogger {
         return appIdDebugCache ?: -1
     }
 
-    val debugPreferences: Prefs.MmkvStore by lazy {
-        Prefs.MmkvStore
+    val debugPreferences: MmkvStore by lazy {
+        ProviderSwitch(7)() as MmkvStore
     }
 
     /**
@@ -141,6 +142,10 @@ object DebugLogger {
     }
 
     var lastFlushTime = 0L
+
+    /** Quick taps counted towards turning debug on, and the time of the last one. */
+    var tapCount = 0
+    var lastTapTime = 0L
 
     /**
      * Has no effect unless debug is enabled.

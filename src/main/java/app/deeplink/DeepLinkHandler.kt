@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import analytics.DeepLinkListener2
 import app.debug.DebugLogger
 import app.repository.JigsawRepository
-import app.repository.Result
+import app.repository.Success
 import com.renleria.puzzle.bean.JigsawBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
@@ -79,16 +79,16 @@ object DeepLinkHandler : DeepLinkListener2 {
         if (deepLinkType == null || id == null) return
         // 仅 color 需要预加载 bean 数据
         if (deepLinkType != "color") return
-        DetailTracker.launchAsync {
+        DetailTracker.launch(Dispatchers.IO) {
             // --- 缓存复用 ---
             if (beanCache.containsKey(id)) {
                 synchronized(beanCache) { pendingBean = beanCache[id] }
             } else {
                 // --- 网络请求 ---
-                val repoResult = JigsawRepository.instance.fetchJigsaw(id)
+                val repoResult = JigsawRepository.fetchJigsaw(id)
                 repoResult.toString()
-                if (repoResult is Result.Success) {
-                    val bean = repoResult.data
+                if (repoResult is Success) {
+                    val bean = repoResult.data as JigsawBean
                     // Cache entry and pendingBean are updated under one lock, matching the read at
                     // the cache hit.
                     synchronized(beanCache) {
@@ -179,7 +179,7 @@ object DeepLinkHandler : DeepLinkListener2 {
 
     // ── AppsFlyer 整合 ────────────────────────────────────────────────────
 
-    override fun onDeepLinkData(conversionData: MutableMap<Any?, Any?>) {
+    override fun onDeepLinkData(conversionData: Map<String, Any>) {
         DebugLogger.appendLog("conversionData:$conversionData")
         // AppsFlyer keys win over type/id. A value that is not a String becomes null through as?.
         deepLinkType = (conversionData["deep_link_value"] ?: conversionData["type"]) as? String

@@ -2,7 +2,7 @@ package app.jigsaw
 
 import app.cache.CacheHelper
 import app.jigsaw.UserPrefs
-import app.resources.AppResources
+import app.resources.DrawableIds
 import app.startup.StoragePaths
 import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
@@ -14,37 +14,37 @@ object JigsawHelper {
             rows = 6,
             cols = 6,
             level = 5,
-            maskResId = AppResources.jigsaw_mask_36
+            maskResId = DrawableIds.jigsaw_mask_36
         ),
         GridPosition(
             rows = 8,
             cols = 8,
             level = 10,
-            maskResId = AppResources.jigsaw_mask_64
+            maskResId = DrawableIds.jigsaw_mask_64
         ),
         GridPosition(
             rows = 10,
             cols = 10,
             level = 15,
-            maskResId = AppResources.jigsaw_mask_100
+            maskResId = DrawableIds.jigsaw_mask_100
         ),
         GridPosition(
             rows = 12,
             cols = 12,
             level = 25,
-            maskResId = AppResources.jigsaw_mask_144
+            maskResId = DrawableIds.jigsaw_mask_144
         ),
         GridPosition(
             rows = 15,
             cols = 15,
             level = 40,
-            maskResId = AppResources.jigsaw_mask_225
+            maskResId = DrawableIds.jigsaw_mask_225
         ),
         GridPosition(
             rows = 20,
             cols = 20,
             level = 75,
-            maskResId = AppResources.jigsaw_mask_400
+            maskResId = DrawableIds.jigsaw_mask_400
         ),
     )
 
@@ -53,7 +53,7 @@ object JigsawHelper {
      */
     fun findLevel(level: Int): GridPosition? = LEVELS.firstOrNull { it.level == level }
 
-    fun getPuzzleDirectory(id: String) = "${StoragePaths.externalDirPath}jigsaw/$id/"
+    fun getPuzzleDirectory(id: String) = "${StoragePaths.externalFilesPath.value}jigsaw/$id/"
 
     // Prefers the local .rsc file; falls back to the cached image asset when the file is missing.
     fun resolveResourcePath(id: String, fallback: String?): String? {

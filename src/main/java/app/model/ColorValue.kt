@@ -1,7 +1,6 @@
 package app.model
 
 import java.util.Locale
-import kotlin.text.StringsKt
 
 class ColorValue(val color: Int) {
     override fun equals(other: Any?): Boolean {
@@ -17,7 +16,7 @@ class ColorValue(val color: Int) {
         fun formatHex(value: Int): String {
             // toHexString treats the value as unsigned, so -16777216 becomes "ff000000" and then
             // "#FF000000".
-            val value = StringsKt.iilIilLll(8, Integer.toHexString(value))
+            val value = Integer.toHexString(value).padStart(8, '0')
                 .uppercase(Locale.ROOT)
             return "#$value"
         }

@@ -25,6 +25,6 @@ suspend fun CoroutineScope.pieceScrollJob(
         ?.let { gridState.pieces.getOrNull(it.index) }
 
     if (piece != null) {
-        playbackController.playState.eventBus.post(ShowPlayGuide(piece))
+        playbackController.playState.post(ShowPlayGuide(piece))
     }
 }

@@ -3,8 +3,10 @@ package app.player
 import app.drag.DragTargetState
 import app.game.PlaybackSound
 import melneTro.PuzzleStats
-import app.panel.PanelConfig
+import kotlinx.coroutines.CoroutineScope as PanelConfig
 import app.puzzle.drag.BoardState
+import app.puzzle.drag.LazyListDragHandler
+import app.puzzle.drag.PieceSource
 import app.sound.SoundPlayer
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.launch
@@ -50,7 +52,7 @@ class PlaybackController(
             if (!PuzzleStats.isGameGuideEnabled()) return@schedule
             coroutineScope.launch {
                 pieceScrollJob(
-                    playState.gridHandler,
+                    playState.controllerFor(PieceSource.BottomList) as LazyListDragHandler,
                     this@PlaybackController
                 )
             }

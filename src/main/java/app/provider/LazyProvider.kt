@@ -12,8 +12,7 @@ import app.div.handlers.AppContextHolder
 import app.imagecache.DiskCacheConfig
 import app.imagecache.DiskCacheHolder
 import app.log.Logger
-import app.model.ValueRange
-import app.nav.navigate
+import kotlin.ranges.IntRange as ValueRange
 import app.nav.navigateBack
 import app.navigation.Navigator
 import app.navigation.Routes
@@ -75,11 +74,11 @@ class LazyProvider(private val depth: Int) : () -> Any? {
             }
 
             6 -> {
-                MmkvStore(AppContextHolder.getContext(), "facebook_record")
+                MmkvStore(AppContextHolder.rootDir(), "facebook_record")
             }
 
             7 -> {
-                MmkvStore(AppContextHolder.getContext(), "revenue_condition")
+                MmkvStore(AppContextHolder.rootDir(), "revenue_condition")
             }
 
             // The result of ModuleLoader.getInstance() is discarded; the provider yields null if
@@ -129,7 +128,7 @@ class LazyProvider(private val depth: Int) : () -> Any? {
             }
 
             15 -> {
-                MmkvStore(AppContextHolder.getContext(), "game_coins")
+                MmkvStore(AppContextHolder.rootDir(), "game_coins")
             }
 
             16 -> {
@@ -159,7 +158,7 @@ class LazyProvider(private val depth: Int) : () -> Any? {
             17 -> {
                 // While debug mode is on, this opens the debug screen instead of the privacy page;
                 // depth 21 turns it on.
-                if (DebugLogger.debugMode.value) {
+                if (DebugLogger.debugEnabledState.value) {
                     Navigator.navigate(Routes.debug)
                 } else {
                     // The title stays null if the id is 0 or the lookup throws, and the !! below
@@ -192,7 +191,7 @@ class LazyProvider(private val depth: Int) : () -> Any? {
             }
 
             19 -> {
-                MmkvStore(AppContextHolder.getContext(), "setting_record")
+                MmkvStore(AppContextHolder.rootDir(), "setting_record")
             }
 
             20 -> {
@@ -202,7 +201,7 @@ class LazyProvider(private val depth: Int) : () -> Any? {
 
             21 -> {
                 Logger.log("进入Debug模式")
-                DebugLogger.debugMode.value = true
+                DebugLogger.debugEnabledState.value = true
                 Unit
             }
 

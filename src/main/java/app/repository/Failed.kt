@@ -1,6 +1,6 @@
 package app.repository
 
-import app.repository.error.ErrorType2
+import app.error.ErrorType2
 
 /**
  * errorMsg may be null, but errorType and errorCode are always set.

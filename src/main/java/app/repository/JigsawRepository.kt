@@ -7,6 +7,7 @@ import app.inspect.InspectResultV2
 import app.network.JigsawApi
 import app.startup.ProviderSwitch
 import app.user.UserInfoCollector
+import retrofit2.Retrofit
 import java.util.Locale
 import java.util.TimeZone
 
@@ -18,19 +19,21 @@ object JigsawRepository {
     /**
      * Each client is built on first access by its ProviderSwitch.
      */
-    private val initApi: JigsawApi by lazy(ProviderSwitch(26))
+    val initApi: Lazy<String> = lazy(ProviderSwitch(26) as () -> String)
 
-    private val moreApi: JigsawApi by lazy(ProviderSwitch(27))
+    val moreApi: Lazy<String> = lazy(ProviderSwitch(27) as () -> String)
 
-    private val cachedApi: JigsawApi by lazy(ProviderSwitch(28))
+    val cachedApi: Lazy<Retrofit> = lazy(ProviderSwitch(28) as () -> Retrofit)
 
-    private val jigsawApi: JigsawApi by lazy(ProviderSwitch(29))
+    private val jigsawApi: JigsawApi by lazy(ProviderSwitch(29) as () -> JigsawApi)
+
+    val instance get() = this
 
     /**
      * Country match ignores case. CN gives "zhcn", TW or HK give "zhtw", and any other country
      * gives the bare language code, e.g. "en" for en_US.
      */
-    private fun language(): String = when {
+    fun language(): String = when {
         Locale.getDefault().country.equals("CN", true) -> "zhcn"
 
         Locale.getDefault().country.equals("TW", true) ||
@@ -58,18 +61,18 @@ object JigsawRepository {
         InspectResultV2.getInstance()
 
         return try {
-            // timeStamp is Unix time in seconds. utc is a zone ID such as "Europe/Berlin", not an
+            // timestamp is Unix time in seconds. timeZone is a zone ID such as "Europe/Berlin", not an
             // offset.
             Success(getApi().fetchCategoryPaints(
                 categoryId = categoryId,
-                caller = "1.1.1.4",
-                timeStamp = System.currentTimeMillis() / 1000,
-                utc = TimeZone.getDefault().id,
-                index = index,
-                rows = rows,
-                card = UserInfoCollector.getCard(),
-                lan = language(),
-                region = Locale.getDefault().country,
+                version = "1.1.1.4",
+                timestamp = System.currentTimeMillis() / 1000,
+                timeZone = TimeZone.getDefault().id,
+                offset = index,
+                limit = rows,
+                ppi = UserInfoCollector.getCard(),
+                language = language(),
+                country = Locale.getDefault().country,
             ))
         } catch (e: Exception) {
             toFailure(e)
@@ -83,14 +86,14 @@ object JigsawRepository {
             // A zero or negative app ID from the provider is replaced by 3.
             Success(getApi().fetchDailyPaints(
                 appId = if (AppIdProvider.getAppId() <= 0) 3 else AppIdProvider.getAppId(),
-                caller = "1.1.1.4",
-                timeStamp = System.currentTimeMillis() / 1000,
-                utc = TimeZone.getDefault().id,
-                index = index,
-                rows = rows,
-                card = UserInfoCollector.getCard(),
-                lan = language(),
-                region = Locale.getDefault().country,
+                version = "1.1.1.4",
+                timestamp = System.currentTimeMillis() / 1000,
+                timeZone = TimeZone.getDefault().id,
+                offset = index,
+                limit = rows,
+                ppi = UserInfoCollector.getCard(),
+                language = language(),
+                country = Locale.getDefault().country,
             ))
         } catch (e: Exception) {
             toFailure(e)
@@ -103,11 +106,11 @@ object JigsawRepository {
         InspectResultV2.getInstance()
         Success(getApi().fetchInitData(
             appId = if (AppIdProvider.getAppId() <= 0) 3 else AppIdProvider.getAppId(),
-            caller = "1.1.1.4",
-            timeStamp = System.currentTimeMillis() / 1000,
-            utc = TimeZone.getDefault().id,
-            lan = language(),
-            region = Locale.getDefault().country,
+            version = "1.1.1.4",
+            timestamp = System.currentTimeMillis() / 1000,
+            timeZone = TimeZone.getDefault().id,
+            language = language(),
+            country = Locale.getDefault().country,
         ))
     } catch (e: Exception) {
         toFailure(e)
@@ -120,13 +123,13 @@ object JigsawRepository {
             // No card is sent with this request.
             Success(getApi().fetchCollections(
                 appId = if (AppIdProvider.getAppId() <= 0) 3 else AppIdProvider.getAppId(),
-                caller = "1.1.1.4",
-                timeStamp = System.currentTimeMillis() / 1000,
-                utc = TimeZone.getDefault().id,
-                index = index,
-                rows = rows,
-                lan = language(),
-                region = Locale.getDefault().country,
+                version = "1.1.1.4",
+                timestamp = System.currentTimeMillis() / 1000,
+                timeZone = TimeZone.getDefault().id,
+                offset = index,
+                limit = rows,
+                language = language(),
+                country = Locale.getDefault().country,
             ))
         } catch (e: Exception) {
             toFailure(e)
@@ -138,15 +141,15 @@ object JigsawRepository {
 
         return try {
             Success(getApi().fetchCollectionPaints(
-                categoryId = categoryId,
-                caller = "1.1.1.4",
-                timeStamp = System.currentTimeMillis() / 1000,
-                utc = TimeZone.getDefault().id,
-                index = index,
-                rows = rows,
-                card = UserInfoCollector.getCard(),
-                lan = language(),
-                region = Locale.getDefault().country,
+                collectionId = categoryId,
+                version = "1.1.1.4",
+                timestamp = System.currentTimeMillis() / 1000,
+                timeZone = TimeZone.getDefault().id,
+                offset = index,
+                limit = rows,
+                ppi = UserInfoCollector.getCard(),
+                language = language(),
+                country = Locale.getDefault().country,
             ))
         } catch (e: Exception) {
             toFailure(e)
@@ -158,9 +161,9 @@ object JigsawRepository {
      */
     suspend fun fetchJigsaw(structId: String): Any = try {
         Success(getApi().fetchPaintInfo(
-            appId = if (AppIdProvider.getAppId() <= 0) 3 else AppIdProvider.getAppId(),
-            id = structId,
-            card = UserInfoCollector.getCard(),
+            appInfoId = if (AppIdProvider.getAppId() <= 0) 3 else AppIdProvider.getAppId(),
+            paintId = structId,
+            ppi = UserInfoCollector.getCard(),
         ))
     } catch (e: Exception) {
         toFailure(e)

@@ -5,13 +5,16 @@ import androidx.window.layout.WindowMetricsCalculator
 import app.util.ViewUtils
 
 object ScreenSize {
-    var density = 1f
-    var scaleFactor = 0f
+    @JvmField var density = 1f
+    val scaleFactor get() = density
+    var fontScale = 1f
     var screenWidth = 0
     var screenHeight = 0
     var orientation = 0
     var isCompact = false
-    var isDebug = false
+    var isInitialized = false
+
+    @JvmStatic fun getDimenPixels(id: Int) = app.screen.getDimenPixels(id)
 
     fun getWindowBounds(): Rect {
         val calculator = WindowMetricsCalculator.getOrCreate()
@@ -37,3 +40,5 @@ fun getDimenPixels(id: Int): Int {
         0
     }
 }
+
+fun dimenValue(id: Int) = getDimenPixels(id)

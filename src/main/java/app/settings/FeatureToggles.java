@@ -1,13 +1,13 @@
 package app.settings;
 
-import defaults.ResultHolder;
-import app.lazy.AdDisplayListener;
-import app.lazy.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import remoteconfig.RemoteConfig;
 import app.provider.LazyProvider;
 import app.storage.MmkvStore;
 
 public abstract class FeatureToggles {
-    public static final AdDisplayListener settingsProvider = LazyFactory.lazy(new LazyProvider(19));
+    public static final Lazy settingsProvider = LazyKt.lazy(new LazyProvider(19));
     /**
      * Null means not loaded yet; the first read fills it.
      */
@@ -16,18 +16,18 @@ public abstract class FeatureToggles {
 
     /**
      * Caches the first read, so later store changes aren't seen until soundEnabledCache is set
-     * back to null. A stored value wins over the ResultHolder default.
+     * back to null. A stored value wins over the RemoteConfig default.
      */
     public static Boolean isSoundEnabled() {
         if (soundEnabledCache == null) {
-            soundEnabledCache = getSettingsStore().containsKey("sound_enable") ? Boolean.valueOf(getSettingsStore().getBoolean("sound_enable", true)) : Boolean.valueOf(ResultHolder.defaultSoundEnabled);
+            soundEnabledCache = getSettingsStore().containsKey("sound_enable") ? Boolean.valueOf(getSettingsStore().getBoolean("sound_enable", true)) : Boolean.valueOf(RemoteConfig.soundSwitch);
         }
         return soundEnabledCache;
     }
 
     public static Boolean isVibrationEnabled() {
         if (vibrationEnabledCache == null) {
-            vibrationEnabledCache = getSettingsStore().containsKey("vibration_enable") ? Boolean.valueOf(getSettingsStore().getBoolean("vibration_enable", true)) : Boolean.valueOf(ResultHolder.defaultVibrationEnabled);
+            vibrationEnabledCache = getSettingsStore().containsKey("vibration_enable") ? Boolean.valueOf(getSettingsStore().getBoolean("vibration_enable", true)) : Boolean.valueOf(RemoteConfig.vibrationSwitch);
         }
         return vibrationEnabledCache;
     }

@@ -6,31 +6,30 @@ import android.os.StatFs
 import app.debug.DebugLogger
 import app.div.handlers.AppContextHolder
 import app.network.JigsawApi
+import app.nav.navigateBack
 import app.repository.JigsawRepository
-import app.storage.KeyValueStore
+import app.startup3.DetailViewModel
+import app.startup3.SettingScreen
+import app.storage.MmkvStore
 import app.storage.Prefs
 import app.util.ViewUtils
 import appinfo.AppInfo
-import callbacks.CallbackDispatcher
 import com.facebook.appevents.Ill1L1lILi1_2
 import com.google.gson.Gson
 import com.renleria.framework.jni.JigsawJNI
 import com.renleria.messagefcm.FcmMessageImpl
 import errors.ErrorReporter
-import files.FontDefineCompiler
-import hosts.HostConfig
+import config.HostConfig
 import http.HttpClientBuilder
 import interceptors.HeaderInterceptor
 import interceptors.ReentrancyState
 import interceptors.RetryInterceptor
 import interceptors.SignatureInterceptor
-import navigation.Navigator
 import network.dns.DnsClient
-import screens.Screen
-import screens.ScreenHost
 import SYTEDOR.ThemeRegistry
 import time.Monitors
 import java.util.Locale
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Each index yields one value or performs one action when invoked; any index above 28, and any
@@ -41,11 +40,11 @@ class ProviderSwitch(val caseIndex: Int) : () -> Any?  {
         when (caseIndex) {
         0 -> {
             val appContext = ViewUtils.appContext
-            return StoragePaths.normalizeDir(appContext.cacheDir.absolutePath)
+            return StoragePaths.appendSeparatorIfMissing(appContext.cacheDir.absolutePath)
         }
 
         1 -> {
-            return StoragePaths.normalizeDir(ViewUtils.appContext.filesDir.absolutePath)
+            return StoragePaths.appendSeparatorIfMissing(ViewUtils.appContext.filesDir.absolutePath)
         }
 
         2 -> {
@@ -60,7 +59,7 @@ class ProviderSwitch(val caseIndex: Int) : () -> Any?  {
             externalDir = StoragePaths.externalStorageRoot.value + "Android/data/" + appContext.packageName
             }
 
-            return StoragePaths.normalizeDir(externalDir)
+            return StoragePaths.appendSeparatorIfMissing(externalDir)
         }
 
         3 -> {
@@ -74,7 +73,7 @@ class ProviderSwitch(val caseIndex: Int) : () -> Any?  {
             "/cache/"
             }
 
-            return StoragePaths.normalizeDir(externalCache)
+            return StoragePaths.appendSeparatorIfMissing(externalCache)
         }
 
         4 -> {
@@ -88,24 +87,24 @@ class ProviderSwitch(val caseIndex: Int) : () -> Any?  {
                 "/files/"
             }
 
-            return StoragePaths.normalizeDir(externalDir)
+            return StoragePaths.appendSeparatorIfMissing(externalDir)
         }
 
         5 -> {
-            return StoragePaths.normalizeDir(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath)
+            return StoragePaths.appendSeparatorIfMissing(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath)
         }
 
         6 -> {
-            Navigator.open(ScreenHost.current, Screen.SETTING_SCREEN.route, null, false, false, 126)
+            DetailViewModel.navigate(SettingScreen.SETTING_SCREEN.route)
             return Unit
         }
 
         7 -> {
-            return KeyValueStore(AppContextHolder.rootDir(), "debug_record")
+            return MmkvStore(AppContextHolder.rootDir(), "debug_record")
         }
 
         8 -> {
-            return KeyValueStore(AppContextHolder.rootDir(), "select_piece")
+            return MmkvStore(AppContextHolder.rootDir(), "select_piece")
         }
 
         9 -> {
@@ -125,16 +124,16 @@ class ProviderSwitch(val caseIndex: Int) : () -> Any?  {
         }
 
         13 -> {
-            return CallbackDispatcher.create(0, 0, null, 7)
+            return MutableSharedFlow<Any?>()
         }
 
         14 -> {
-            Navigator.close()
+            navigateBack()
             return Unit
         }
 
         15 -> {
-            return KeyValueStore(AppContextHolder.rootDir(), "local_data_cache")
+            return MmkvStore(AppContextHolder.rootDir(), "local_data_cache")
         }
 
         16 -> {
@@ -150,7 +149,7 @@ class ProviderSwitch(val caseIndex: Int) : () -> Any?  {
         }
 
         17 -> {
-            return KeyValueStore(AppContextHolder.rootDir(), "tips_record")
+            return MmkvStore(AppContextHolder.rootDir(), "tips_record")
         }
 
         18 -> {
@@ -218,7 +217,7 @@ class ProviderSwitch(val caseIndex: Int) : () -> Any?  {
                 ?: throw IllegalStateException("cacheDir == null")
             // Ensures the directory exists before the image cache is resolved inside it.
             cacheDir.mkdirs()
-            return FontDefineCompiler.resolve(cacheDir, "image_cache")
+            return cacheDir.resolve("image_cache")
         }
 
         24 -> {
@@ -238,7 +237,8 @@ class ProviderSwitch(val caseIndex: Int) : () -> Any?  {
         }
 
         26 -> {
-            return if (DebugLogger.isNetworkDebug()) "http://staging.puzzle-app.example/" 
+            // The puzzle.server property (a base URL) replaces both hosts, e.g. for a local server.
+            return System.getProperty("puzzle.server") ?: if (DebugLogger.isNetworkDebug()) "http://staging.puzzle-app.example/" 
                   else "https://puzzle-app.example/"
         }
 

@@ -1,18 +1,18 @@
 package app.startup3;
 
-import app.flow.AdStateFlow;
 import app.gesture.AppLazyProvider;
-import app.lazy.AdDisplayListener;
-import app.lazy.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public abstract class AdSessionState {
     /**
      * Starts at -1 before any value is stored.
      */
     public static long lastTimestamp = -1L;
-    public static final AdDisplayListener lazyHolder = LazyFactory.lazy(new AppLazyProvider(10));
+    public static final Lazy lazyHolder = LazyKt.lazy(new AppLazyProvider(10));
     /**
      * Reading this forces the lazy value while the class initializes.
      */
-    public static final AdStateFlow sharedBean = (AdStateFlow) AdSessionState.lazyHolder.getValue();
+    public static final MutableStateFlow sharedBean = (MutableStateFlow) AdSessionState.lazyHolder.getValue();
 }

@@ -1,9 +1,9 @@
 package app.startup3
 
 import analytics.AnalysisBehavior
-import analytics.Analytics
+import analytics.logEventWithoutBundle
 import app.ads3.EventsHolder
-import helpers.DetailTracker
+import tracking.DetailTracker
 import kotlinx.coroutines.delay
 import state.LoadState
 
@@ -14,11 +14,11 @@ import state.LoadState
 suspend fun AppStartupSequence(vm: MainViewModel) {
     vm.handleIntent(LoadState.Event.Start)
     delay(20L)
-    DetailTracker.trackPhase("normal", "", "")
+    DetailTracker.logEvent("normal", "", "")
     delay(20L)
-    Analytics.logEventWithoutBundle("app_sdk_completion", 4, AnalysisBehavior.ActivityLifecycle)
+    logEventWithoutBundle("app_sdk_completion", AnalysisBehavior.ActivityLifecycle)
     delay(20L)
-    Analytics.logEventWithoutBundle("home_page_display", 4, AnalysisBehavior.ActivityLifecycle)
+    logEventWithoutBundle("home_page_display", AnalysisBehavior.ActivityLifecycle)
     delay(1000L)
     EventsHolder.AdManager.getBannerHelper()?.loadNow()
     delay(2000L)

@@ -2,8 +2,9 @@ package app.startup3
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import stateflow.AdStateFlow
-import stateflow.AdStateHolder
+import app.startup3.AdSessionState as SharedState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Tracks how long the app stays in the background.
@@ -32,20 +33,20 @@ class BackgroundTimeObserver : DefaultLifecycleObserver {
         // pause has been recorded since the last resume.
         if (stamp > 0L) {
             // Only emit a background-resume event if the app was actually paused.
-            val flow = SharedState.lazyHolder.value as AdStateFlow
+            val flow = SharedState.lazyHolder.value as StateFlow<AppEvent>
             // Retry until compareAndSet succeeds against the value just read. For example, paused
             // at 1000 and resumed at 4500 gives a duration of 3500 ms.
             do {
-                val holder = flow as AdStateHolder
+                val holder = flow as MutableStateFlow<AppEvent>
                 val current = holder.value
             } while (!holder.compareAndSet(current, ResumeFromBackground(System.currentTimeMillis() - stamp)))
             // Cleared so a later resume with no new pause takes the DEFAULT branch.
             SharedState.lastTimestamp = -1L
         } else {
             // onResume with no prior onPause: reset the state to DEFAULT.
-            val flow = SharedState.lazyHolder.value as AdStateFlow
+            val flow = SharedState.lazyHolder.value as StateFlow<AppEvent>
             do {
-                val holder = flow as AdStateHolder
+                val holder = flow as MutableStateFlow<AppEvent>
                 val current = holder.value
             } while (!holder.compareAndSet(current, AdDefaults.DEFAULT))
         }

@@ -1,6 +1,5 @@
 package app.startup3
 
-import app.jigsaw.ui2.PlayFunctionLambda
 import com.renleria.puzzle.bean.InitBean
 import config.ConfigHolder
 import kotlin.jvm.internal.Ref
@@ -23,7 +22,7 @@ class BannerCategoryUpdater(
             if (vm.bannerState.value.phase == LoadState.LoadPhase.Finished) {
                 phase.element = LoadState.LoadPhase.Finished
             }
-            vm.updateState(PlayFunctionLambda(phase, bannerList, categories))
+            vm.updateState { it.copy(phase = phase.element, banners = bannerList, categories = categories) }
             // This refresh fires once; setting the flag before sending prevents repeats.
             if (!isRefresh && !vm.isRewardChecked && ConfigHolder.sdkConfig().adDelay <= 0) {
                 if (vm.bannerState.value.banners.size > 1) {

@@ -35,7 +35,7 @@ public final class BrowserDestination extends ScreenRoute {
         NamedNavArgument[] args = new NamedNavArgument[2];
         args[0] = NamedNavArgumentKt.navArgument("title", new NavLambdaSwitch(10));
         args[1] = NamedNavArgumentKt.navArgument("url", new NavLambdaSwitch(11));
-        BROWSER = new BrowserDestination(1, "browser", kotlin.collections.i1i1I11iii1_2.IIiLLLI1IIi11(args));
+        BROWSER = new BrowserDestination(1, "browser", kotlin.collections.CollectionsKt.listOf(args));
     }
 
     public BrowserDestination(int id, String route, List args) {

@@ -3,7 +3,7 @@ package app.startup3;
 import androidx.compose.runtime.Composer;
 
 import app.gesture.AppLazyProvider;
-import app.jigsaw.detail.PlayScreenKt;
+import app.jigsaw.detail.PlayScreenKtKt;
 import app.jigsaw.ui3.BannerItemKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class ComposeContentLambda implements Function2 {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                MainScreenKt.MainContent(0, composer);
+                MainScreenKt.MainContent();
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) first;
@@ -61,7 +61,7 @@ public final class ComposeContentLambda implements Function2 {
                 }
                 Function0 secondAction = (Function0) remembered;
                 composer2.endReplaceGroup();
-                PlayScreenKt.PlayScreen(firstAction, secondAction, composer2, 54);
+                PlayScreenKtKt.PlayScreen(firstAction, secondAction);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) first;
@@ -79,7 +79,7 @@ public final class ComposeContentLambda implements Function2 {
                 }
                 Function0 action = (Function0) remembered2;
                 composer3.endReplaceGroup();
-                BannerItemKt.BannerItem(action, composer3, 6);
+                BannerItemKt.BannerItem(action);
                 return Unit.INSTANCE;
         }
     }

@@ -1,14 +1,14 @@
 package app.startup3
 
-import analytics.Channel
+import analytics.AnalysisChannel as Channel
 import analytics.getListener
-import app.ads3.AdManager
-import app.lazy.ValueHelper
+import app.ads3.EventsHolder.AdManager
+import app.analytics2.Analytics
 import app.storage.Prefs
 import banner.BannerAds
 import com.renleria.puzzle.bean.InitBean
 import remoteconfig.RemoteConfig
-import tracker.DetailTracker
+import tracking.DetailTracker
 
 /**
  * Applies the backend config of [bean]; keys that are missing or cannot be read leave the current values unchanged.
@@ -65,10 +65,10 @@ fun applyConfig(bean: com.renleria.puzzle.bean.InitBean) {
         runCatching { config["event_upload_url"]?.asString }.getOrNull()?.let { url ->
             Prefs.instance.store.putString("self_analysis_url", url)
             if (url.isNotBlank()) {
-                ValueHelper.analysisConfigLazy.value.selfDataUrl = url
+                Analytics.DEFAULT_CONFIG.value.selfDataUrl = url
                 // A failing or absent listener is ignored. The URL has already been saved and
                 // applied by this point.
-                runCatching { getListener()?.updateConfig(ValueHelper.analysisConfigLazy.value) }
+                runCatching { getListener()?.updateConfig(Analytics.DEFAULT_CONFIG.value) }
             }
         }
         runCatching { config["event_channel"]?.asInt }.getOrNull()?.let { channel ->

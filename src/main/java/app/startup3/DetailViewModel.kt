@@ -24,12 +24,12 @@ object DetailViewModel : AdRegistrationHolder() {
     @JvmStatic
     fun setJigsawDetail(detail: JigsawDetail?) {
         jigsawDetail = detail
-        navigate(SelectScreen.route)
+        navigate(SelectScreen.SELECT_SCREEN.route)
     }
 
     fun setPendingData(data: CollectionEvent) {
         pendingData = data
-        navigate(InterstitialListenerRegistry.route)
+        navigate(CollectionDetailScreen.COLLECTION_DETAIL.route)
     }
 
     fun shareJigsaw(
@@ -37,7 +37,7 @@ object DetailViewModel : AdRegistrationHolder() {
         url: String
     ) {
         // The title is placed as is, only the url is percent-encoded
-        val route = BrowserDestination.route.replace("{title}", title, false)
+        val route = BrowserDestination.BROWSER.route.replace("{title}", title, false)
         // URLEncoder applies form encoding, so a space in the url becomes '+' rather than %20.
         navigate(
             path = route.replace("{url}", URLEncoder.encode(url, StandardCharsets.UTF_8.toString()), false)
@@ -52,8 +52,8 @@ object DetailViewModel : AdRegistrationHolder() {
         sharedState = position
         // Both fields are assigned before navigating, either may be null.
         navigate(
-            path = PlayScreen.route,
-            parent = SelectScreen.route,
+            path = PlayScreen.PLAY_SCREEN.route,
+            parent = SelectScreen.SELECT_SCREEN.route,
             launchSingleTop = true
         )
     }

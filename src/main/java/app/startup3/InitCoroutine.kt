@@ -6,5 +6,5 @@ import tracking.DetailTracker
 internal suspend fun initCoroutine(viewModel: MainViewModel) {
     // Gives loading 1.7 seconds before the cached init data is checked.
     delay(1700L)
-    DetailTracker.execute(CategoryCheckLambda(viewModel, 0))
+    DetailTracker.runOnMain(CategoryCheckLambda(viewModel, 0))
 }

@@ -1,7 +1,7 @@
 package app.startup3
 
 import app.cache.CacheHelper
-import app.cache.CacheWriteTask
+import app.cache.SaveInitDataCache
 import app.repository.Failed
 import app.repository.JigsawRepository
 import app.repository.Success
@@ -10,7 +10,7 @@ import base.PageState
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.renleria.puzzle.bean.InitBean
-import helpers.DetailTracker
+import tracking.DetailTracker
 import kotlinx.coroutines.Dispatchers
 import metrics.StartupMetrics
 import state.LoadState
@@ -33,7 +33,7 @@ suspend fun InitDataLoader(
         if (vm.loadState != PageState.Loading)vm.loadState = PageState.Loading
     }
     if (!readAsset) {
-        val cacheStore = CacheHelper.cache
+        val cacheStore = CacheHelper.getCache()
         // With no cache entry, the bundled asset is used; unreadable or malformed JSON yields
         // null, not an exception.
         val cachedData = if (!cacheStore.containsKey("init_data_cache")) {
@@ -48,7 +48,7 @@ suspend fun InitDataLoader(
                 }.getOrNull()
             }
             // The cache is written off the main thread, and only for data that parsed.
-            parsed?.let { DetailTracker.launchOn(Dispatchers.IO, CacheWriteTask(cacheStore, it)) }
+            parsed?.let { DetailTracker.launchOn(Dispatchers.IO, SaveInitDataCache(cacheStore, it, null)) }
             parsed
         } else {
             val jsonString = cacheStore.getString("init_data_cache", null)
@@ -64,13 +64,13 @@ suspend fun InitDataLoader(
         cachedData?.let {
             val currentPhase = vm.bannerState.value.phase
             vm.publishInitState(
-                init = it,
-                mainPhase = when (currentPhase) {
+                data = it,
+                phase = when (currentPhase) {
                     // Wait and Finished are kept as they are; any other phase becomes Ready.
                     LoadState.LoadPhase.Wait, LoadState.LoadPhase.Finished -> currentPhase
                     else -> LoadState.LoadPhase.Ready
                 },
-                isCache = readAsset
+                force = readAsset
             )
         }
         // Runs even when cachedData is null.

@@ -14,7 +14,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import effects.EffectLambda
-import app.jigsaw.ui2.MultiCaseLambda
+import home.Init
+import androidx.compose.runtime.MutableState
+import app.jigsaw.ui2.StateActionLambda
 import metrics.ScreenMetrics
 import overlays.OverlayGraph
 import resources.R
@@ -22,7 +24,7 @@ import routes.RouteGraph
 import theme.AppTheme
 
 @Composable
-internal fun MainContent() {
+fun MainContent() {
     // Scoped to the hosting activity so every caller using that owner shares one MainViewModel;
     // the cast throws if the context is not a ComponentActivity.
     val viewModel: MainViewModel = viewModel(
@@ -32,8 +34,8 @@ internal fun MainContent() {
     val uiState = viewModel.state.collectAsStateWithLifecycle()
     // remember keeps a single derived state, so readers recompose only when the derived value
     // changes, not on every uiState emission.
-    val contentState = remember { derivedStateOf(MultiCaseLambda(uiState, 25)) }
-    val isDarkState = remember { derivedStateOf(MultiCaseLambda(uiState, 26)) }
+    val contentState = remember { derivedStateOf(StateActionLambda(uiState as MutableState<Any?>, 25)) }
+    val isDarkState = remember { derivedStateOf(StateActionLambda(uiState as MutableState<Any?>, 26)) as State<Boolean> }
     // Converts the dimension to pixels, e.g. 48 at density 2.75 gives 132, with the fraction
     // dropped by toInt.
     val iconSize = (dimensionResource(R.dimen.coins_explode_icon_big_size).value * ScreenMetrics.density).toInt()
@@ -64,7 +66,7 @@ internal fun NavigationHost(
     isDarkState: State<Boolean>,
 ) {
     LaunchedEffect(Unit) {
-        viewModel.loadInitData()
+        viewModel.handleIntent(Init)
     }
     if (isDarkState.value) {
         // SideEffect runs after every recomposition in which dark mode is on.

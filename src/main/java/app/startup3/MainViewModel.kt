@@ -3,9 +3,10 @@ package app.startup3
 import analytics.logEvent
 import android.os.Bundle
 import app.cache.CacheHelper
+import app.cache.SaveInitDataCache
 import com.renleria.puzzle.bean.InitBean
 import content.ContentEvent
-import dates.IpAddressParser
+import util.IpAddressParser
 import event.MainEvent
 import home.Init
 import home.LoadBanner
@@ -21,12 +22,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mvi.BaseViewModel
 import mvi.ImageLoadStatus
-import mvi.UiState
-import storage.Prefs
+import app.storage.Prefs
 import threading.runOnMain
+import tracking.DetailTracker
 import app.util.ViewUtils
 
-class MainViewModel : BaseViewModel() {
+class MainViewModel : BaseViewModel<MainUiState>() {
 
     val viewModelTag: String = "MainViewModel"
 
@@ -35,8 +36,10 @@ class MainViewModel : BaseViewModel() {
     var isInitRequested = false
     var actionCount = 0
     var isRewardChecked = false
+    var loadState = status.LoadState.Loading
+    val bannerState get() = uiState
 
-    override fun createInitialState(): UiState {
+    override fun createUiState(): MainUiState {
         return MainUiState(LoadPhase.Idle, emptyList(), emptyList())
     }
 
@@ -58,7 +61,7 @@ class MainViewModel : BaseViewModel() {
 
             LoadBanner -> {
                 if (!isInitRequested) {
-                    launchInScope { loadBanner(this@MainViewModel) }
+                    launchInScope { DetailFetcher(this@MainViewModel) }
                 }
             }
 
@@ -122,12 +125,7 @@ class MainViewModel : BaseViewModel() {
             // Set before fetching, which stops later LoadBanner intents from launching loadBanner.
             isInitRequested = true
 
-            val data = fetchInitData(isRefresh)
-            if (data != null) {
-                loadInitData(data, showLoading)
-            } else if (showLoading) {
-                handleLoadFailure("timeout", showLoading)
-            }
+            InitDataLoader(isRefresh, this@MainViewModel, showLoading)
         }
     }
 
@@ -138,7 +136,7 @@ class MainViewModel : BaseViewModel() {
             return
         }
 
-        runOnMain { adjuster(data) }
+        runOnMain { applyConfig(data) }
 
         // The cast holds because createInitialState always supplies a MainUiState.
         val loadPhase = (uiState.value as MainUiState).loadPhase
@@ -155,11 +153,11 @@ class MainViewModel : BaseViewModel() {
         }
 
         // Cached only after a non-empty category list has been published.
-        CacheHelper.saveInitData(data)
+        DetailTracker.launchOn(Dispatchers.IO, SaveInitDataCache(CacheHelper.getCache(), data, null))
     }
 
     suspend fun handleLoadFailure(reason: String, force: Boolean) {
-        runOnMain { finish(false) }
+        runOnMain(CategoryCheckLambda(this, 1))
         // Forced failures stop here with no fallback and no analytics event.
         if (force) return
 
@@ -181,7 +179,7 @@ class MainViewModel : BaseViewModel() {
             LoadPhase.Error.toString()
             sendEvent(MainEvent(20))
         }
-        val netType = ViewUtils.networkType
+        val netType = ViewUtils.getInternetAccessType()
         val eventParams = Bundle().apply {
             putString("cause", reason)
             putInt("internet_access", netType)
@@ -199,13 +197,13 @@ class MainViewModel : BaseViewModel() {
             LoadPhase.Finished.toString()
             sendEvent(ContentEvent(8, bannerList, categoryList))
         }
-        launchInScope { onInitDataShown() }
+        launchInScope { AppStartupSequence(this@MainViewModel) }
     }
 
     suspend fun publishInitState(data: InitBean, phase: LoadPhase, force: Boolean) {
         Objects.toString(phase)
         // initBean is set before bestChallengeProvider runs on the main thread.
         withContext(Dispatchers.IO) { initBean = data }
-        runOnMain { bestChallengeProvider(data, phase, force) }
+        runOnMain(BannerCategoryUpdater(data, phase, this, force))
     }
 }

@@ -3,18 +3,14 @@ package app.startup3;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 
-import app.adflow.AdFlowHelper;
-import app.context.ContextElement;
-import app.defaults.ContextDefaults;
-import app.dispatch.WorkerContext;
-import app.flow.DispatchedFlow;
-import app.flow.FlowOps;
-import app.flow.SourceFlow;
 import app.navhost.AppNavHostKt;
-import app.navhost.FlowTransform;
-import app.registry.AdRegistrationHolder;
+import navigation.AdRegistrationHolder;
 import app.serializer.NavLambdaSwitch;
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -56,15 +52,13 @@ public final class NavHostContent implements Function2 {
             // AppNavHost receives null.
             AdRegistrationHolder adRegistrationHolder = DetailViewModel.INSTANCE;
             adRegistrationHolder.ensureLoaded();
-            AdFlowHelper adFlowHelper = (AdFlowHelper) adRegistrationHolder.value;
-            DispatchedFlow dispatchedFlow;
+            Channel adFlowHelper = adRegistrationHolder.value;
+            Flow dispatchedFlow;
             // This flow is not remembered, so every recomposition that reaches this point builds a
             // new one.
             if (adFlowHelper != null) {
-                SourceFlow sourceFlow = FlowOps.toFlow(adFlowHelper);
-                new FlowTransform(3, null);
-                ContextElement element = ContextDefaults.ELEMENT;
-                dispatchedFlow = FlowOps.dispatchOn(sourceFlow, WorkerContext.INSTANCE);
+                Flow sourceFlow = FlowKt.receiveAsFlow(adFlowHelper);
+                dispatchedFlow = FlowKt.flowOn(sourceFlow, Dispatchers.getDefault());
             } else {
                 dispatchedFlow = null;
             }

@@ -8,7 +8,7 @@ import status.LoadState
  */
 class SetBeanLambda(
     @JvmField val viewModel: MainViewModel,
-    @JvmField val bean: InitBean,
+    @JvmField val bean: InitBean?,
     @JvmField val caseIndex: Int,
 ) : () -> Unit {
     override operator fun invoke() {

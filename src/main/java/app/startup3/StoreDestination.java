@@ -23,7 +23,7 @@ public final class StoreDestination extends ScreenRoute {
     }
 
     static {
-        STORE = new StoreDestination(1, "store", kotlin.collections.iIiLLLL1IlL_2.ILIlLiLl1I);
+        STORE = new StoreDestination(1, "store", kotlin.collections.EmptyList.INSTANCE);
     }
 
     public StoreDestination(int id, String route, List args) {

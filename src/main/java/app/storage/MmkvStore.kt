@@ -1,6 +1,5 @@
 package app.storage
 
-import app.lazy.LazyFactory
 import app.startup.ProviderSwitch
 import app.util.ViewUtils
 import com.tencent.mmkv.MMKV
@@ -55,11 +54,11 @@ open class MmkvStore(dirPath: String, name: String) {
     companion object {
         private var initialized = false
 
-        val lazyInstance = LazyFactory.lazy(ProviderSwitch(18))
+        val lazyInstance = lazy(ProviderSwitch(18))
 
         init {
-            LazyFactory.lazy(ProviderSwitch(19))
-            LazyFactory.lazy(ProviderSwitch(20))
+            lazy(ProviderSwitch(19))
+            lazy(ProviderSwitch(20))
         }
     }
 }

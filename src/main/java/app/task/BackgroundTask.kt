@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference
 import javax.net.ssl.HttpsURLConnection
 import network.dns.DnsClient
 import org.json.JSONObject
-import kotlin.jvm.internal.iiIIILl11i_2
+import kotlin.jvm.internal.Ref
 import guard.ExceptionGuard
 import storage.BannerAdWrapper
 import suggestion.InterstitialListenerRegistry
@@ -403,13 +403,13 @@ class BackgroundTask : Runnable {
             }
             26 -> {
                 n10.IIILLlIi1IilI(
-                    target as iiIIILl11i_2, first as n10,
+                    target as Ref.ObjectRef<*>, first as n10,
                     argument as String, second as ImageView
                 )
             }
             27 -> {
                 n10.iilLiILi(
-                    target as iiIIILl11i_2, first as n10,
+                    target as Ref.ObjectRef<*>, first as n10,
                     argument as String, second as ImageTarget
                 )
             }

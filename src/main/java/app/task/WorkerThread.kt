@@ -28,8 +28,8 @@ class WorkerThread : Thread {
         when (mode) {
             0 -> try {
                 val client = target as DnsClient
-                client.closed = true
-                (client.executor as ExecutorService).shutdown()
+                client.active = true
+                (client.secondary as ExecutorService).shutdown()
             } catch (ignored: RuntimeException) { }
             1 -> {
                 val decoder = target as BufferDecoder

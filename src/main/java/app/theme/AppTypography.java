@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontListFontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.font.ResourceFont;
 
-import kotlin.collections.ILIlLiLl1I_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fonts and text styles are built once at class load. Sizes come from dimension resources through
@@ -50,8 +50,8 @@ public abstract class AppTypography {
 
         // Each family lists regular, medium and bold files, so a style's weight selects the
         // matching file.
-        rubikFamily = new FontListFontFamily(ILIlLiLl1I_2.IlLL11iiiIlLL(new Font[]{fontKt, fontKt2, FontKt.Font(nativeFont3, bold3)}));
-        dinFamily = new FontListFontFamily(ILIlLiLl1I_2.IlLL11iiiIlLL(new Font[]{FontKt.Font(FontIds.din_regular, bold), FontKt.Font(FontIds.din_medium, bold2), FontKt.Font(FontIds.din_bold, bold3)}));
+        rubikFamily = new FontListFontFamily(CollectionsKt.listOf(new Font[]{fontKt, fontKt2, FontKt.Font(nativeFont3, bold3)}));
+        dinFamily = new FontListFontFamily(CollectionsKt.listOf(new Font[]{FontKt.Font(FontIds.din_regular, bold), FontKt.Font(FontIds.din_medium, bold2), FontKt.Font(FontIds.din_bold, bold3)}));
 
         long textSize = PendingPostQueue.toTextUnit(ScreenSize.getDimenPixels(Dimens.title_text_size));
         long color = ColorTokens.colorTextPrimary;
@@ -106,4 +106,14 @@ public abstract class AppTypography {
     public static final TextStyle tabStyle;
 
     public static final Typography typography;
+
+    // The families under the names other screens use: rubik for text, DIN for numbers.
+    public static final FontFamily fontFamily = rubikFamily;
+    public static final FontFamily mainFontFamily = rubikFamily;
+    public static final FontFamily titleFontFamily = rubikFamily;
+    public static final FontFamily LabelFontFamily = rubikFamily;
+    public static final FontFamily inProgressFontFamily = rubikFamily;
+    public static final FontFamily IBM_Plex_Sans_Condensed_BOLD = rubikFamily;
+    public static final FontFamily NumberFontFamily = dinFamily;
+    public static final FontFamily progressFontFamily = dinFamily;
 }

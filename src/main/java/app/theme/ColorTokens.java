@@ -97,4 +97,11 @@ public abstract class ColorTokens {
         colorBorder = ColorKt.Color(4294967295L);
         colorPlaceholder = ColorKt.Color(4289374890L);
     }
+
+    // The tokens under the names other screens use.
+    public static final long BACKGROUND = colorBackground;
+
+    public static final long surface = colorBackground;
+
+    public static final long overlay = colorOverlay;
 }

@@ -2,7 +2,7 @@ package app.timing
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import appinfo.ConfigHolder
+import config.ConfigHolder
 import kotlin.math.abs
 import app.util.ViewUtils
 

@@ -1,6 +1,6 @@
 package app.util
 
-import analytics.Analytics
+import analytics.logEvent
 import android.animation.TimeInterpolator
 import android.content.Context
 import android.graphics.Point
@@ -34,13 +34,12 @@ import attrs.ThemeAttributes
 import channels.ChannelReads
 import chunks.ChunkReads
 import chunks.PacketChunk
-import com.facebook.appevents.iLIIL1IiL1i
+import chunks.readFully
 import com.google.android.gms.measurement.internal.zzab
 import com.renleria.framework.ActivityBase
 import com.renleria.puzzle.bean.CategoryBean
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.moloco.sdk.internal.MolocoLogger
-import com.moloco.sdk.internal.publisher.iL1IlIiI_2
 import com.yandex.div.core.view2.divs.widgets.DivCustomWrapper
 import com.yandex.div.core.view2.divs.widgets.DivFrameLayout
 import com.yandex.div.core.view2.divs.widgets.DivGifImageView
@@ -59,7 +58,7 @@ import com.yandex.div.core.view2.divs.widgets.DivVideoView
 import config.ConfigHolder
 import connectivity.NetworkType
 import converters.ItemConverter
-import app.serialization.decode.ElementDecoder
+import kotlinx.serialization.encoding.CompositeDecoder as ElementDecoder
 import div.AnimationInterpolatorType
 import div.ContainerDiv
 import div.CustomDiv
@@ -97,7 +96,7 @@ import fields.ArrayFieldType
 import fields.FieldType
 import fields.ObjectFieldType
 import fields.SimpleFieldType
-import futures.ResultFuture
+import java.util.concurrent.Future as ResultFuture
 import httpclient.RequestClient
 import io.ktor.utils.io.IliiL1LliI1i_2
 import iodata.BytePacket
@@ -114,7 +113,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Encoder
 import library.R
-import utils.Helpers
 import observers.AdLifecycleObserver
 import polymorphism.PolymorphicErrors
 import requestoptions.RequestOptions
@@ -147,10 +145,10 @@ object ViewUtils {
         val endB = srgbToLinear((endColor and 0xFF) / 255f)
 
         // Alpha is interpolated as is. Only R, G and B go through the linear-light conversion.
-        val a = Helpers.lerp(endA, startA, fraction, startA)
-        val r = Helpers.lerp(endR, startR, fraction, startR)
-        val g = Helpers.lerp(endG, startG, fraction, startG)
-        val b = Helpers.lerp(endB, startB, fraction, startB)
+        val a = (endA - startA) * fraction + startA
+        val r = (endR - startR) * fraction + startR
+        val g = (endG - startG) * fraction + startG
+        val b = (endB - startB) * fraction + startB
 
         val outR = linearToSrgb(r) * 255f
         val outG = linearToSrgb(g) * 255f
@@ -380,7 +378,7 @@ object ViewUtils {
 
     fun toByteChecked(value: Long): Byte {
         // the value must fit in an unsigned byte
-        iLIIL1IiL1i.IiIIL11IIlL1l(value, "out of range: %s", (value shr 8) == 0L)
+        require((value shr 8) == 0L) { "out of range: $value" }
         // The check passes for 0..255 only. For 256, value shr 8 is 1, and for -1 it stays -1, so
         // both fail.
         return value.toByte()
@@ -413,7 +411,7 @@ object ViewUtils {
                     // Each copy is capped by remainingBytes, so a chunk holding more than the
                     // computed size never writes past the end of result.
                     val count = minOf(remainingBytes, buffer.writePosition - buffer.readPosition)
-                    iL1IlIiI_2.Il1LIiLlii(buffer, result, writeOffset, count)
+                    buffer.readFully(result, writeOffset, count)
                     remainingBytes -= count
                     writeOffset += count
                     if (remainingBytes <= 0) break
@@ -444,7 +442,7 @@ object ViewUtils {
      */
     @Throws(ExecutionException::class)
     fun <V> getUninterruptibly(future: ResultFuture<V>): V {
-        check(future.isDone) { iL1IlIiI_2.ILl1iliLili1("Future was expected to be done: %s", future) }
+        check(future.isDone) { "Future was expected to be done: $future" }
         var interrupted = false
         try {
             while (true) {
@@ -625,7 +623,7 @@ object ViewUtils {
         bundle.putString("id", colorDetail.uuid)
         bundle.putString("cause", cause)
         bundle.putInt("internet_access", internetAccess)
-        Analytics.logEvent("picture_entry_failure", bundle)
+        logEvent("picture_entry_failure", bundle)
     }
 
     /**
@@ -848,7 +846,7 @@ object ViewUtils {
             } else {
                 0
             }
-            ScreenSize.statusBarHeight =
+            ScreenSize.orientation =
                 if (dimensionPixelOffset > 0) dimensionPixelOffset else (ScreenSize.density * 25.0f + 0.5f).toInt()
             val identifier2 =
                 context.resources.getIdentifier("navigation_bar_height", "dimen", "android")
@@ -867,7 +865,7 @@ object ViewUtils {
             } else {
                 z = true
             }
-            ScreenSize.isTablet = z
+            ScreenSize.isCompact = z
         }
         // The start time is set once and later calls keep it.
         if (ConfigHolder.appStartTime <= 0L) {
@@ -965,6 +963,9 @@ object ViewUtils {
     fun String?.isNullOrEmpty(): Boolean = this == null || this == ""
 
     @JvmField var isInitialized = false
+    @JvmField var isFirstLaunch = false
+    @JvmField var fontScaleCache = 0L
+    @JvmField var networkStatusCode = 0
     @JvmField var isDebugBuild = false
     @JvmField var isStarted = false
     @JvmField var isPaused = false

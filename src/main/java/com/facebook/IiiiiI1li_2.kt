@@ -20,9 +20,7 @@ import com.smaato.sdk.core.errorreport.Report
 import com.smaato.sdk.core.remoteconfig.publisher.Param
 import com.smaato.sdk.core.util.fi.Function
 import com.smaato.sdk.core.util.fi.Predicate
-import crashshield.CrashShieldHandler
 import encoding.PayloadEncoder
-import errors.ErrorFormatter
 import eventrules.ConfigRule
 import eventrules.EventFilter
 import eventrules.EventSet
@@ -33,6 +31,7 @@ import eventrules.RuleMatcher
 import app.tracking.GpsEventLogger
 import gpslog.GpsLogFeature
 import gpsprobe.GpsProbeFeature
+import guard.ExceptionGuard
 import listener.Listener
 import monitor.MonitorFallback
 import monitor.MonitorManager
@@ -59,7 +58,7 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
     /**
      * Each integer tag selects one feature to turn on. A false argument does nothing for every
      * tag, and features are never turned off here. Each guarded branch skips its work once
-     * CrashShieldHandler has marked that class or instance as crashing.
+     * ExceptionGuard has marked that class or instance as crashing.
      */
     override fun II1IlLi1iL(enabled: Boolean) {
         when (ILIlLiLl1I) {
@@ -77,7 +76,7 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
 
             // The inner catch only logs ordinary exceptions. Only a Throwable escaping it, such as
             // an Error, marks ScheduledFeature as crashing through the outer handler.
-            3 -> if (enabled && !CrashShieldHandler.isObjectCrashing(ScheduledFeature::class.java)) {
+            3 -> if (enabled && !ExceptionGuard.isCrashing(ScheduledFeature::class.java)) {
                 try {
                     try {
                         IiLlLiL_2.IlLL11iiiIlLL().execute(WorkerRunnable(3))
@@ -85,12 +84,12 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                         II11I1iI_2.iL1IlIiI("IIiiL1IiiiL.i1lLLiILI", e)
                     }
                 } catch (t: Throwable) {
-                    CrashShieldHandler.i1lLLiILI(ScheduledFeature::class.java, t)
+                    ExceptionGuard.handleThrowable(ScheduledFeature::class.java, t)
                 }
             }
 
             4 -> if (enabled) {
-                if (!CrashShieldHandler.isObjectCrashing(MonitorManager::class.java)) {
+                if (!ExceptionGuard.isCrashing(MonitorManager::class.java)) {
                     try {
                         // Without platform support only the fallback runs, and
                         // MonitorManager.started is left untouched.
@@ -103,7 +102,7 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                             MonitorManager.start()
                         }
                     } catch (t: Throwable) {
-                        CrashShieldHandler.i1lLLiILI(
+                        ExceptionGuard.handleThrowable(
                             MonitorManager::class.java,
                             t
                         )
@@ -112,11 +111,11 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
             }
 
             5 -> if (enabled) {
-                if (!CrashShieldHandler.isObjectCrashing(ParamRules::class.java)) {
+                if (!ExceptionGuard.isCrashing(ParamRules::class.java)) {
                     try {
                         if (!ParamRules.enabled) {
                             val paramRules = ParamRules.INSTANCE
-                            if (!CrashShieldHandler.isObjectCrashing(paramRules)) {
+                            if (!ExceptionGuard.isCrashing(paramRules)) {
                                 try {
                                     val settings = com.facebook.internal.IlILI1li_2.IIiLLLI1IIi11(
                                         IiLlLiL_2.i1iL1ILlll1lL(),
@@ -126,7 +125,7 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                                         paramRules.load(settings.Iililli1lI)
                                     }
                                 } catch (t: Throwable) {
-                                    CrashShieldHandler.i1lLLiILI(paramRules, t)
+                                    ExceptionGuard.handleThrowable(paramRules, t)
                                 }
                             }
                             // This is computed even when the settings are null or loading failed.
@@ -135,28 +134,28 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                             ParamRules.enabled = !ParamRules.rules.isEmpty() || !ParamRules.extraRules.isEmpty()
                         }
                     } catch (t: Throwable) {
-                        CrashShieldHandler.i1lLLiILI(ParamRules::class.java, t)
+                        ExceptionGuard.handleThrowable(ParamRules::class.java, t)
                     }
                 }
             }
 
             6 -> if (enabled) {
-                if (!CrashShieldHandler.isObjectCrashing(EventFilter::class.java)) {
+                if (!ExceptionGuard.isCrashing(EventFilter::class.java)) {
                     try {
                         EventFilter.enabled = true
                         // The flag is set before initialize(), so it stays true even if
                         // initialize() throws.
                         EventFilter.INSTANCE.initialize()
                     } catch (t: Throwable) {
-                        CrashShieldHandler.i1lLLiILI(EventFilter::class.java, t)
+                        ExceptionGuard.handleThrowable(EventFilter::class.java, t)
                     }
                 }
             }
 
-            7 -> if (enabled && !CrashShieldHandler.isObjectCrashing(ConfigRule::class.java)) {
+            7 -> if (enabled && !ExceptionGuard.isCrashing(ConfigRule::class.java)) {
                 try {
                     val configRule = ConfigRule.INSTANCE
-                    if (!CrashShieldHandler.isObjectCrashing(configRule)) {
+                    if (!ExceptionGuard.isCrashing(configRule)) {
                         try {
                             val settings = com.facebook.internal.IlILI1li_2.IIiLLLI1IIi11(
                                 IiLlLiL_2.i1iL1ILlll1lL(),
@@ -168,14 +167,14 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                                 ConfigRule.config = settings.I11iLlLIiIi1l
                             }
                         } catch (t: Throwable) {
-                            CrashShieldHandler.i1lLLiILI(configRule, t)
+                            ExceptionGuard.handleThrowable(configRule, t)
                         }
                     }
                     if (ConfigRule.config != null) {
                         ConfigRule.enabled = true
                     }
                 } catch (t: Throwable) {
-                    CrashShieldHandler.i1lLLiILI(
+                    ExceptionGuard.handleThrowable(
                         ConfigRule::class.java,
                         t
                     )
@@ -183,10 +182,10 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
             }
 
             8 -> if (enabled) {
-                if (!CrashShieldHandler.isObjectCrashing(ParamSet::class.java)) {
+                if (!ExceptionGuard.isCrashing(ParamSet::class.java)) {
                     try {
                         val paramSet = ParamSet.INSTANCE
-                        if (!CrashShieldHandler.isObjectCrashing(paramSet)) {
+                        if (!ExceptionGuard.isCrashing(paramSet)) {
                             try {
                                 val settings = com.facebook.internal.IlILI1li_2.IIiLLLI1IIi11(
                                     IiLlLiL_2.i1iL1ILlll1lL(),
@@ -201,7 +200,7 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                                     }
                                 }
                             } catch (t: Throwable) {
-                                CrashShieldHandler.i1lLLiILI(paramSet, t)
+                                ExceptionGuard.handleThrowable(paramSet, t)
                             }
                         }
                         val params = ParamSet.params
@@ -209,7 +208,7 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                             ParamSet.enabled = true
                         }
                     } catch (t: Throwable) {
-                        CrashShieldHandler.i1lLLiILI(
+                        ExceptionGuard.handleThrowable(
                             ParamSet::class.java,
                             t
                         )
@@ -218,7 +217,7 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
             }
 
             9 -> if (enabled) {
-                if (!CrashShieldHandler.isObjectCrashing(ParamEnforcer::class.java)) {
+                if (!ExceptionGuard.isCrashing(ParamEnforcer::class.java)) {
                     try {
                         // The flag is set only when initialize() leaves a non-empty param
                         // collection, and it is never cleared here.
@@ -227,7 +226,7 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                             ParamEnforcer.enabled = true
                         }
                     } catch (t: Throwable) {
-                        CrashShieldHandler.i1lLLiILI(
+                        ExceptionGuard.handleThrowable(
                             ParamEnforcer::class.java,
                             t
                         )
@@ -236,7 +235,7 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
             }
 
             10 -> if (enabled) {
-                if (!CrashShieldHandler.isObjectCrashing(RuleMatcher::class.java)) {
+                if (!ExceptionGuard.isCrashing(RuleMatcher::class.java)) {
                     try {
                         RuleMatcher.INSTANCE.initialize()
                         // Unlike the other branches, this recomputes the flag on every call, so a
@@ -247,7 +246,7 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                             RuleMatcher.enabled = true
                         }
                     } catch (t: Throwable) {
-                        CrashShieldHandler.i1lLLiILI(
+                        ExceptionGuard.handleThrowable(
                             RuleMatcher::class.java,
                             t
                         )
@@ -274,25 +273,25 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                 } catch (e: JSONException) {
                     IlLliiiI_2.IIILLlIi1IilI.IlLL1ILilL(
                         behavior, "II1llILiIl.IlLL11iiiIlLL",
-                        " \n\nGraph Request Exception: \n=============\n%s\n\n ", ErrorFormatter.format(e)
+                        " \n\nGraph Request Exception: \n=============\n%s\n\n ", e.stackTraceToString()
                     )
                 }
             }
 
             12 -> if (enabled) {
-                if (!CrashShieldHandler.isObjectCrashing(GpsLogFeature::class.java)) {
+                if (!ExceptionGuard.isCrashing(GpsLogFeature::class.java)) {
                     try {
                         // The flag is set before the logger is constructed.
                         GpsLogFeature.enabled = true
                         GpsLogFeature.logger = GpsEventLogger(IiLlLiL_2.i1lLLiILI())
                     } catch (t: Throwable) {
-                        CrashShieldHandler.i1lLLiILI(GpsLogFeature::class.java, t)
+                        ExceptionGuard.handleThrowable(GpsLogFeature::class.java, t)
                     }
                 }
             }
 
             13 -> if (enabled) {
-                if (!CrashShieldHandler.isObjectCrashing(GpsProbeFeature::class.java)) {
+                if (!ExceptionGuard.isCrashing(GpsProbeFeature::class.java)) {
                     try {
                         val context: Context = IiLlLiL_2.i1lLLiILI()
                         GpsProbeFeature.gpsDebugLogger = GpsEventLogger(context)
@@ -317,32 +316,32 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                         params.putString("gps_pa_failed_reason", failedReason)
                         GpsProbeFeature.gpsDebugLogger.logGpsEvent(params, "gps_pa_failed")
                     } catch (t: Throwable) {
-                        CrashShieldHandler.i1lLLiILI(GpsProbeFeature::class.java, t)
+                        ExceptionGuard.handleThrowable(GpsProbeFeature::class.java, t)
                     }
                 }
             }
 
             14 -> if (enabled) {
-                if (!CrashShieldHandler.isObjectCrashing(TrackerFeature::class.java)) {
+                if (!ExceptionGuard.isCrashing(TrackerFeature::class.java)) {
                     try {
                         TrackerFeature.enabled = true
                         // The flag is set before start(), so a throwing start() leaves
                         // TrackerFeature marked enabled.
                         TrackerFeature.INSTANCE.start()
                     } catch (t: Throwable) {
-                        CrashShieldHandler.i1lLLiILI(TrackerFeature::class.java, t)
+                        ExceptionGuard.handleThrowable(TrackerFeature::class.java, t)
                     }
                 }
             }
 
             15 -> if (enabled) {
-                if (!CrashShieldHandler.isObjectCrashing(WorkerFeature::class.java)) {
+                if (!ExceptionGuard.isCrashing(WorkerFeature::class.java)) {
                     try {
                         // WorkerRunnable(0) is handed to II11I1iI_2.iiill11iILl. Only a Throwable
                         // escaping that call marks WorkerFeature as crashing.
                         II11I1iI_2.iiill11iILl(WorkerRunnable(0))
                     } catch (t: Throwable) {
-                        CrashShieldHandler.i1lLLiILI(
+                        ExceptionGuard.handleThrowable(
                             WorkerFeature::class.java,
                             t
                         )
@@ -351,24 +350,24 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
             }
 
             16 -> if (enabled) {
-                if (!CrashShieldHandler.isObjectCrashing(CollectorFeature::class.java)) {
+                if (!ExceptionGuard.isCrashing(CollectorFeature::class.java)) {
                     try {
                         CollectorFeature.enabled = true
                         // The flag is set before start(), so a throwing start() leaves
                         // CollectorFeature marked enabled.
                         CollectorFeature.INSTANCE.start()
                     } catch (t: Throwable) {
-                        CrashShieldHandler.i1lLLiILI(CollectorFeature::class.java, t)
+                        ExceptionGuard.handleThrowable(CollectorFeature::class.java, t)
                     }
                 }
             }
 
             else -> if (enabled) {
-                if (!CrashShieldHandler.isObjectCrashing(EventSet::class.java)) {
+                if (!ExceptionGuard.isCrashing(EventSet::class.java)) {
                     try {
                         if (!EventSet.enabled) {
                             val eventSet = EventSet.INSTANCE
-                            if (!CrashShieldHandler.isObjectCrashing(eventSet)) {
+                            if (!ExceptionGuard.isCrashing(eventSet)) {
                                 try {
                                     val settings = com.facebook.internal.IlILI1li_2.IIiLLLI1IIi11(
                                         IiLlLiL_2.i1iL1ILlll1lL(),
@@ -377,7 +376,7 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                                     if (settings != null) {
                                         val array: JSONArray? = settings.IiLlLiL
                                         var events: HashSet<String>? = null
-                                        if (!CrashShieldHandler.isObjectCrashing(eventSet)) {
+                                        if (!ExceptionGuard.isCrashing(eventSet)) {
                                             try {
                                                 var converted: HashSet<String>?
                                                 try {
@@ -393,13 +392,13 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                                                 }
                                                 events = converted
                                             } catch (t: Throwable) {
-                                                CrashShieldHandler.i1lLLiILI(eventSet, t)
+                                                ExceptionGuard.handleThrowable(eventSet, t)
                                             }
                                         }
                                         EventSet.events = events
                                     }
                                 } catch (t: Throwable) {
-                                    CrashShieldHandler.i1lLLiILI(eventSet, t)
+                                    ExceptionGuard.handleThrowable(eventSet, t)
                                 }
                             }
                             // This runs only while EventSet is disabled, so each later call with
@@ -408,7 +407,7 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                             EventSet.enabled = !EventSet.events.isEmpty()
                         }
                     } catch (t: Throwable) {
-                        CrashShieldHandler.i1lLLiILI(EventSet::class.java, t)
+                        ExceptionGuard.handleThrowable(EventSet::class.java, t)
                     }
                 }
             }

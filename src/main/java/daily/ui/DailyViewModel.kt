@@ -3,13 +3,13 @@ package daily.ui
 import app.cache.CacheHelper
 import app.paging.state.CacheHit
 import app.paging.state.ListIdle
-import app.paging.state.LoadInitList
-import app.paging.state.LoadMoreList
 import app.paging.state.TryRefreshList
 import app.settings.SettingsViewModelHolder
-import app.support.ads.SettingsStateHolder
-import app.util.TimeUtils
 import com.renleria.puzzle.data.model.DailyDetail
+import intents.ListIntent
+import paging.state.LoadInitList
+import paging.state.LoadMoreList
+import util.IpAddressParser
 
 class DailyViewModel : SettingsViewModelHolder.StateHolder() {
     val cachedDetails = ArrayList<DailyDetail>()
@@ -18,7 +18,7 @@ class DailyViewModel : SettingsViewModelHolder.StateHolder() {
 
     override fun initialEvent(): SettingsViewModelHolder.ListEvent = ListIdle
 
-    fun handleIntent(intent: SettingsStateHolder.AdUtils) {
+    fun handleIntent(intent: ListIntent) {
         when (intent) {
             is LoadInitList -> loadDaily()
             is LoadMoreList -> if (loadState != SettingsViewModelHolder.LoadStatus.Loading) {
@@ -40,7 +40,7 @@ class DailyViewModel : SettingsViewModelHolder.StateHolder() {
             val cacheTime = CacheHelper.getCacheTime(CacheHelper.getCache(), "daily_cache")
             // Freshness compares the stored cache time with the current clock; an empty or stale
             // cache falls through to a full load.
-            if (TimeUtils.IpAddressParser.isFresh(cacheTime, System.currentTimeMillis())) {
+            if (IpAddressParser.isSameDay(cacheTime, System.currentTimeMillis())) {
                 sendEvent(CacheHit)
                 return
             }

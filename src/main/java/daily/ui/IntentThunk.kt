@@ -1,6 +1,6 @@
 package daily.ui
 
-import app.paging.state.LoadInitList
+import paging.state.LoadInitList
 import app.state.StateHolderSaveable
 import app.state.StateValue
 import kotlin.jvm.internal.iterator
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.iterator
  */
 class IntentThunk(val receiver: Any?, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        0 -> (receiver as DailyViewModel).handleIntent(LoadInitList)
+        0 -> (receiver as DailyViewModel).handleIntent(LoadInitList.INSTANCE)
         1 -> StateHolderSaveable(receiver as StateValue<Any>)
         else -> iterator(receiver as Array<Any?>)
     }

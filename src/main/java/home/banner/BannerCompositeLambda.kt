@@ -6,8 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.saveable.SaverScope
-import builtins.SerializerFactory
-import app.category.screen.BannerUi
+import app.category.screen.openBannerDetail
 import com.google.gson.Gson
 import com.renleria.puzzle.bean.BannerBean
 import com.renleria.puzzle.bean.CollectionBean
@@ -17,14 +16,13 @@ import app.grid.ListItemState
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.IIILLlIi1IilI
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
+import kotlinx.serialization.builtins.nullable
 import messages.AdWrapper
 import messages.BannerAdWrapper
 import renteVan.ErrorMessages
 import modules.SerializationMode
-import navigation.AdRegistrationHolder
 import app.jigsaw.progress2.CollectionStore
 import app.serializer.TypeArgumentSupplier
 import saveable.StateHolderSaveable
@@ -69,7 +67,7 @@ class BannerCompositeLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val serializerResult =
                     DetailTracker.parametrizedSerializerOrNull(classifier, serializers!!, TypeArgumentSupplier(args, 1))
                 // When no serializer is found, null is returned rather than a wrapper.
-                serializerResult?.let { SerializerFactory.nullable(it) }
+                serializerResult?.nullable
             }
             5 -> Pair(a, b)
             6 -> {
@@ -91,15 +89,15 @@ class BannerCompositeLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                     val interceptorKey = ContinuationInterceptor.Key
                     val interceptor = removed[interceptorKey]
                     if (interceptor == null) {
-                        IIILLlIi1IilI(element, removed)
+                        removed + element
                     } else {
                         val withoutInterceptor = removed.minusKey(interceptorKey)
                         // When the interceptor was the only other entry, it is paired directly
                         // with the element.
                         if (withoutInterceptor === EmptyCoroutineContext) {
-                            IIILLlIi1IilI(interceptor, element)
+                            element + interceptor
                         } else {
-                            IIILLlIi1IilI(interceptor, IIILLlIi1IilI(element, withoutInterceptor))
+                            withoutInterceptor + element + interceptor
                         }
                     }
                 }
@@ -125,12 +123,12 @@ class BannerCompositeLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                         )
                     } catch (e: Exception) {
                     }
-                    1 -> AdRegistrationHolder.navigate(DetailViewModel, StoreDestination.route, null, false, false, 126)
+                    1 -> DetailViewModel.navigate(StoreDestination.STORE.route)
                     3 -> Unit
                     // Type 5 needs a detail payload and shows a message when there is none.
                     5 -> {
                         if (item.detail != null) {
-                            BannerUi.openBannerDetail(item)
+                            openBannerDetail(item)
                         } else {
                             AdWrapper.showMessage(ErrorMessages.message)
                         }
@@ -153,7 +151,7 @@ class BannerCompositeLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                             }
                         }
                     }
-                    7 -> BannerUi.openBannerDetail(item)
+                    7 -> openBannerDetail(item)
                     else -> Unit
                 }
                 Unit

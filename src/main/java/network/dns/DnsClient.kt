@@ -11,7 +11,7 @@ import connectivity.ConnectivityReceiver
 
 import divview.Div2View
 
-import hostconfig.HostConfig
+import config.HostConfig
 
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -27,15 +27,16 @@ import java.util.concurrent.LinkedBlockingQueue
 
 import javax.net.ssl.HttpsURLConnection
 
-import logapi.Logger2
+import org.slf4j.Logger as Logger2
 
-import app.support.ads.QueueLogger
+import org.slf4j.helpers.SubstituteLogger as QueueLogger
 
-import lookup.DnsLookupStep
+import resolver.DnsLookupStep
 
 import okhttp3.Dns
 
 import org.slf4j.ILoggerFactory
+import org.slf4j.event.SubstituteLoggingEvent
 
 import app.dns.HostedDnsResolver
 import app.dns.MultiDnsResolver
@@ -107,7 +108,7 @@ class DnsClient : Dns, ILoggerFactory {
      * active is set.
      */
     public fun submit(first: String?, second: String?, third: String?) {
-        var runnable = BackgroundTask(this, first, second, third, 0)
+        var runnable = BackgroundTask(this, first, second as Any?, third, 0)
         // Submission failures are swallowed, so the caller never learns whether the task was
         // queued.
         synchronized(this) {
@@ -132,7 +133,7 @@ class DnsClient : Dns, ILoggerFactory {
     override fun getLogger(name: String): Logger2 {
         var logger = (primary as HashMap<String, QueueLogger?>)[name]
         if (logger == null) {
-            logger = QueueLogger(name, secondary as LinkedBlockingQueue<Any?>, active)
+            logger = QueueLogger(name, secondary as LinkedBlockingQueue<SubstituteLoggingEvent>, active)
             (primary as HashMap<String, QueueLogger?>)[name] = logger
         }
         return logger

@@ -1,5 +1,7 @@
 package paging.state;
 
+import app.settings.SettingsViewModelHolder;
+
 /**
  * Shared parent so initial and further page results pass as one LoadResult.
  */

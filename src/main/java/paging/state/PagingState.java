@@ -1,8 +1,10 @@
 package paging.state;
 
+import app.settings.SettingsViewModelHolder;
+
 /**
  * Marker base for list events; it adds nothing beyond the ListEvent type.
  */
-public abstract class PagingState implements SettingsViewModelHolder.ListEvent {
+public abstract sealed class PagingState implements SettingsViewModelHolder.ListEvent permits ProgressLoadInit, ProgressLoadMore, ProgressLoadMoreData {
 
 }

@@ -1,3 +1,5 @@
+@file:JvmName("BannerUi")
+
 package app.category.screen
 
 import androidx.activity.ComponentActivity
@@ -33,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.cache.CacheHelper
-import app.compose.navigation.ClickModifiers
+import app.compose.navigation.fixStatusBarPadding
 import app.config.AppInfo
 import app.guide.GuideComposables
 import app.guide.GuideController
@@ -60,7 +62,7 @@ import com.renleria.puzzle.data.model.JigsawDetail
 import home.banner.BannerPagerContent
 import home.banner.BannerStrip
 import home.banner.CategoryTabs
-import home.banner.state.LoadPhase
+import home.LoadPhase
 import home.head.rememberHeadState
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -198,7 +200,7 @@ fun BannerContent() {
         SettingsSpacer()
 
         Column(
-            modifier = ClickModifiers.fixStatusBarPadding(Modifier).then(fillModifier),
+            modifier = Modifier.fixStatusBarPadding().then(fillModifier),
             verticalArrangement = Arrangement.Top,
         ) {
             // No category header means no header height and zero page spacing.

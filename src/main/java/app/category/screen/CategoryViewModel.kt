@@ -7,13 +7,14 @@ import app.category.contract.ListEvent
 import app.category.contract.ListIntent
 import app.category.contract.ListState
 import app.location.LocationHelper
+import categoryintent.CategoryLoadMore
 import com.facebook.appevents.iLIIL1IiL1i
 import com.renleria.puzzle.bean.CategoryBean
 
-class CategoryViewModel(private val categoryBean: CategoryBean) : StateHolder<ListState?, ListEvent?>() {
-    private val items = ArrayList<Any?>()
+class CategoryViewModel(val categoryBean: CategoryBean) : StateHolder<ListState?, ListEvent?>() {
+    val items = ArrayList<Any?>()
     private val cachedItems = ArrayList<Any?>()
-    private val pageSize = 60
+    val pageSize = 60
 
     override fun initialState(): ListState {
         return ListState.Idle
@@ -23,16 +24,16 @@ class CategoryViewModel(private val categoryBean: CategoryBean) : StateHolder<Li
         // A load already in flight is never restarted, so repeated Load intents start only one
         // fetch.
         if (loadState == LoadState.Loading) return
-        // When items exist after a successful load and isCacheExpired returns true, only Loaded is
+        // When items exist after a successful load and the cache is still fresh, only Loaded is
         // posted and no fetch starts.
         if (loadState == LoadState.Success && !items.isEmpty()) {
             val cacheExpired = LocationHelper.isCacheExpired(
                 CacheHelper.getCacheTime(
-                    CacheHelper.getCacheInstance(),
-                    "library_cache_" + categoryBean.getCategoryUid()
+                    CacheHelper.getCache(),
+                    "library_cache_" + categoryBean.categoryUid
                 ), System.currentTimeMillis()
             )
-            if (cacheExpired) {
+            if (!cacheExpired) {
                 postEvent(ListEvent.Loaded)
                 return
             }
@@ -55,6 +56,10 @@ class CategoryViewModel(private val categoryBean: CategoryBean) : StateHolder<Li
             }
             is ListIntent.Refresh -> if (loadState == LoadState.Success) {
                 loadCategory()
+            }
+            CategoryLoadMore -> if (loadState == LoadState.Success) {
+                loadState = LoadState.Loading
+                launchInScope { reloadPage(this@CategoryViewModel) }
             }
             else -> throw NoWhenBranchMatchedException()
         }

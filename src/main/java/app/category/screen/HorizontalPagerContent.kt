@@ -8,9 +8,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
 import app.guide.GuideController
+import com.renleria.puzzle.bean.CategoryBean
 import kotlin.jvm.functions.Function4
 
-class HorizontalPagerContent(private val pageSpacing: Float, private val pagerState: PagerState, private val viewConfiguration: ViewConfiguration, private val onTap: GuideController, private val items: List<Any?>) : Function4<PagerScope, Int, Composer, Int, Unit> {
+class HorizontalPagerContent(private val pageSpacing: Float, private val pagerState: PagerState, private val viewConfiguration: ViewConfiguration, private val onTap: GuideController?, private val items: List<Any?>) : Function4<PagerScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: PagerScope, page: Int, composer: Composer, changed: Int) {
         // Provides the given ViewConfiguration as LocalViewConfiguration around each page, so
         // gestures inside a page read these settings instead of those of the surrounding
@@ -19,7 +20,7 @@ class HorizontalPagerContent(private val pageSpacing: Float, private val pagerSt
             LocalViewConfiguration.i1iL1ILlll1lL(viewConfiguration),
             ComposableLambdaKt.IIILLlIi1IilI(
                 69074592,
-                PageItemContent(pagerState, page, items, pageSpacing, onTap),
+                CategoryPagerItem(pagerState, page, items as List<CategoryBean>, pageSpacing, onTap),
                 composer
             ), composer, 56
         )

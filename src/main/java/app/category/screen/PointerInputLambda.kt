@@ -17,7 +17,7 @@ class PointerInputLambda(private val onTap: GuideController?) {
                 onTap.hide()
             }
             // The guide comes back only after the gesture's final pointer event.
-            ViewUtils.awaitFinalPointerEvent(this)
+            with(ViewUtils) { awaitFinalPointerEvent() }
             if (onTap != null) {
                 onTap.show()
             }

@@ -3,10 +3,11 @@ package app.collection.detail
 import app.base.LoadState
 import app.collection.contract.CollectionUiContract
 import app.context.AppContextHolder
-import app.repository.Failure
+import app.repository.Failed
 import app.repository.JigsawRepository
 import app.repository.Success
 import app.resources.R
+import com.renleria.puzzle.bean.JigsawBean
 import com.renleria.puzzle.data.model.CollectionDetail
 
 internal class LoadCollectionsAction(private val viewModel: CoinTask) {
@@ -17,19 +18,20 @@ internal class LoadCollectionsAction(private val viewModel: CoinTask) {
         val page = synchronized(viewModel.details) { viewModel.details.size }
         val channelId = viewModel.event.bean.id
         val pageSize = viewModel.pageSize
-        val bodyOfResponse = JigsawRepository.instance.fetchListWithTime(
+        val bodyOfResponse = JigsawRepository.fetchListWithTime(
             channelId,
-            pageSize,
-            page
+            page,
+            pageSize
         )
         if (bodyOfResponse is Success) {
+            val beans = bodyOfResponse.data as List<JigsawBean>
             viewModel.loadState = LoadState.Success
             var details = viewModel.details.toList()
             // A short response marks the end: with pageSize 20, 12 items counts as the last page.
-            val isLastPage = bodyOfResponse.data.size < viewModel.pageSize
+            val isLastPage = beans.size < viewModel.pageSize
             val result = CollectionDetail.buildDetails(
                 viewModel.event.bean,
-                bodyOfResponse.data,
+                beans,
                 viewModel.event.editable,
                 page == 0
             )
@@ -54,7 +56,7 @@ internal class LoadCollectionsAction(private val viewModel: CoinTask) {
                 it.copy(collections = details)
             }
             viewModel.dispatch(CollectionUiContract.HasMore(isLastPage))
-        } else if (bodyOfResponse is Failure) {
+        } else if (bodyOfResponse is Failed) {
             viewModel.loadState = LoadState.Failed
             viewModel.dispatch(CollectionUiContract.ShowLoadError)
             AppContextHolder.showToast(R.string.load_error_tips)

@@ -10,7 +10,7 @@ import app.startup.StoragePaths
 internal object JigsawDbProvider : () -> JigsawDb {
     override fun invoke(): JigsawDb {
         val context: Context = ViewUtils.appContext
-        val value: String = StoragePaths.dbDir
+        val value: String = StoragePaths.internalFilesPath.value
         // Every call builds a new database instance. dbDir is joined directly to the file name, so
         // it must end with a separator.
         return Room.databaseBuilder(context, JigsawDb::class.java, value + "jigsaw.db").build()

@@ -5,7 +5,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.jigsaw.ui2.TipTimer
 import app.player.PlaybackController
-import app.util.RangeUtils
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.moloco.sdk.internal.publisher.iL1IlIiI_2
 
@@ -55,7 +54,7 @@ class DetailLifecycleObserver(
             // start becomes 25000.
             val elapsed = System.currentTimeMillis() - iL1IlIiI_2.iilLiILi
             iL1IlIiI_2.IIILLlIi1IilI_2 =
-                RangeUtils.atLeast(elapsed, 0L) + base
+                elapsed.coerceAtLeast(0L) + base
         }
         // Cleared so that a resume with no pause before it, such as the first one after create,
         // leaves the start time unchanged.

@@ -2,7 +2,7 @@ package app.jigsaw.detail
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.puzzle.drag.PieceDragController
+import app.puzzle.drag.AdWrapper
 import app.puzzle.drag.PieceDragHandler
 import app.puzzle.drag.PieceMotion
 import app.puzzle.drag.SettleBlock
@@ -31,26 +31,26 @@ class JigsawActionLambda(
             }
             else -> {
                 // Arguments are cast per kind; passing the wrong types throws ClassCastException.
-                val motion = (quaternary as Ref.ObjectRef<PieceMotion>).element
+                val motion = (quaternary as Ref.ObjectRef<AdWrapper>).element
                 val controller = primary as PieceDragHandler
                 val group = PieceGroup()
                 group.updatePlace(2)
-                group.scale = motion.piece.scale
-                val item = motion.piece
+                group.scale = motion.item.scale
+                val item = motion.item
                 group.updateOffset(item.offsetX, item.offsetY)
                 // The dragged piece goes in first, then the listed pieces.
                 group.addPiece(item)
-                val list = tertiary as ArrayList<PieceMotion>
+                val list = tertiary as ArrayList<AdWrapper>
                 for (other in list) {
-                    group.addPiece(other.piece)
+                    group.addPiece(other.item)
                 }
                 val scope = secondary as CoroutineScope
-                PieceDragController.attachGroup(scope, group)
+                PieceMotion.launchShimmer(scope, group)
                 // 记录合并前的拼块，供撤销使用
-                val oldList = list.map { it.piece }.toMutableList()
+                val oldList = ArrayList(list.map { it.item })
                 // The undo list puts the dragged piece last, unlike the group order.
                 oldList.add(item)
-                controller.boardState.history.add(PieceJoinGroup(group, oldList))
+                controller.playState.history.add(PieceJoinGroup(group, oldList))
                 // Settling starts only after the join is recorded in history.
                 scope.launch(block = SettleBlock(list, motion, null))
             }

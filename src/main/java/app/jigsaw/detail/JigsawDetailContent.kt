@@ -72,7 +72,7 @@ class JigsawDetailContent(
             // While not visible, the board and back bar are skipped, but the overlays below are
             // still composed.
             if (isVisibleState.value) {
-                val level = sessionHolder.value.level
+                val level = sessionHolder.value.jigsawData
                 // With no level, only a back bar is shown, so the screen can still be left.
                 if (level != null) {
                     DynamicAdSlot(

@@ -9,11 +9,10 @@ import com.renleria.puzzle.data.model.JigsawDetail
 import com.moloco.sdk.internal.publisher.iL1IlIiI_2
 import app.ads3.AdRegistry
 import app.jigsaw.progress2.CollectionStore
-import app.analytics.EventLogger
+import analytics.logEvent
 import app.sound.SoundPlayer
 import app.game.GameStats
 import app.game.SoundChannel
-import app.util.NumberUtils
 
 /**
  * Teardown for the detail screen's session: removes the lifecycle observer, stops the timer, saves
@@ -30,12 +29,12 @@ class JigsawSessionDisposable(
         AdRegistry.secondaryHandler()?.listener = null
         // Marks the timer stopped and cancels both jobs, nulling them so no later tick or hide
         // runs for this session.
-        session.stopped = true
-        session.tickJob?.cancel(null)
-        session.tickJob = null
-        session.hideJob?.cancel(null)
-        session.hideJob = null
-        session.running.value = false
+        session.isStopped = true
+        session.launchedJob?.cancel(null)
+        session.launchedJob = null
+        session.pendingJob?.cancel(null)
+        session.pendingJob = null
+        session.doubleTips.value = false
         SoundPlayer.play(5, SoundChannel.MAIN, false)
         iL1IlIiI_2.iilLiILi = 0L
         val elapsed = System.currentTimeMillis() - iL1IlIiI_2.IIILLlIi1IilI_2
@@ -43,7 +42,7 @@ class JigsawSessionDisposable(
         val maxDuration = 14400 * 1000L
         // Elapsed time is kept within 0..maxDuration, e.g. -500 ms becomes 0 and five hours
         // (18,000,000 ms) becomes 14,400,000.
-        val nonNegative = NumberUtils.atLeast(elapsed, 0L)
+        val nonNegative = elapsed.coerceAtLeast(0L)
         iL1IlIiI_2.II1IlLi1iL = if (nonNegative > maxDuration) maxDuration else nonNegative
         val attr: JigsawAttr = detail.attr
         // Duration is added and stored before the events below, so the completion total already
@@ -54,10 +53,10 @@ class JigsawSessionDisposable(
             val bundle = Bundle()
             bundle.putString("id", detail.uuid)
             // Reported total is bounded by 1 and maxDuration.
-            bundle.putLong("total_duration", NumberUtils.clamp(1, detail.attr.duration, maxDuration))
+            bundle.putLong("total_duration", detail.attr.duration.coerceIn(1L, maxDuration))
             bundle.putInt("img_number", GameStats.imageCount())
             bundle.putInt("piece_number", detail.attr.piece)
-            EventLogger.logEvent("picture_completion", bundle, null, 12)
+            logEvent("picture_completion", bundle)
         }
         val tracked = iL1IlIiI_2.i1iL1ILlll1lL
         if (tracked != null) {
@@ -75,14 +74,14 @@ class JigsawSessionDisposable(
             bundle.putInt("skill_advancement", tracked.attr.progress)
             bundle.putInt("progress_variation", variation)
             if (tracked.attr.finished) {
-                bundle.putLong("total_duration", NumberUtils.clamp(1, tracked.attr.duration, maxDuration))
+                bundle.putLong("total_duration", tracked.attr.duration.coerceIn(1L, maxDuration))
             } else {
                 // Unfinished puzzles report a total of 0.
                 bundle.putLong("total_duration", 0L)
             }
             bundle.putInt("img_number", GameStats.imageCount())
             bundle.putInt("piece_number", tracked.attr.piece)
-            EventLogger.logEvent("jigsaw_duration", bundle, null, 12)
+            logEvent("jigsaw_duration", bundle)
         }
         // Reset only after the event has read it, so the next session counts from zero.
         iL1IlIiI_2.ILill1111LIIi = 0

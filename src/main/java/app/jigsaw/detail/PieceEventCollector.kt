@@ -1,6 +1,6 @@
 package app.jigsaw.detail
 
-import app.jigsaw.DragTargetState
+import app.jigsaw.DragState
 import app.jigsaw.ui2.PieceGroupCallback
 import app.jigsaw.ui2.TipTimer
 import app.library.widget.AnimationConfig
@@ -77,21 +77,21 @@ class PieceEventCollector(
             is ShowPlayGuide2 -> {
                 // The fade job and isProcessing are set even when the guide is off or the piece
                 // has no slot.
-                puzzleActions.coroutineScope.launch(block = PieceFadeJob(puzzleActions, null))
+                puzzleActions.coroutineScope.launch { PieceFadeJob(puzzleActions) {} }
                 isProcessing.value = true
                 if (guideState != null) {
                     val guideItem = value.guideItem
                     if (PuzzleStats.isGameGuideEnabled()) {
-                        val slot = guideState.slot.position(guideItem)
+                        val slot = guideState.playState.position(guideItem)
                         if (slot != null) {
                             // The piece's drag state is reset before it is wrapped in the guide
                             // item.
-                            guideItem.updateDragState(DragTargetState.Normal)
+                            guideItem.updateDragState(DragState.Normal)
                             val guide = PlayGuideItem(
-                                position = slot.position.value.packedValue,
-                                piece = guideItem
+                                slot.origin.value,
+                                guideItem
                             ).apply {
-                                translate.value = slot.content.value
+                                translate.value = slot.target.value
                             }
                             guideState.currentPiece.value = guide
                             // The run order comes from the next links, starting at clipJob, not
@@ -127,7 +127,7 @@ class PieceEventCollector(
 
             is UpdateLayoutList -> {
                 pieces.clear()
-                pieces.addAll(value.list)
+                pieces.addAll(value.list as ArrayList<PieceItem>)
             }
 
             is PiecePlaced -> boardController.dismissTopTip()
@@ -142,18 +142,18 @@ class PieceEventCollector(
                     it.resume()
                 }
                 puzzleActions.isAnimating = false
-                puzzleActions.coroutineScope.launch(block = PieceFadeJob(puzzleActions, null))
+                puzzleActions.coroutineScope.launch { PieceFadeJob(puzzleActions) {} }
                 // Pieces that have a board slot animate back. Pieces without one are reset and
                 // sent as ReturnPiece(false) at once.
-                value.list.forEach { item ->
+                (value.list as ArrayList<PieceItem>).forEach { item ->
                     val slot = puzzleActions.position(item)
                     if (slot != null) {
                         puzzleActions.animatingSlots.add(slot)
                         item.setInProcessing(true)
                         puzzleActions.coroutineScope.launch(block = ReturnPieceJob(puzzleActions, item, slot))
                     } else {
-                        item.updateDragState(DragTargetState.Normal)
-                        puzzleActions.job.send(ReturnPiece(item, false))
+                        item.updateDragState(DragState.Normal)
+                        puzzleActions.post(ReturnPiece(item, false))
                     }
                 }
                 // The number 3 matches this returning batch, and 2 matches the placed batch below.
@@ -165,11 +165,11 @@ class PieceEventCollector(
                 )
                 // The bottom list is refreshed before the layout list, and the layout is forced to
                 // show a hint.
-                puzzleActions.job.send(BottomList(true))
-                puzzleActions.job.send(
+                puzzleActions.post(BottomList(true))
+                puzzleActions.post(
                     LayoutList(
-                        isAutoSolve = true,
-                        forceHint = true
+                        true,
+                        true
                     )
                 )
             }
@@ -194,7 +194,7 @@ class PieceEventCollector(
                     } else {
                         // A piece without a slot is reset to Normal with place 0 instead of being
                         // animated.
-                        item.updateDragState(DragTargetState.Normal)
+                        item.updateDragState(DragState.Normal)
                         item.updatePlace(0)
                     }
                 }
@@ -204,10 +204,10 @@ class PieceEventCollector(
                     PieceGroupCallback(puzzleActions, 2),
                     1
                 )
-                puzzleActions.job.send(
+                puzzleActions.post(
                     LayoutList(
-                        isAutoSolve = true,
-                        forceHint = false
+                        true,
+                        false
                     )
                 )
                 // SettleLayoutJob is launched after all the PlacePieceJobs are queued and the
@@ -219,9 +219,9 @@ class PieceEventCollector(
                 viewModel.send(PlayActions.hintStarted)
                 puzzleActions.isRunning = true
                 puzzleActions.isAnimating = false
-                puzzleActions.coroutineScope.launch(
-                    block = PieceFadeJob(puzzleActions, ToastDelayJob(10))
-                )
+                puzzleActions.coroutineScope.launch {
+                    PieceFadeJob(puzzleActions) { puzzleActions.coroutineScope.launch { ToastDelayJob(puzzleActions) } }
+                }
                 // Both flags are cleared at the start of the hint, so the hint and auto-solve
                 // controls hide while it runs.
                 isHintVisible.value = false

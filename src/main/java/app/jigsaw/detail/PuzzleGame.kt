@@ -15,7 +15,7 @@ import common.TaskScheduler
 import comparators.KeyOrderComparator
 import global.GlobalTasks
 import app.hints.HintManager
-import jigsaw.DragState
+import app.jigsaw.DragState
 import app.jigsaw.GridPosition
 import app.jigsaw.JigsawHelper
 import app.jigsaw.JigsawLevel
@@ -24,14 +24,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import levelstate.LevelStateUpdate
-import mathutil.Clamp
 import mvi.BaseViewModel
-import mvi.LoadState
+import mvi.ImageLoadStatus
+import androidx.lifecycle.viewModelScope
+import app.jigsaw.ui.RewardAdListener
 import piecefilter.GroupMatcher
 import app.jigsaw.ui2.PieceMatcher
 import app.ui.action.AddTips
 import playaction.BorderCompleted
 import app.ui.action.BottomList
+import app.ui.action.ClearLayout2
 import app.ui.action.BringTopZOrder
 import app.ui.action.DragStart
 import app.ui.action.DraggingBottomList
@@ -39,10 +41,13 @@ import app.ui.action.DraggingLayout
 import app.ui.action.DropInBottomList
 import app.ui.action.DropInLayout
 import app.ui.action.FetchPhase
-import playaction.FinishGame
 import app.ui.action.Finished
 import app.ui.action.LayoutList
-import playaction.ModeChanged
+import app.ui.action.LoadData
+import app.ui.action.PlayExit
+import app.ui.action.ShowFinish
+import app.ui.action.UpdateBottomList
+import app.ui.action.UpdateMode
 import playaction.NoHint
 import app.ui.action.PieceJoinGroup
 import app.ui.action.PiecePlaced
@@ -51,25 +56,18 @@ import app.ui.action.PlacedInLayout
 import app.ui.action.PlayInit
 import app.ui.action.PlayUiState
 import playaction.ProgressMilestone
-import playaction.RefreshBottomList
-import playaction.RefreshLayout
-import playaction.RefreshLayoutList
-import playaction.SelectPiece
 import app.ui.action.ShineSound
-import playaction.ShowGuide2
 import app.ui.action.ShowPlayGuide
 import app.ui.action.ShowPlayGuide2
-import playaction.StartGame
 import app.ui.action.TapInLayout
 import app.ui.action.TryUseTips
 import app.ui.action.UpdateLayoutList
 import app.ui.action.UpdateTheme
-import prefs.AppPrefs
+import app.storage.Prefs
 import app.jigsaw.progress2.CollectionStore
 import app.jigsaw.progress2.JigsawProgressSaver
 import record.GameRecords
 import record.TaskKey
-import reducer.UiStateReducer
 import settings.GameSettings
 import storage.SerializerFactory
 import app.util.ViewUtils
@@ -99,7 +97,7 @@ class PuzzleGame(
     override fun createUiState(): PlayUiState {
         return PlayUiState(FetchPhase.Idle, null, 0, true, false).copy(
             tipsCount = HintManager.getRemainingHints(),
-            isReady = GameSettings.enabledState.value
+            debugMode = GameSettings.enabledState.value
         )
     }
 
@@ -115,7 +113,7 @@ class PuzzleGame(
 
     fun handleIntent(intent: iL1IlIiI_2) {
         when (intent) {
-            StartGame -> {
+            is LoadData -> {
                 // finishLoading measures the minimum loading time from this value.
                 loadStartTime = System.currentTimeMillis()
                 ViewUtils.selectedDetail = detail
@@ -124,26 +122,26 @@ class PuzzleGame(
                 updateState(UiStateReducer(19))
                 if (!JigsawHelper.isResourceAvailable(detail.uuid, detail.bean.srcUrl)) {
                     // A second start while the download is loading does not start another one.
-                    if (state != LoadState.Loading) {
+                    if (loadStatus != ImageLoadStatus.Running) {
                         ViewUtils.downloading = true
                         ViewUtils.downloadStartTime = System.currentTimeMillis()
-                        state = LoadState.Loading
+                        loadStatus = ImageLoadStatus.Running
                         val url = detail.bean.srcUrl!!
                         // A timestamp in the temporary name gives each attempt its own file.
                         val targetName = JigsawHelper.getDownloadPath(detail.uuid) + System.currentTimeMillis() + ".tmp"
                         val collector =
                             JigsawLoadResult(url, targetName, this, null)
-                        launch(Dispatchers.IO, block = collector)
+                        viewModelScope.launch(Dispatchers.IO, block = collector)
                     }
                 } else {
-                    launch(
-                        block = LoadCachedPictureTask(this, null),
+                    viewModelScope.launch(
+                        block = { PuzzleLoadLambda(this@PuzzleGame) },
                     )
                 }
             }
 
             is AddTips -> {
-                val count = intent.source.count
+                val count = intent.tipsSource.count
                 // The stored count is reloaded before adding, so the purchase adds to the
                 // persisted value, not to a cached one.
                 HintManager.payedHints = HintManager.loadPayedHints() + count
@@ -153,8 +151,8 @@ class PuzzleGame(
             }
 
             is TryUseTips -> {
-                val preferredCount = intent.count
-                val canUseFree = intent.free
+                val preferredCount = intent.placeCount
+                val canUseFree = intent.debugMode
                 // A finished puzzle gives no hint, free or paid.
                 if (!detail.attr.finished) {
                     if (canUseFree) {
@@ -187,13 +185,13 @@ class PuzzleGame(
 
             is UpdateTheme -> {
                 val theme = intent.theme
-                AppPrefs.store.put(
+                Prefs.store.putInt(
                     "play_theme_id",
                     theme.info.id
                 )
             }
 
-            RefreshLayout -> {
+            is ClearLayout2 -> {
                 val allPieces = collectTrayPieces(borderOnly)
                 val updatedList = ArrayList<PieceItem>()
                 for (item in allPieces) {
@@ -219,7 +217,7 @@ class PuzzleGame(
             }
 
             is BringTopZOrder -> {
-                val pieceList = intent.pieces
+                val pieceList = intent.pieceList as List<PieceItem>
                 // The given pieces move to the end of pieces in the order given. Pieces not in the
                 // list are skipped.
                 synchronized(pieces) {
@@ -236,19 +234,19 @@ class PuzzleGame(
                 refreshPieces(updateBottom = true, updateGrid = true)
             }
 
-            is RefreshLayoutList -> {
+            is LayoutList -> {
                 refreshPieces(
-                    updateBottom = intent.updateBottom,
-                    updateGrid = intent.updateGrid
+                    updateBottom = intent.update,
+                    updateGrid = intent.save
                 )
             }
 
-            is RefreshBottomList -> {
-                val isBorderMode = intent.updateGrid
+            is BottomList -> {
+                val isBorderMode = intent.save
                 updatePieceList(emptyList(), isBorderMode)
             }
 
-            is ModeChanged -> {
+            is UpdateMode -> {
                 val isBorder = intent.isBorderMode
                 // Border-only mode changes which pieces both lists contain, so both are rebuilt.
                 borderOnly = isBorder
@@ -257,7 +255,7 @@ class PuzzleGame(
             }
 
             is TapInLayout -> {
-                val tapPiece = intent.item
+                val tapPiece = intent.tapItem
                 putBackPiece(tapPiece)
                 refreshPieces(updateBottom = true, updateGrid = true)
             }
@@ -271,7 +269,7 @@ class PuzzleGame(
                         GameRecords.guideEnabled = false
                         GameRecords.prefs().putBoolean("game_guide_enable", false)
                     }
-                    sendAction(ShowPlayGuide)
+                    sendAction(PlayExit)
                 }
                 val theme = detail
                 if (isGrid) {
@@ -306,7 +304,7 @@ class PuzzleGame(
             }
 
             is PlacedInLayout -> {
-                var droppedPiece = intent.item
+                var droppedPiece = intent.placedItem
                 val shouldReturn = intent.playSound
                 droppedPiece.inProcessing = false
                 // Place 4 is what collectTrayPieces treats as in the layout.
@@ -385,7 +383,7 @@ class PuzzleGame(
                         4 -> logEvent("picture_life_completion_4", finishBundle, AnalysisBehavior.AppLifecycle)
                     }
                     updateState(UiStateReducer(20))
-                    sendAction(Finished)
+                    sendAction(ShowFinish)
                 } else if (!hasUnplacedBorder && hadUnplacedBorder) {
                     sendAction(BorderCompleted)
                 } else {
@@ -401,9 +399,9 @@ class PuzzleGame(
             }
 
             is DraggingLayout -> {
-                val movingPiece = intent.item
-                val targetPosition = intent.index
-                val fromGrid = intent.overBottom
+                val movingPiece = intent.dragItem
+                val targetPosition = intent.intoIndex
+                val fromGrid = intent.isDragOver
                 if (fromGrid) {
                     insertPlaceholder(movingPiece, targetPosition)
                 } else {
@@ -413,8 +411,8 @@ class PuzzleGame(
             }
 
             is DropInLayout -> {
-                val droppedPiece = intent.item
-                val fromLayout = intent.updateBottom
+                val droppedPiece = intent.dragItem
+                val fromLayout = intent.isDragOver
                 putBackPiece(droppedPiece)
                 detachFromParent(droppedPiece)
                 droppedPiece.updateDragState(DragState.Normal)
@@ -426,9 +424,9 @@ class PuzzleGame(
             }
 
             is DraggingBottomList -> {
-                val removedPiece = intent.item
-                val removeIndex = intent.index
-                val fromLayout = intent.overLayout
+                val removedPiece = intent.dragItem
+                val removeIndex = intent.intoIndex
+                val fromLayout = intent.isDragOver
                 if (fromLayout) {
                     putBackPiece(removedPiece)
                     refreshPieces(updateBottom = true, updateGrid = false)
@@ -439,9 +437,9 @@ class PuzzleGame(
             }
 
             is DropInBottomList -> {
-                val movedPiece = intent.item
-                val targetIndex = intent.index
-                val shouldShowMenu = intent.updateLayout
+                val movedPiece = intent.dragItem
+                val targetIndex = intent.intoIndex
+                val shouldShowMenu = intent.isDragOver
                 movedPiece.updateDragState(DragState.Normal)
                 // A negative index means no drop position. Nothing is reordered; only the lists
                 // are refreshed.
@@ -507,15 +505,15 @@ class PuzzleGame(
             }
 
             is PieceJoinGroup -> {
-                joinGroup(intent.group, intent.list)
+                joinGroup(intent.newGroup, intent.oldList as ArrayList<PieceItem>)
             }
 
-            FinishGame -> {
-                launch(block = FinishGameTask(1, null))
+            is Finished -> {
+                viewModelScope.launch(block = FinishGameTask(1, null))
             }
 
-            ShowGuide2 -> {
-                launch(
+            is ShineSound -> {
+                viewModelScope.launch(
                     block = ShowGuideTask(
                         1,
                         null
@@ -523,8 +521,8 @@ class PuzzleGame(
                 )
             }
 
-            is SelectPiece -> {
-                val extraValue = intent.item
+            is ShowPlayGuide -> {
+                val extraValue = intent.guideItem
                 if (GameRecords.isGuideEnabled()) {
                     sendAction(ShowPlayGuide2(extraValue))
                 }
@@ -584,7 +582,7 @@ class PuzzleGame(
             }
         }
         refreshPieces(updateBottom = true, updateGrid = true)
-        sendAction(ShineSound)
+        sendAction(ShineSound.INSTANCE)
         SoundPlayer.play(SoundEffect.JoinGroup)
         // Progress is saved here with true, while a placement saves it with false.
         SerializerFactory.saveProgress(detail, true)
@@ -666,7 +664,7 @@ class PuzzleGame(
         val selectedList =
             if (updateBottom) collectTrayPieces(borderOnly) else emptyList<PieceItem>()
         if (updateBottom) {
-            sendAction(LayoutList(selectedList))
+            sendAction(UpdateLayoutList(ArrayList(selectedList)))
         }
         if (updateGrid) {
             var cacheList = selectedList
@@ -734,7 +732,7 @@ class PuzzleGame(
     private fun updatePieceList(list: List<PieceItem>, updateGrid: Boolean) {
         val finalList =
             list.ifEmpty { collectDraggablePieces(borderOnly) }
-        sendAction(BottomList(finalList))
+        sendAction(UpdateBottomList(finalList))
         if (updateGrid) {
             var cacheList = finalList
             // The grid task gets every draggable piece when in border-only mode or when the
@@ -930,7 +928,7 @@ class PuzzleGame(
             if (ViewUtils.paused && ViewUtils.pauseStartTime != 0L) {
                 val pausedDuration = ViewUtils.pausedDuration
                 ViewUtils.pausedDuration =
-                    Clamp.atLeast(System.currentTimeMillis() - ViewUtils.pauseStartTime, 0L) + pausedDuration
+                    (System.currentTimeMillis() - ViewUtils.pauseStartTime).coerceAtLeast(0L) + pausedDuration
             }
             ViewUtils.loadingGame = false
             ViewUtils.readyTime = System.currentTimeMillis()
@@ -940,18 +938,18 @@ class PuzzleGame(
                 val firstStartBundle = Bundle()
                 val loadElapsed =
                     ViewUtils.downloadEndTime - ViewUtils.downloadStartTime - ViewUtils.downloadPausedDuration
-                var clampedLoad = Clamp.clampDuration(3, loadElapsed, 0L)
+                var clampedLoad = loadElapsed.coerceAtLeast(0L)
                 firstStartBundle.putLong("loading_duration", clampedLoad)
                 val analysisElapsed =
                     ViewUtils.analysisEndTime - ViewUtils.analysisStartTime - ViewUtils.analysisPausedDuration
-                var clampedAnalysis = Clamp.clampDuration(3, analysisElapsed, 0L)
+                var clampedAnalysis = analysisElapsed.coerceAtLeast(0L)
                 firstStartBundle.putLong("analysis_duration", clampedAnalysis)
                 val adElapsed = ViewUtils.adEndTime - ViewUtils.adStartTime
-                var clampedAd = Clamp.clampDuration(3, adElapsed, 0L)
+                var clampedAd = adElapsed.coerceAtLeast(0L)
                 firstStartBundle.putLong("ad_duration", clampedAd)
                 val totalElapsed =
                     ViewUtils.readyTime - ViewUtils.enterTime - ViewUtils.pausedDuration
-                var clampedTotal = Clamp.clampDuration(3, totalElapsed, 0L)
+                var clampedTotal = totalElapsed.coerceAtLeast(0L)
                 firstStartBundle.putLong("total_duration", clampedTotal)
                 logEvent("picture_first_start_load", firstStartBundle)
             }
@@ -959,11 +957,11 @@ class PuzzleGame(
             val selected = ViewUtils.selectedDetail
             imageBundle.putString("id", selected?.uuid)
             val imageAdElapsed = ViewUtils.adEndTime - ViewUtils.adStartTime
-            var imageAdClamped = Clamp.clampDuration(3, imageAdElapsed, 0L)
+            var imageAdClamped = imageAdElapsed.coerceAtLeast(0L)
             imageBundle.putLong("ad_duration", imageAdClamped)
             val imageTotalElapsed =
                 ViewUtils.readyTime - ViewUtils.enterTime - ViewUtils.pausedDuration
-            var imageTotalClamped = Clamp.clampDuration(3, imageTotalElapsed, 0L)
+            var imageTotalClamped = imageTotalElapsed.coerceAtLeast(0L)
             imageBundle.putLong("total_duration", imageTotalClamped)
             logEvent("gallery_image_load", imageBundle)
             // The shared timing fields are reset, so the next entry starts from zero.
@@ -982,3 +980,5 @@ class PuzzleGame(
         }
     }
 }
+
+internal fun UiStateReducer(case: Int) = RewardAdListener(case) as (PlayUiState) -> PlayUiState

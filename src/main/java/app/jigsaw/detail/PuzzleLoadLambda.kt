@@ -3,7 +3,6 @@ package app.jigsaw.detail
 import app.jigsaw.JigsawBuilder
 import app.jigsaw.JigsawHelper
 import melneTro.PuzzleStats
-import app.jigsaw.ui.StateMapper
 import app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,8 +16,8 @@ suspend fun PuzzleLoadLambda(viewModel: PuzzleGame) {
     val detail = viewModel.detail
     val srcPath = JigsawHelper.resolveResourcePath(uuid, detail.bean.srcUrl)
     val size = detail.uuid
-    val row = viewModel.rowCol.row
-    val col = viewModel.rowCol.col
+    val row = viewModel.rowCol.rows
+    val col = viewModel.rowCol.cols
     val guideEnabled = PuzzleStats.isGameGuideEnabled()
 
     // An empty or null source path skips the level lookup and the build, and goes straight to the
@@ -27,7 +26,7 @@ suspend fun PuzzleLoadLambda(viewModel: PuzzleGame) {
         null
     } else {
         val level = levels.firstOrNull {
-            it.row == row && it.col == col
+            it.rows == row && it.cols == col
         }
 
         // No level matches the requested grid size: treated like a parse failure
@@ -52,8 +51,8 @@ suspend fun PuzzleLoadLambda(viewModel: PuzzleGame) {
     // Null here means an empty path, no matching level, or a null result from build(). All three
     // show state 23 and report parseError.
     if (builtLevel == null) {
-        viewModel.showState(StateMapper(23))
-        ViewUtils.reportPictureFailure(detail, "parseError")
+        viewModel.updateState(UiStateReducer(23))
+        ViewUtils.logPictureEntryFailure(detail, "parseError")
     } else {
         PuzzleGame.finishLoading(viewModel, builtLevel)
     }

@@ -82,7 +82,7 @@ public final class PuzzleScreenLambda implements Function2 {
                 } else {
                     // Reading tipState during composition ties this content to its ScreenState, so
                     // a new value recomposes it.
-                    int i = ((ScreenState) this.tipState.getValue()).index;
+                    int i = ((ScreenState) this.tipState.getValue()).columns;
                     // Each IliiL1LliI1i call with its fixed key is closed by IlLL1ILilL before the
                     // next one opens, so keep each pair intact.
                     composer2.IliiL1LliI1i(-601542798);

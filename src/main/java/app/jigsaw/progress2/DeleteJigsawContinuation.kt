@@ -3,7 +3,7 @@ package app.jigsaw.progress2
 import com.renleria.puzzle.data.db.JigsawDb
 import com.renleria.puzzle.data.event.JigsawDeletedEvent
 import com.renleria.puzzle.data.model.JigsawDetail
-import eventbus.IlLL11iiiIlLL_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Deletes the jigsaw and its progress from the database and posts
@@ -16,7 +16,7 @@ suspend fun deleteJigsaw(jigsaw: JigsawDetail) {
     // Both deletes run before the event is posted. A delete that throws stops here with no event,
     // and a throw from posting is swallowed.
     try {
-        IlLL11iiiIlLL_2.i1iL1ILlll1lL().iilLiILi(JigsawDeletedEvent(jigsaw))
+        EventBus.getDefault().post(JigsawDeletedEvent(jigsaw))
     } catch (ex: Throwable) {
     }
 }

@@ -4,17 +4,19 @@ import com.renleria.puzzle.data.db.JigsawDb
 import com.renleria.puzzle.data.db.entity.ProgressAttr
 import com.renleria.puzzle.data.event.JigsawChangeEvent
 import com.renleria.puzzle.data.model.JigsawDetail
-import eventbus.EventBus
+import kotlinx.coroutines.CoroutineScope
+import org.greenrobot.eventbus.EventBus
+import kotlin.coroutines.Continuation
 
 internal suspend fun saveProgress(
     detail: JigsawDetail
 ) {
     // The puzzle attributes are stored before the progress record that refers to the same detail.
-    JigsawDb.instance.jigsawRepo().insert(detail.attr)
+    JigsawDb.instance.value.jigsawRepo().insert(detail.attr)
     val attr = ProgressAttr(
         uuid = detail.bean.uuid,
-        createTime = System.currentTimeMillis(),
-        finish = detail.attr.progress >= 100,
+        modifyTime = System.currentTimeMillis(),
+        finished = detail.attr.progress >= 100,
     )
     // If serialization fails, empty text is stored and the save still goes ahead.
     attr.jsonText = try {
@@ -23,7 +25,7 @@ internal suspend fun saveProgress(
         ""
     }
 
-    JigsawDb.instance.progressRepo().insert(attr)
+    JigsawDb.instance.value.progressRepo().insert(attr)
     // 发出拼图改变的事件
     try {
         // A failed post is ignored, so the save has already happened.
@@ -31,4 +33,9 @@ internal suspend fun saveProgress(
     } catch (_: Throwable) {
 
     }
+}
+
+/** Runs [saveProgress] for [detail] as a launched block. */
+class JigsawProgressSaver(val detail: JigsawDetail, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = saveProgress(detail)
 }

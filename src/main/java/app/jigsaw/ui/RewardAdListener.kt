@@ -130,14 +130,14 @@ class RewardAdListener(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 // copy keeps every field not named here from the previous state.
                 val prevState = p1 as PlayUiState
                 prevState.copy(
-                    fetchPhase = FetchPhase.Loading
+                    state = FetchPhase.Loading
                 )
             }
 
             20 -> {
                 val prevState = p1 as PlayUiState
                 prevState.copy(
-                    fetchPhase = FetchPhase.Finished
+                    state = FetchPhase.Finished
                 )
             }
 
@@ -155,7 +155,7 @@ class RewardAdListener(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 )
             }
 
-            23 -> (p1 as PlayUiState).copy(fetchPhase = FetchPhase.Error)
+            23 -> (p1 as PlayUiState).copy(state = FetchPhase.Error)
             24 -> {
                 val prevState = p1 as PlayUiState
                 prevState.copy(
@@ -163,7 +163,7 @@ class RewardAdListener(@JvmField val caseIndex: Int) : (Any?) -> Any? {
                 )
             }
 
-            25 -> (p1 as PlayUiState).copy(fetchPhase = FetchPhase.Error)
+            25 -> (p1 as PlayUiState).copy(state = FetchPhase.Error)
             26 -> {
                 val detail = p1 as com.renleria.puzzle.data.model.LibraryDetail
                 DetailViewModel.setJigsawDetail(detail)

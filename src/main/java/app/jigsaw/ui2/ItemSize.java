@@ -1,6 +1,8 @@
 package app.jigsaw.ui2;
 
 import androidx.compose.ui.unit.Dp;
+import app.screen.ScreenSize;
+import com.renleria.puzzle.game.core.PieceItem;
 
 public final class ItemSize {
     public final float width;
@@ -23,6 +25,20 @@ public final class ItemSize {
         this.offsetX = offsetX;
         this.offsetY = offsetY;
         this.scale = scale;
+    }
+
+    /**
+     * Size of item shown in a square list cell of cellSize with the paddings inside it, and its
+     * pixel inset and scale there.
+     */
+    public static ItemSize offsetFor(PieceItem item, float cellSize, float paddingX, float paddingY) {
+        float maxWidth = cellSize - 2 * paddingX;
+        float maxHeight = cellSize - 2 * paddingY;
+        float fit = Math.min(maxWidth / item.getWidth(), maxHeight / item.getHeight());
+        float width = item.getWidth() * fit;
+        float height = item.getHeight() * fit;
+        float factor = ScreenSize.INSTANCE.getScaleFactor();
+        return new ItemSize(width, height, maxHeight, maxWidth, (int) ((cellSize - width) / 2 * factor), (int) ((cellSize - height) / 2 * factor), fit * factor);
     }
 
     @Override

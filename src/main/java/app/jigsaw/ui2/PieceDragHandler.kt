@@ -19,8 +19,8 @@ class PieceDragHandler(
 
         // Gestures are forwarded only while the board accepts interaction.
         if (boardState.isInteractive) {
-            boardState.controllerFor(pieceSource).onTransform(
-                boardState.gestureScope,
+            boardState.controllerFor(pieceSource).onDragMove(
+                boardState.coroutineScope,
                 virtualPosition,
                 physicalPosition,
                 scale,

@@ -15,7 +15,7 @@ class PieceGroupCallback(
             // the controller is called.
             boardState.gestureListener?.onGestureStart()
 
-            boardState.controllerFor(pieceSource).onTransformStart(boardState.gestureScope)
+            boardState.controllerFor(pieceSource).onDragStart(boardState.coroutineScope)
         }
     }
 }
@@ -31,7 +31,7 @@ class PieceGroupCallback2(
             // The listener hears of the end before the controller does.
             boardState.gestureListener?.onGestureEnd()
 
-            boardState.controllerFor(pieceSource).onTransformEnd(boardState.gestureScope)
+            boardState.controllerFor(pieceSource).onDragEnd(boardState.coroutineScope)
         }
     }
 }

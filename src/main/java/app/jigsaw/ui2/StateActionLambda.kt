@@ -3,9 +3,9 @@ package app.jigsaw.ui2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import app.ads.AdRegistrationHolder
-import app.ads3.AdManager
-import app.banner.BannerListState
-import app.banner.LoadPhase
+import app.ads3.EventsHolder.AdManager
+import banner.BannerListState
+import banner.LoadPhase
 import app.collection.CollectionEmpty
 import app.collection.CollectionLoadInit
 import app.collection.CollectionLoadMore
@@ -43,7 +43,7 @@ class StateActionLambda(val state: MutableState<Any?>, val caseIndex: Int) : () 
             4 -> state.value = true
             5 -> {
                 // Sets the state once 20 taps arrive, each within one second of the previous one
-                if (!(DebugLogger.debugEnabled.value as kotlin.Boolean) && DebugLogger.tapCount < 20) {
+                if (!(DebugLogger.debugEnabledState.value as kotlin.Boolean) && DebugLogger.tapCount < 20) {
                     val currentTimeMillis = System.currentTimeMillis()
                     // Math.abs lets a tap timed before the last recorded tap still count when it
                     // is within 1000 ms.
@@ -98,7 +98,7 @@ class StateActionLambda(val state: MutableState<Any?>, val caseIndex: Int) : () 
             }
             19 -> state.value = false
             20 -> state.value = true
-            21 -> return (state.value as ScreenState).state
+            21 -> return (state.value as ScreenState).columns
             22 -> return when (val value = state.value as CollectionsUiState) {
                 is CollectionsLoadInitCached -> value.dataList
                 is CollectionsLoadInitSuccess -> value.dataList
@@ -113,7 +113,7 @@ class StateActionLambda(val state: MutableState<Any?>, val caseIndex: Int) : () 
                     AdRegistrationHolder.release()
                 }
             }
-            24 -> return (state.value as ScreenState).state
+            24 -> return (state.value as ScreenState).columns
             25 -> return (state.value as BannerListState).phase == LoadPhase.Ready || (state.value as BannerListState).phase == LoadPhase.Finished
             // Every phase but Ready gives true, so Finished is true here even though case 25 also
             // treats it as ready.

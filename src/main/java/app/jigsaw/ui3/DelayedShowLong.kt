@@ -1,8 +1,8 @@
 package app.jigsaw.ui3
 
 import androidx.compose.runtime.MutableState
-import coroutines.Coroutines
-import coroutines.TaskScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 /**
  * Sets visibleState to true after 2000 ms. Cancelling the task earlier leaves the state unchanged.
@@ -10,7 +10,7 @@ import coroutines.TaskScope
 class DelayedShowLong(val visibleState: MutableState<Boolean>) : suspend (TaskScope) -> Unit {
 
     override suspend fun invoke(scope: TaskScope) {
-        Coroutines.delay(2000L)
+        delay(2000L)
         visibleState.value = true
     }
 

@@ -1,8 +1,8 @@
 package app.jigsaw.ui3
 
 import androidx.compose.runtime.MutableState
-import coroutines.Coroutines
-import coroutines.TaskScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 /**
  * Sets visible to true after 1020 ms. Cancelling the task earlier leaves the state unchanged.
@@ -10,7 +10,7 @@ import coroutines.TaskScope
 class DelayedShowShort(val visible : MutableState<Boolean>) : suspend (TaskScope) -> Unit {
 
     override suspend fun invoke(scope: TaskScope) {
-        Coroutines.delay(1020L)
+        delay(1020L)
         visible.value = true
     }
 

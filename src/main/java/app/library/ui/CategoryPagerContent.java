@@ -38,7 +38,7 @@ public final class CategoryPagerContent implements Function2 {
         // The incoming changed value is ignored. The saved flags get their lowest bit set, which
         // forces the restarted call to recompose instead of skipping.
         int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        CategoryPagerScreen.PagerContent(this.pagerState, this.index, this.category, this.fraction, this.guide, composer2, changed2);
+        CategoryBannerRow.Content(this.pagerState, this.index, this.category, this.fraction, this.guide, composer2, changed2);
         return Unit.INSTANCE;
     }
 }

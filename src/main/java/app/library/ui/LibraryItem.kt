@@ -34,7 +34,7 @@ fun LibraryItemContent(
     modifier: Modifier,
     libraryDetail: LibraryDetail,
     isGuideTarget: Boolean,
-    guideController: GuideController,
+    guideController: GuideController?,
     visibleRect: Rect,
     onClickItem: (LibraryDetail)-> Unit
 ){

@@ -1,9 +1,9 @@
 package app.paging.state;
 
-import app.ui.contract.UiResult;
+import app.settings.SettingsViewModelHolder;
 
 /**
  * An abstract UiResult base for the load results in this package.
  */
-public abstract class LoadResultBase implements UiResult {
+public abstract class LoadResultBase implements SettingsViewModelHolder.LoadResult {
 }

@@ -1,6 +1,6 @@
 package app.paging.state;
 
-import app.paging.action.ListAction;
+import actions.ListAction;
 
 /**
  * A stateless singleton action where every TryRefreshList instance equals every other.

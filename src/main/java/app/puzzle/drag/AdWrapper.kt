@@ -3,7 +3,7 @@ package app.puzzle.drag
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 
-import board.BoundsRect
+import app.library.widget.FloatRect
 
 import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
@@ -18,7 +18,7 @@ class AdWrapper(
     val itemScale: Float,
     val touchPadding: Float,
     zIndex: Float
-) : PieceMotion(playState, PieceSource.Item, zIndex, 4) {
+) : PieceMotion(playState, PieceSource.Item, zIndex, 4f) {
 
     /**
      * Only placed items count, and groups are searched by member index. Null when the parent isn't
@@ -48,18 +48,18 @@ class AdWrapper(
         val rect = bounds
         val offsetK: Float
         if (exact) {
-            if (!rect.contains(position)) return -1f
+            if (!rect.containsOffset(position.packedValue)) return -1f
             offsetK = 0f
         } else {
             // Bounds grown by the touch padding on every side
-            val expanded = BoundsRect()
+            val expanded = FloatRect()
             val inset = -padding
             expanded.left = rect.left + inset
             expanded.top = rect.top + inset
             expanded.right = rect.right - inset
             expanded.bottom = rect.bottom - inset
 
-            if (!expanded.contains(position)) return -1f
+            if (!expanded.containsOffset(position.packedValue)) return -1f
 
             val left = rect.left
             // Centre of the unpadded bounds, e.g. left 10 and right 50 give 30.
@@ -76,7 +76,7 @@ class AdWrapper(
         // For groups the outer bounds only gate the test; a member piece's own rectangle must also
         // be hit.
         if (item1 is PieceGroup) {
-            val newRect = BoundsRect()
+            val newRect = FloatRect()
             val parentHandler = parent
             val parentScale = parentHandler?.scale ?: 1f
 
@@ -100,7 +100,7 @@ class AdWrapper(
                 newRect.bottom = bottom
 
                 if (exact) {
-                    if (newRect.contains(position)) return 0f
+                    if (newRect.containsOffset(position.packedValue)) return 0f
                     continue
                 }
 
@@ -116,7 +116,7 @@ class AdWrapper(
                 newRect.right -= amount
                 newRect.bottom -= amount
 
-                if (newRect.contains(position) && (!(maxDistance > 0f) || dist < maxDistance)) {
+                if (newRect.containsOffset(position.packedValue) && (!(maxDistance > 0f) || dist < maxDistance)) {
                     return dist
                 }
             }
@@ -148,7 +148,7 @@ class AdWrapper(
         val scaledBaseOffset = baseOffset * parentScale
         val finalOffset = combined1 + scaledBaseOffset
 
-        bounds.set(finalOffset, pieceSize, parentScale)
+        bounds.setFromOffsetSize(finalOffset.packedValue, pieceSize.packedValue, parentScale)
     }
 
     fun moveTo(position: Offset) {

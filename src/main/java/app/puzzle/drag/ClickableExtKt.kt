@@ -1,6 +1,6 @@
 package app.puzzle.drag
 
-import app.support.ads.AdUtils
+import io.walk.ListAppender
 import app.library.widget.ClickActionLambda
 import kotlin.jvm.internal.Ref
 
@@ -24,10 +24,11 @@ suspend fun animateClickable(
     val callback = ClickActionLambda(
         handler,
         startRef,
-        targetRef
+        targetRef,
+        6
     )
 
-    AdUtils.animateValueWithDefaults(
+    ListAppender.animateValue(
         0f,
         1f,
         (3 shl 7) - 34, // 350

@@ -1,7 +1,6 @@
 package app.puzzle.drag
 
 import app.jigsaw.detail.JigsawActionLambda
-import app.puzzle.anim.PieceListAction
 import io.walk.ListAppender
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref.ObjectRef
@@ -15,7 +14,7 @@ class DragAnimationCoroutine(
 ) {
     suspend fun run() {
         // Suspends for one 0-to-1 animation of length 200. The block is built over the drag
-        // handler and pieces, and onFrame over pieceList.
-        ListAppender.animateValue(0f, 1f, 200, true, block = JigsawActionLambda(motion, scope, pieces, offsetRef, 1), onFrame = PieceListAction(pieceList, 4))
+        // handler and pieces, and onValueChanged over pieceList.
+        ListAppender.animateValue(0f, 1f, 200, true, onFinished = JigsawActionLambda(motion, scope, pieces, offsetRef, 1), onValueChanged = ListAppender(pieceList, 4))
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.geometry.Offset
 import app.ui.action.DragStart
-import app.jigsaw.state.PieceDragState
+import app.jigsaw.DragState
 import app.jigsaw.ui2.ItemSize
 import app.screen.ScreenSize
 import com.renleria.puzzle.game.core.PieceItem
@@ -19,7 +19,7 @@ class LazyListDragHandler(
     source: PieceSource,
     initialScale: Float,
     pieceSize: Int
-) : PieceMotion(state, source, initialScale, pieceSize) {
+) : PieceMotion(state, source, initialScale, pieceSize.toFloat()) {
     var boardPaddingX: Float = 0.0f
     var rowGap: Int = 0
     var pieceSize2: Float = 0.0f
@@ -60,11 +60,11 @@ class LazyListDragHandler(
             (lazyState.layoutInfo.mainAxisItemSpacing + startX).toFloat(),
             (piece.offsetY + this.rowGap).toFloat()
         )
-        this.playState.dragHandler.onDragStart(
+        this.playState.onDragStart(
             PieceSource.BottomList, piece, matchedItem.index,
             start, piece.scale
         )
-        this.playState.dragController.onDragStart(DragStart(piece, false))
+        this.playState.post(DragStart(piece, false))
     }
 
     override fun scaleFor(pieceItem: PieceItem): Float {
@@ -78,14 +78,14 @@ class LazyListDragHandler(
     // Position of the list in board coordinates, including the parent's position if there is one.
     fun listOffset(): Offset {
         val parent = this.parent
-        return (parent?.position ?: Offset.Zero) + this.position
+        return (parent?.offset ?: Offset.Zero) + this.offset
     }
 
     override fun resolveDragState(coroutineScope: CoroutineScope, delta: Offset, dragAmount: Offset): DragResult {
         if (this.draggedPiece != null) {
             val position = this.listOffset() + delta
             val piece = this.draggedPiece!!
-            return this.playState.dragHandler.resolveDragState(
+            return this.playState.resolveDragState(
                 piece, PieceSource.BottomList,
                 position, dragAmount
             )
@@ -94,7 +94,7 @@ class LazyListDragHandler(
     }
 
     override fun onDrop(coroutineScope: CoroutineScope, dropItem: PieceItem, dropPosition: Offset, delta: Offset, index: Int) {
-        dropItem.updateDragState(PieceDragState.Normal)
+        dropItem.updateDragState(DragState.Normal)
         // A negative index only resets the drag state and leaves the place untouched.
         if (index < 0) return
         dropItem.updatePlace(0)
@@ -213,7 +213,7 @@ class LazyListDragHandler(
     override fun onPress(coroutineScope: CoroutineScope, point: Offset) {
         val piece = this.draggedPiece
         if (piece != null) {
-            this.playState.dragHandler.scaleFor(this.source, piece)
+            this.playState.endDrag(this.source, piece)
         }
         // Any press ends a pending list drag.
         this.draggedPiece = null

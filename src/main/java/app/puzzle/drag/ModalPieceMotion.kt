@@ -54,9 +54,9 @@ class ModalPieceMotion(
             // the top, but the bottom edge stays inside. A 1000x800 board and a 100x100 piece give
             // x -50..950 and y -50..700.
             val minX = -pieceSize.width.toFloat() / 2f
-            val maxX = playState.size.width.toFloat() - pieceSize.width.toFloat() / 2f
+            val maxX = playState.boardSize.width.toFloat() - pieceSize.width.toFloat() / 2f
             val minY = -pieceSize.height.toFloat() / 2f
-            val maxY = (playState.size.height - pieceSize.height).toFloat()
+            val maxY = (playState.boardSize.height - pieceSize.height).toFloat()
             val clampedX = when {
                 targetX < minX -> minX - offset.x
                 targetX > maxX -> maxX - offset.x

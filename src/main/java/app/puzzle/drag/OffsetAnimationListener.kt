@@ -9,7 +9,7 @@ class OffsetAnimationListener(
     val yRef: FloatRef,
     val startY: Int,
     val deltaY: Int,
-    val controller: PieceDragController
+    val controller: AdWrapper
 ) : (Float) -> Unit {
 
     /**
@@ -20,7 +20,7 @@ class OffsetAnimationListener(
         xRef.element = startX + deltaX * value
         yRef.element = startY + deltaY * value
         with(controller) {
-            handler.updateOffset(xRef.element.toInt(), yRef.element.toInt())
+            item.updateOffset(xRef.element.toInt(), yRef.element.toInt())
             updateBounds()
         }
     }

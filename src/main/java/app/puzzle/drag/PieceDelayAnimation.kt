@@ -1,7 +1,7 @@
 package app.puzzle.drag
 
 import androidx.compose.ui.geometry.Offset
-import app.support.ads.SettingsStateHolder.AdUtils
+import io.walk.ListAppender
 
 suspend fun PieceDelayAnimation(
     syncState: PieceSyncState,
@@ -10,7 +10,7 @@ suspend fun PieceDelayAnimation(
     to: Offset,
 ) {
     // The frame offset reduces to from + (to - from) * fraction, reaching to after 250 ms.
-    AdUtils.animateValue(
+    ListAppender.animateValue(
         0f, 1f, 250,
         onValueChanged = { fraction: Float ->
             val curr = (to - from) + (from - to) * (1 - fraction)

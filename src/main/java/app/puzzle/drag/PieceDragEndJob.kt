@@ -6,15 +6,15 @@ import kotlinx.coroutines.delay
 
 suspend fun PieceDragEndJob(
     dragState: PieceSyncState,
-    controller: PieceBoard,
+    controller: BoardState,
     item: PieceItem,
 ) {
     item.updateDragState(DragState.Normal)
     delay(20)
 
-    // Release and removal happen together under the lock on controller.items.
-    synchronized(controller.items) {
-        dragState.item.release()
-        controller.items.remove(dragState.item)
+    // Release and removal happen together under the lock on controller.dragEntries.
+    synchronized(controller.dragEntries) {
+        dragState.item.finish()
+        controller.dragEntries.remove(dragState.item)
     }
 }

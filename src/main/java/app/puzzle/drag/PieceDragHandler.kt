@@ -6,7 +6,7 @@ import androidx.compose.animation.core.animateTo
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 import com.renleria.puzzle.game.core.PieceItem
-import app.piece.DragState
+import app.jigsaw.DragState
 import app.ui.action.BringTopZOrder
 import app.ui.action.DragStart
 import app.ui.action.PieceTouched
@@ -17,7 +17,7 @@ import kotlin.math.abs
 import kotlin.math.hypot
 
 class PieceDragHandler(
-    playState: PlayState,
+    playState: BoardState,
     scale: Float,
     velocity: Float,
     val snapRadius: Float,
@@ -45,14 +45,14 @@ class PieceDragHandler(
         pieceItem.updateScale(playState.scale)
         pieces.add(added)
         added.parent = this
-        added.setFromOffsetSize(
+        added.resetLayout(
             IntSize(
                 pieceItem.getWidth(),
                 pieceItem.getHeight()
             ),
             Offset(
-                pieceItem.getLeft(),
-                pieceItem.getTop()
+                pieceItem.getLeft().toFloat(),
+                pieceItem.getTop().toFloat()
             )
         )
         return added
@@ -80,14 +80,14 @@ class PieceDragHandler(
             // On-screen width over source width, times the wrapper scale. Example: bounds width
             // 120, sWidth 60 and scale 1.5 give 3.
             val pieceScale = (pieceWrapper.bounds.right - pieceWrapper.bounds.left) / pieceWrapper.item.getSWidth() * pieceWrapper.scale
-            playState.dragController.onDragStart(
+            playState.onDragStart(
                 source,
                 pieceWrapper.item,
                 indexAt,
                 startOffset,
                 pieceScale,
             )
-            playState.playState.addPiece(DragStart(pieceWrapper.item, true))
+            playState.post(DragStart(pieceWrapper.item, true))
         }
     }
 
@@ -97,13 +97,20 @@ class PieceDragHandler(
         flingScope = null
     }
 
+    // Back to no pan and scale 1
+    fun reset() {
+        velocity = Offset.Zero
+        scale = 1f
+        updateBounds()
+    }
+
     override fun onDragFling(coroutineScope: CoroutineScope, position: Offset) {
         val piece = findPieceAt(position)
         if (piece != null) {
             val source = source
             val item = piece.item
             if (source == PieceSource.Content || source == PieceSource.Container) {
-                playState.playState.addPiece(PieceTouched(item))
+                playState.post(PieceTouched(item))
             }
         }
     }
@@ -113,7 +120,7 @@ class PieceDragHandler(
         val oldScale = scale
         // The zoom factor multiplies the current scale, so a zoom of 1 keeps it, and the result
         // never leaves [minScale, maxScale].
-        scale = (zoom * oldScale).coerceIn(minScale, maxScale)
+        scale = (zoom * oldScale).coerceIn(initialScale, maxScale)
 
         // Zoom around the pointer position and apply the pan, both in unscaled units
         val pivot = position - offset
@@ -134,7 +141,7 @@ class PieceDragHandler(
             val piece = pieces[index]
             if (piece.item.canDrag()) {
                 piece.updateBounds()
-                val strength = piece.dragHitStrength(targetPoint, -1f, true)
+                val strength = piece.hitTest(targetPoint, -1f, true)
                 if (strength >= 0f) {
                     foundPiece = piece
                     break
@@ -149,7 +156,7 @@ class PieceDragHandler(
                 val piece = pieces[index]
                 if (piece.item.canDrag()) {
                     piece.updateBounds()
-                    val looseStrength = piece.dragHitStrength(targetPoint, bestStrength, false)
+                    val looseStrength = piece.hitTest(targetPoint, bestStrength, false)
                     if (looseStrength >= 0f) {
                         foundPiece = piece
                         bestStrength = looseStrength
@@ -174,7 +181,7 @@ class PieceDragHandler(
         // While a piece is being dragged, the controller decides the result and this layer does
         // not pan. The start offset is moved into parent coordinates first.
         draggedItem?.let { dragged ->
-            val result = playState.dragController.resolveDragState(
+            val result = playState.resolveDragState(
                 dragged.item,
                 source,
                 (parent?.offset ?: Offset.Zero) + startOffset,
@@ -241,8 +248,8 @@ class PieceDragHandler(
 
     override fun updateBounds() {
         super.updateBounds()
-        playState.motion.updateBounds(scale)
-        playState.scratchRect.value = Offset(velocity.x, velocity.y)
+        playState.boardScale = scale
+        playState.boardOffset = Offset(velocity.x, velocity.y)
     }
 
     /**
@@ -335,7 +342,7 @@ class PieceDragHandler(
         val droppedWrapper = addPiece(dropItem)
         // dropOffset is in parent coordinates, so the parent offset is taken off to place the
         // piece in this layer.
-        droppedWrapper.setOffset(dropOffset - (parent?.offset ?: Offset.Zero))
+        droppedWrapper.moveTo(dropOffset - (parent?.offset ?: Offset.Zero))
         val minX = bounds.left - offset.x * scale
         val boundsRight = bounds.right
         val maxX = offset.x * scale + boundsRight
@@ -393,12 +400,12 @@ class PieceDragHandler(
         val scaleFactor2 = droppedWrapper.parent?.scale ?: 1f
         val offsetX = droppedItem.getOffsetX() * scaleFactor2
         val offsetY = droppedItem.getOffsetY() * scaleFactor2
-        val snapDistance = droppedWrapper.dropInMagnetRadius
+        val snapDistance = dropInMagnetRadius
 
         // Both axes must be within the radius after scaling by the parent scale. snapIntoPlace
         // still gets the unscaled offsets.
         if (abs(offsetX) <= snapDistance && abs(offsetY) <= snapDistance &&
-            (droppedItem.isBorder() || droppedItem.getJoinIndexList().any { droppedWrapper.pieceAt(it) != null })
+            (droppedItem.isBorder() || droppedItem.getJoinIndexList().any { droppedWrapper.findPlacedPiece(it) != null })
         ) {
             val placeOffsetX = droppedItem.getOffsetX()
             val placeOffsetY = droppedItem.getOffsetY()
@@ -424,7 +431,7 @@ class PieceDragHandler(
                 )
                 val pieceSizePx = otherWrapper.playState.pieceSizePx
                 // 35% of the piece size when it is known. Example: 100 px gives 35.
-                val magnetRadius = if (pieceSizePx > 0) pieceSizePx * 0.35f else otherWrapper.dropInMagnetRadius
+                val magnetRadius = if (pieceSizePx > 0) pieceSizePx * 0.35f else dropInMagnetRadius
                 if (distance < magnetRadius) {
                     candidates.add(otherWrapper)
                 }
@@ -436,10 +443,10 @@ class PieceDragHandler(
             placeholderList.forEach {
                 it.inProcessing = true
             }
-            val bringtoTopAction = BringTopZOrder(placeholderList)
+            val bringtoTopAction = BringTopZOrder(ArrayList(placeholderList))
             // Only the candidates are raised, since the list is built before the dropped piece
             // joins it.
-            playState.playState.addPiece(
+            playState.post(
                 bringtoTopAction
             )
             // With one candidate, that piece is the target and the dropped piece moves to it. With
@@ -467,11 +474,11 @@ class PieceDragHandler(
         }
     }
 
-    override fun onDragRelease(coroutineScope: CoroutineScope, position: Offset) {
+    override fun onPress(coroutineScope: CoroutineScope, position: Offset) {
         val dragged = draggedItem
         if (dragged != null) {
             // endDrag runs before draggedItem is cleared, since it needs the dragged item.
-            playState.dragController.endDrag(source, dragged.item)
+            playState.endDrag(source, dragged.item)
         }
         draggedItem = null
         settle(coroutineScope, true)

@@ -1,11 +1,11 @@
 package app.puzzle.drag
 
 import androidx.compose.ui.geometry.Offset
-import app.support.ads.SettingsStateHolder.AdUtils
+import io.walk.ListAppender
 
 suspend fun PieceFadeJob(controller: BoardState, onFinished : ()->Unit) {
-    // The cast throws ClassCastException if the Content layout is not a ContentLayout.
-    val contentLayout = controller.layoutFor(PieceSource.Content) as ContentLayout
+    // The cast throws ClassCastException if the Content layout is not a PieceDragHandler.
+    val contentLayout = controller.controllerFor(PieceSource.Content) as PieceDragHandler
     // Progress eases from its start to 1; e.g. 0.4 reaches 0.7 halfway.
     val ani = controller.animationProgress.value
     val offset = controller.dragOffset
@@ -13,7 +13,7 @@ suspend fun PieceFadeJob(controller: BoardState, onFinished : ()->Unit) {
     val y = offset.value.y
     val curr = Offset(x, y)
     val contentOffset = Offset.Zero - curr
-    AdUtils.animateValue(
+    ListAppender.animateValue(
         0f, 1f, 500, true,
         onValueChanged = { fraction: Float ->
             controller.targetOffset = curr + contentOffset * fraction

@@ -26,12 +26,12 @@ abstract class PieceMotion(
     var pieceSize = Size.Zero
     var offset = Offset.Zero
     var velocity = Offset.Zero
-    var alpha = 1f
+    var scale = 1f
     private val scratchRect = FloatRect()
 
     open fun updateBounds() {
-        val startPos = offset + velocity * alpha
-        bounds.setFromOffsetSize(startPos, pieceSize, alpha)
+        val startPos = offset + velocity * scale
+        bounds.setFromOffsetSize(startPos.packedValue, pieceSize.packedValue, scale)
     }
 
     fun resetLayout(size: IntSize, pos: Offset) {
@@ -39,11 +39,11 @@ abstract class PieceMotion(
         // width of 99.
         val sizeChanged = size.width != pieceSize.width.toInt() || size.height != pieceSize.height.toInt()
         val posChanged = !pos.x.nearlyEquals(offset.x, 0.0001f) || !pos.y.nearlyEquals(offset.y, 0.0001f)
-        // An unchanged layout keeps the current velocity and alpha. Any change clears them, so the
+        // An unchanged layout keeps the current velocity and scale. Any change clears them, so the
         // bounds are rebuilt from the new position alone.
         if (sizeChanged || posChanged) {
             velocity = Offset.Zero
-            alpha = 1f
+            scale = 1f
             pieceSize = Size(size.width.toFloat(), size.height.toFloat())
             offset = Offset(pos.x, pos.y)
             updateBounds()
@@ -60,7 +60,7 @@ abstract class PieceMotion(
      */
     open fun indexAt(pos: Offset): Int = -1
     open fun offsetFor(item: PieceItem, index: Int): Offset? = null
-    open fun scaleFor(pieceItem: PieceItem): Float = alpha
+    open fun scaleFor(pieceItem: PieceItem): Float = scale
 
     open fun resolveDragState(
         coroutineScope: CoroutineScope,
@@ -76,14 +76,14 @@ abstract class PieceMotion(
      * negative delta enlarges the area instead.
      */
     open fun hitTest(point: Offset, delta: Offset): Boolean {
-        if (delta == Offset.Zero) return bounds.containsOffset(point)
+        if (delta == Offset.Zero) return bounds.containsOffset(point.packedValue)
         scratchRect.apply {
             left = bounds.left + delta.x
             top = bounds.top + delta.y
             right = bounds.right - delta.x
             bottom = bounds.bottom - delta.y
         }
-        return scratchRect.containsOffset(point)
+        return scratchRect.containsOffset(point.packedValue)
     }
 
     companion object {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref.FloatRef
  * the shared FloatRefs, so whoever holds those refs can read the last position written.
  */
 class PieceOffsetAnimation : (Any?) -> Unit {
-    // 0 moves a PieceDragController by a progress value, 1 follows an AnimationScope for a PieceDragHandler
+    // 0 moves an AdWrapper by a progress value, 1 follows an AnimationScope for a PieceDragHandler
     val kind: Int
     val target: PieceMotion
     val xRef: FloatRef
@@ -26,7 +26,7 @@ class PieceOffsetAnimation : (Any?) -> Unit {
         offRef2: FloatRef,
         startY: Float,
         deltaY: Float,
-        con: PieceDragController
+        con: AdWrapper
     ) {
         this.kind = 0
         this.xRef = offRef
@@ -65,7 +65,7 @@ class PieceOffsetAnimation : (Any?) -> Unit {
             this.xRef.element = newX
             val newY = this.deltaY * t + this.startY
             this.yRef.element = newY
-            (this.target as PieceDragController).updateOffset(Offset(this.xRef.element, newY))
+            (this.target as AdWrapper).moveTo(Offset(this.xRef.element, newY))
         } else {
             @Suppress("UNCHECKED_CAST")
             val scope = p1 as AnimationScope<Float, *>

@@ -1,14 +1,14 @@
 package app.puzzle.drag
 
 import androidx.compose.ui.geometry.Offset
-import app.jigsaw.anim.DragAnimState
-import app.jigsaw.tween.animateValue
+import app.puzzle.move.PieceOffsets
 import app.jigsaw.ui2.ItemSize
 import app.screen.ScreenSize
 import com.renleria.puzzle.game.core.PieceItem
+import io.walk.ListAppender
 
-suspend fun snapToSlot(state: BoardState, piece: PieceItem, slotIndex: Int, animState: DragAnimState) {
-    val listHandler = state.handlerFor(PieceSource.BottomList) as LazyListDragHandler
+suspend fun snapToSlot(state: BoardState, piece: PieceItem, slotIndex: Int, animState: PieceOffsets) {
+    val listHandler = state.controllerFor(PieceSource.BottomList) as LazyListDragHandler
     val listState = listHandler.listState
     if (listState != null) {
         val viewportWidth = listState.layoutInfo.viewportSize.width
@@ -36,12 +36,12 @@ suspend fun snapToSlot(state: BoardState, piece: PieceItem, slotIndex: Int, anim
     // If there is no list state, the piece's existing offset and scale are used as the target.
     val scaleTarget = Offset(piece.scale, piece.scale)
     val parent = listHandler.parent
-    val offsetTarget = (parent?.position ?: Offset.Zero) + Offset(piece.offsetX.toFloat(), piece.offsetY.toFloat())
-    val scaleStart = animState.scale.value
-    val offsetStart = animState.offset.value
+    val offsetTarget = (parent?.offset ?: Offset.Zero) + Offset(piece.offsetX.toFloat(), piece.offsetY.toFloat())
+    val scaleStart = animState.origin.value
+    val offsetStart = animState.target.value
     val scaleDelta = scaleTarget - scaleStart
     val offsetDelta = offsetTarget - offsetStart
-    animateValue(
+    ListAppender.animateValue(
         0.0f,
         1.0f,
         700,

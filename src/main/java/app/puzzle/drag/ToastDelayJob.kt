@@ -7,6 +7,6 @@ import kotlinx.coroutines.delay
 suspend fun ToastDelayJob(controller: BoardState) {
     // Both actions are posted together, 750 ms after the job starts.
     delay(750)
-    controller.actions.post(BottomList(true))
-    controller.actions.post(LayoutList(true, true))
+    controller.post(BottomList(true))
+    controller.post(LayoutList(true, true))
 }

@@ -1,6 +1,6 @@
 package app.ui.action;
 
-import loading.LoadResult;
+import app.settings.SettingsViewModelHolder.LoadResult;
 
 /**
  * Declares no members; it only makes its subtypes usable as a LoadResult.

@@ -41,7 +41,7 @@ internal class AnalysisGooglePlay : AnalyticsBase(), DeepLinkListener2 {
      * hold a context by then.
      */
     private val dataStore: MmkvStore by lazy {
-        MmkvStore(AppContextHolder.getContext(), "analysis_behavior")
+        MmkvStore(AppContextHolder.rootDir(), "analysis_behavior")
     }
 
     val keyListActivityLifecycle = mutableListOf<String>()

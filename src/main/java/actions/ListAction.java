@@ -1,0 +1,5 @@
+package actions;
+
+/** Base of the list paging intents. */
+public abstract class ListAction implements intents.ListIntent {
+}

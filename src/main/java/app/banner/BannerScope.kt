@@ -1,0 +1,4 @@
+package app.banner
+
+/** The page a banner is composed for. */
+class BannerScope(val index: Int)

@@ -1,0 +1,7 @@
+package app.error
+
+enum class ErrorType2 {
+    Error,
+    HttpError,
+    RangeHeaderError
+}

@@ -1,0 +1,3 @@
+package app.jigsaw
+
+enum class DragState { Normal, Dragging }

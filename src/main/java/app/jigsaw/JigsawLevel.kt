@@ -1,0 +1,4 @@
+package app.jigsaw
+
+// The built puzzle is a JigsawData
+typealias JigsawLevel = JigsawData

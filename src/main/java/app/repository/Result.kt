@@ -1,0 +1,6 @@
+package app.repository
+
+/**
+ * A repository answer: Success or Failed.
+ */
+sealed class Result

@@ -1,0 +1,31 @@
+package app.serializer
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import app.state.LoadPhase
+import androidx.compose.runtime.currentComposer
+import app.startup3.MainComposeLambda
+import app.startup3.HomeScreen
+import uistate.UiState
+
+/**
+ * Lambdas of the route graph and the home state, chosen by id: 10 and 11 type the browser's
+ * arguments, 12 and 13 are the graph's transitions, 14 adds the routes, 22 marks the home as
+ * loading.
+ */
+@Suppress("UNCHECKED_CAST")
+class NavLambdaSwitch<P, R>(private val id: Int) : (P) -> R {
+    override fun invoke(p: P): R = when (id) {
+        10, 11 -> (p as NavArgumentBuilder).type = NavType.StringType
+        12 -> EnterTransition.None
+        13 -> ExitTransition.None
+        // Routes whose screens are not in the build yet join the graph with them.
+        14 -> (p as NavGraphBuilder).composable(HomeScreen.HOME_SCREEN.route) { MainComposeLambda.NAV_HOST_BODY(currentComposer, 0) }
+        22 -> (p as UiState).copy(phase = LoadPhase.Loading)
+        else -> throw IllegalArgumentException("NavLambdaSwitch $id")
+    } as R
+}

@@ -1,0 +1,6 @@
+package appinfo
+
+/**
+ * The store the build was made for; this build is the Google Play one ("gp").
+ */
+class ChannelInfo

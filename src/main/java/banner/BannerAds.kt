@@ -1,0 +1,6 @@
+package banner
+
+/** Banner ad settings from the backend config. */
+object BannerAds {
+    var displayImmediately = false
+}

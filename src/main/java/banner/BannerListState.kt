@@ -1,0 +1,4 @@
+package banner
+
+typealias BannerListState = uistate.UiState
+typealias LoadPhase = app.state.LoadPhase

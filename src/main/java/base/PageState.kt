@@ -1,0 +1,3 @@
+package base
+
+typealias PageState = status.LoadState

@@ -1,0 +1,6 @@
+package collect
+
+// Something that adds itself to a list
+interface Collectable {
+    fun collectTo(list: ArrayList<*>)
+}

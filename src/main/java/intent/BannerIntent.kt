@@ -1,0 +1,4 @@
+package intent
+
+/** An intent for the home's view model. */
+interface BannerIntent

@@ -1,0 +1,5 @@
+package paging.state;
+
+/** A further page of the progress list is loading. */
+public final class ProgressLoadMore extends PagingState {
+}

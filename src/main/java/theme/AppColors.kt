@@ -1,0 +1,5 @@
+package theme
+
+typealias AppColors = app.theme.AppColors
+
+typealias AppFonts = app.theme.AppFonts

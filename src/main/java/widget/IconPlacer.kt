@@ -1,0 +1,3 @@
+package widget
+
+typealias IconPlacer = app.library.widget.IconPlacer

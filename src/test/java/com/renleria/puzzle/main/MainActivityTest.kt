@@ -1,0 +1,48 @@
+package com.renleria.puzzle.main
+
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavHostController
+import localserver.LocalServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import app.deeplink.DeepLinkHandler
+import org.junit.Assert.assertTrue
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            System.setProperty("puzzle.server", LocalServer.start())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = LocalServer.stop()
+    }
+
+    @Test
+    fun startsOnTheHomeRoute() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
+        assertEquals("home", NavHostController.of(activity)?.currentBackStackEntry?.destination?.route)
+    }
+
+    @Test
+    fun newIntentReplacesTheIntentAndIsRouted() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("jigsawxmas://com.renleria.puzzle.xmas?type=activity&id=1"))
+        controller.newIntent(intent)
+        assertSame(intent, controller.get().intent)
+        assertTrue(DeepLinkHandler.consumeDeepLink())
+    }
+}

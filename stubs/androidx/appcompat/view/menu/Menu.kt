@@ -1,0 +1,34 @@
+// Stand-in for androidx.appcompat.view.menu: a menu holding its items, and a popup helper that draws nothing.
+package androidx.appcompat.view.menu
+
+import android.content.Context
+import android.view.MenuItem
+import android.view.View
+
+class MenuItemImpl(val groupId: Int, val itemId: Int, val order: Int, val title: CharSequence?) {
+    /** Click listener. */
+    @JvmField var IILiiIiLIi1i: MenuItem.OnMenuItemClickListener? = null
+}
+
+class MenuBuilder(val context: Context) {
+    /** Items, in the order added. */
+    @JvmField val II1IlLi1iL = ArrayList<MenuItemImpl>()
+    /** Adds an item. */
+    fun i1lLLiILI(group: Int, id: Int, categoryOrder: Int, title: CharSequence?) = MenuItemImpl(group, id, categoryOrder, title).also { II1IlLi1iL += it }
+}
+
+class MenuPopupHelper(anchor: View?) {
+    /** Anchor view. */
+    @JvmField var iilLiILi: View? = anchor
+    var isShowing = false
+        private set
+    /** Shows the popup when there is an anchor. */
+    fun i1iL1ILlll1lL(): Boolean {
+        if (isShowing) return true
+        if (iilLiILi == null) return false
+        iilLiILi(0, 0, false, false)
+        return true
+    }
+    /** Shows the popup at an offset. */
+    fun iilLiILi(x: Int, y: Int, useOffsets: Boolean, showTitle: Boolean) { isShowing = true }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Jetpack Compose foundation.interaction: interaction types.
+package androidx.compose.foundation.interaction
+
+interface Interaction
+
+interface PressInteraction : Interaction {
+    /** A press at the packed position [i1lLLiILI]. */
+    class Press(@JvmField val i1lLLiILI: Long) : PressInteraction
+    class Release(val press: Press) : PressInteraction
+    class Cancel(val press: Press) : PressInteraction
+}
+
+interface MutableInteractionSource

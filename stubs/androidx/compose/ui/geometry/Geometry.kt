@@ -1,0 +1,54 @@
+// Stand-in for Jetpack Compose ui.geometry: Offset and Size as two floats packed in a long.
+package androidx.compose.ui.geometry
+
+private fun pack(a: Float, b: Float) = (a.toRawBits().toLong() shl 32) or (b.toRawBits().toLong() and 0xFFFFFFFFL)
+private fun hi(v: Long) = Float.fromBits((v shr 32).toInt())
+private fun lo(v: Long) = Float.fromBits(v.toInt())
+
+class Offset(@JvmField val packedValue: Long) {
+    constructor(x: Float, y: Float) : this(pack(x, y))
+    @JvmField val i1lLLiILI = packedValue
+    val x get() = hi(i1lLLiILI)
+    val y get() = lo(i1lLLiILI)
+    operator fun plus(o: Offset) = Offset(x + o.x, y + o.y)
+    operator fun minus(o: Offset) = Offset(x - o.x, y - o.y)
+    operator fun times(f: Float) = Offset(x * f, y * f)
+    fun copy(x: Float = this.x, y: Float = this.y) = Offset(x, y)
+    override fun equals(other: Any?) = other is Offset && other.i1lLLiILI == i1lLLiILI
+    override fun hashCode() = i1lLLiILI.hashCode()
+    override fun toString() = "Offset($x, $y)"
+    companion object {
+        @JvmField val Zero = Offset(0f, 0f)
+        @JvmStatic fun iilLiILi(v: Long) = hi(v)
+        @JvmStatic fun II1IlLi1iL(v: Long) = lo(v)
+    }
+}
+
+object OffsetKt {
+    @JvmStatic fun Offset(x: Float, y: Float) = pack(x, y)
+}
+
+class Size(@JvmField val i1lLLiILI: Long) {
+    constructor(width: Float, height: Float) : this(pack(width, height))
+    val width get() = hi(i1lLLiILI)
+    val height get() = lo(i1lLLiILI)
+    override fun equals(other: Any?) = other is Size && other.i1lLLiILI == i1lLLiILI
+    override fun hashCode() = i1lLLiILI.hashCode()
+    companion object {
+        @JvmField val Zero = Size(0f, 0f)
+        @JvmField val Unspecified = Size(Float.NaN, Float.NaN)
+        @JvmStatic fun IlLL11iiiIlLL(v: Long) = hi(v)
+        @JvmStatic fun i1iL1ILlll1lL(v: Long) = lo(v)
+    }
+}
+
+class Rect(val left: Float, val top: Float, @JvmField val i1lLLiILI_2: Float, @JvmField val i1iL1ILlll1lL: Float) {
+    val right get() = i1lLLiILI_2
+    val bottom get() = i1iL1ILlll1lL
+    fun ILill1111LIIi() = left
+    fun IlLL11iiiIlLL() = top
+}
+
+class CornerRadius(val x: Float, val y: Float = x) {
+    companion object { @JvmField val Zero = CornerRadius(0f) }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Jetpack Compose ui.graphics.vector: a named vector image.
+package androidx.compose.ui.graphics.vector
+
+class ImageVector(val name: String)

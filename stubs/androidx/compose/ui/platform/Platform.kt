@@ -1,0 +1,39 @@
+// Stand-in for Jetpack Compose ui.platform: composition locals of the hosting Android activity.
+package androidx.compose.ui.platform
+
+import android.content.Context
+import android.content.res.Configuration
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.lifecycle.LifecycleOwner
+
+val LocalContext = staticCompositionLocalOf<Context> { error("CompositionLocal LocalContext not present") }
+val LocalConfiguration = staticCompositionLocalOf<Configuration> { LocalContext.current.resources.configuration }
+val LocalLifecycleOwner = staticCompositionLocalOf<LifecycleOwner> { LocalContext.current as LifecycleOwner }
+
+/** Gesture timeouts and slop: long press, double tap, min double tap, touch slop, min touch target. */
+interface ViewConfiguration {
+    fun II1IlLi1iL(): Long
+    fun iilLiILi(): Long
+    fun i1lLLiILI(): Long
+    fun IIILLlIi1IilI(): Float
+    fun ILill1111LIIi(): Long
+}
+
+val LocalViewConfiguration = staticCompositionLocalOf<ViewConfiguration> {
+    val c = android.view.ViewConfiguration.get(LocalContext.current)
+    object : ViewConfiguration {
+        override fun II1IlLi1iL() = android.view.ViewConfiguration.getLongPressTimeout().toLong()
+        override fun iilLiILi() = android.view.ViewConfiguration.getDoubleTapTimeout().toLong()
+        override fun i1lLLiILI() = 40L
+        override fun IIILLlIi1IilI() = c.scaledTouchSlop.toFloat()
+        override fun ILill1111LIIi() = (48f.toRawBits().toLong() shl 32) or 48f.toRawBits().toLong()
+    }
+}
+
+object AndroidCompositionLocals_androidKt {
+    @JvmField val i1iL1ILlll1lL = LocalContext
+}
+
+interface PlatformTextInputMethodRequest {
+    fun createInputConnection(outAttrs: android.view.inputmethod.EditorInfo): android.view.inputmethod.InputConnection
+}

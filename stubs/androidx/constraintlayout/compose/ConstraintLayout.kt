@@ -1,0 +1,60 @@
+// Stand-in for androidx.constraintlayout:constraintlayout-compose: references and scopes; no constraints are solved.
+package androidx.constraintlayout.compose
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.core.state.ConstraintReference
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer
+
+class ConstrainedLayoutReference(val id: Any)
+class ConstrainScope(val id: Any)
+
+class ConstraintLayoutScope {
+    private var count = 0
+    fun reset() { count = 0 }
+    fun createRef() = ConstrainedLayoutReference(count++)
+    fun createRefs() = Refs()
+    inner class Refs {
+        operator fun component1() = createRef()
+        operator fun component2() = createRef()
+        operator fun component3() = createRef()
+    }
+    fun Modifier.constrainAs(ref: ConstrainedLayoutReference, constrainBlock: ConstrainScope.() -> Unit) = this
+    companion object {
+        /** constrainAs in compiled form. */
+        @JvmStatic fun i1lLLiILI(modifier: Modifier, ref: ConstrainedLayoutReference, constrainBlock: Function1<*, *>) = modifier
+    }
+}
+
+/** Layout state: the root reference, packed root constraints and whether the layout is left-to-right. */
+class State {
+    @JvmField val II1IlLi1iL = ConstraintReference()
+    @JvmField var iILLIILii = 0L
+    @JvmField var i1iL1ILlll1lL = true
+    fun ILill1111LIIi() {}
+    fun i1lLLiILI(container: ConstraintWidgetContainer) {}
+}
+
+/** Measurer: placement maps, state and root widget. */
+class Measurer2 {
+    @JvmField var IIILLlIi1IilI = LinkedHashMap<Any?, Any?>()
+    @JvmField val IlLL11iiiIlLL = LinkedHashMap<Any?, Any?>()
+    @JvmField val iilLiILi = LinkedHashMap<Any?, Any?>()
+    @JvmField val II1IlLi1iL = State()
+    @JvmField val i1iL1ILlll1lL = ConstraintWidgetContainer()
+    fun i1lLLiILI(constraints: Long) {}
+}
+
+class ConstraintSetForInlineDsl {
+    /** Whether the set must be rebuilt for these measurables. */
+    fun iLlll1lIIL(measurables: List<*>) = true
+    fun i1lLLiILI(state: State, measurables: List<*>) {}
+}
+
+object ConstraintLayoutKt {
+    @JvmStatic fun i1lLLiILI(state: State, measurables: List<*>) {}
+}
+
+object ToolingUtilsKt {
+    @JvmStatic fun i1lLLiILI(receiver: SemanticsPropertyReceiver, measurer: Measurer2) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.core.view.WindowCompat.
+package androidx.core.view
+
+import android.view.Window
+
+object WindowCompat {
+    @JvmStatic fun setDecorFitsSystemWindows(window: Window, decorFitsSystemWindows: Boolean) = window.setDecorFitsSystemWindows(decorFitsSystemWindows)
+}

@@ -1,0 +1,4 @@
+// Stand-in for androidx.window.extensions.embedding.SplitInfo.
+package androidx.window.extensions.embedding
+
+class SplitInfo

@@ -1,0 +1,40 @@
+// Stand-in for MMKV (com.tencent:mmkv): each instance keeps its values for real in the
+// SharedPreferences named by its id, instead of the native memory-mapped file.
+package com.tencent.mmkv
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class MMKV private constructor(private val prefs: SharedPreferences) {
+    fun decodeBool(key: String, defaultValue: Boolean) = prefs.getBoolean(key, defaultValue)
+    fun encode(key: String, value: Boolean) = put { putBoolean(key, value) }
+    fun IlLL11iiiIlLL(defaultValue: Int, key: String) = prefs.getInt(key, defaultValue)
+    fun ILill1111LIIi(value: Int, key: String) = put { putInt(key, value) }
+    fun iilLiILi(defaultValue: Long, key: String) = prefs.getLong(key, defaultValue)
+    fun iLlll1lIIL(value: Long, key: String) = put { putLong(key, value) }
+    fun decodeString(key: String, defaultValue: String?): String? = prefs.getString(key, defaultValue)
+    fun encode(key: String, value: String?) = put { putString(key, value) }
+    fun containsKey(key: String) = prefs.contains(key)
+
+    private fun put(change: SharedPreferences.Editor.() -> Unit): Boolean {
+        prefs.edit().apply(change).apply()
+        return true
+    }
+
+    companion object {
+        /** The root directory; null until [initialize]. */
+        @JvmField
+        var iilLiILi: String? = null
+        private lateinit var context: Context
+
+        @JvmStatic
+        fun initialize(context: Context): String {
+            this.context = context.applicationContext ?: context
+            return (context.filesDir.absolutePath + "/mmkv").also { iilLiILi = it }
+        }
+
+        @JvmStatic
+        fun mmkvWithID(mmapID: String, rootPath: String?) =
+            MMKV(context.getSharedPreferences(mmapID, Context.MODE_PRIVATE))
+    }
+}

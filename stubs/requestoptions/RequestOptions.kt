@@ -1,0 +1,4 @@
+// Stand-in for Moloco's HTTP request options (renamed copy).
+package requestoptions
+
+class RequestOptions
