@@ -35,7 +35,7 @@ import com.renleria.puzzle.data.model.JigsawDetail
  * the call order below is the stacking order, with the exit panel on top.
  */
 class JigsawDetailLayout(
-    private val viewModel: GameViewModel,
+    private val viewModel: PuzzleGame,
     private val actionHandler: BoardState,
     private val uiState: State<*>,
     private val gameCallbacks: GameCallbacks,

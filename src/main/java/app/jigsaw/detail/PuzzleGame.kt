@@ -66,7 +66,7 @@ import app.ui.action.UpdateTheme
 import app.storage.Prefs
 import app.jigsaw.progress2.CollectionStore
 import app.jigsaw.progress2.JigsawProgressSaver
-import record.GameRecords
+import melneTro.PuzzleStats as GameRecords
 import record.TaskKey
 import settings.GameSettings
 import storage.SerializerFactory
@@ -262,7 +262,7 @@ class PuzzleGame(
 
             is DragStart -> {
                 val isGrid = intent.isLayout
-                if (GameRecords.isGuideEnabled()) {
+                if (GameRecords.isGameGuideEnabled()) {
                     // The guide flag is persisted off on the first drag. The play guide is still
                     // shown while isGuideEnabled reports true.
                     if (GameRecords.guideEnabled == true) {
@@ -523,7 +523,7 @@ class PuzzleGame(
 
             is ShowPlayGuide -> {
                 val extraValue = intent.guideItem
-                if (GameRecords.isGuideEnabled()) {
+                if (GameRecords.isGameGuideEnabled()) {
                     sendAction(ShowPlayGuide2(extraValue))
                 }
             }

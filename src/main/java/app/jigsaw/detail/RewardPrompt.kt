@@ -19,7 +19,7 @@ class RewardPrompt(
     val contentInfo: String,
     val countdownState: AnimationConfig,
     val progressState: ProgressState,
-    val rewardAction: GameViewModel
+    val rewardAction: PuzzleGame
 ) : iLlll1lIIL() {
     override fun iL1IlIiI() { visible.value = true }
     override fun IiIIL11IIlL1l() { visible.value = false }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * and any other mode uses a shared path helper.
  */
 class SaveProgressTask(
-    private val state: GameViewModel,
+    private val state: PuzzleGame,
     private val listHolder: Ref.ObjectRef<*>,
     private val mode: Int,
 ) : Function0<Unit> {
@@ -18,7 +18,7 @@ class SaveProgressTask(
         when (mode) {
             0 -> {
                 val uuid = state.detail.uuid
-                val level = state.gameCallbacks
+                val level = state.rowCol
                 // Only cols and "x" go into this prefix. Rows and ".json" are passed to the path
                 // builder separately.
                 val gridKey = "${level.cols}x"
@@ -49,7 +49,7 @@ class SaveProgressTask(
 
             else -> {
                 val uuid = state.detail.uuid
-                val level = state.gameCallbacks
+                val level = state.rowCol
                 val cols = level.cols
                 val rows = level.rows
                 val list = listHolder.element as List<*>

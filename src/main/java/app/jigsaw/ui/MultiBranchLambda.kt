@@ -16,7 +16,7 @@ import app.dialog.action.RewardAdsEvent
 import app.dispatch.HandlerDispatcher
 import app.griditems.GridItemContent
 import app.jigsaw.GridPosition
-import app.jigsaw.detail.GameViewModel
+import app.jigsaw.detail.PuzzleGame
 import app.jigsaw.intent.SelectPosition
 import app.layoutstate.SizeChangeTask
 import app.layoutstate.SizeTracker
@@ -100,13 +100,13 @@ class MultiBranchLambda(
                     controller.stop()
                     controller.release()
                 }
-                (secondCapture as GameViewModel).onAction(UpdateMode(enable))
+                (secondCapture as PuzzleGame).handleIntent(UpdateMode(enable))
             }
 
             4 -> {
                 val newStyle = p1 as SplashStyle
                 (capture as MutableState<SplashStyle>).value = newStyle
-                (secondCapture as GameViewModel).onAction(UpdateTheme(newStyle))
+                (secondCapture as PuzzleGame).handleIntent(UpdateTheme(newStyle))
                 val bannerArgb = newStyle.palette.bannerColor.toArgb()
                 // Failures from the banner update are swallowed, so they never undo the theme
                 // change applied above.

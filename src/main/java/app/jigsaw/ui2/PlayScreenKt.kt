@@ -19,7 +19,7 @@ import androidx.compose.ui.res.dimensionResource
 import app.puzzle.drag.BoardState
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.renleria.puzzle.game.core.PieceItem
-import game.GameViewModel
+import app.jigsaw.detail.PuzzleGame
 import game.LocalSplashStyle
 import app.jigsaw.JigsawLevel
 import puzzle.R
@@ -28,7 +28,7 @@ import widget.ContentBox
 
 @Composable
 fun PlayContent(
-    viewModel: GameViewModel,
+    viewModel: PuzzleGame,
     playState: BoardState,
     isFinished: State<Boolean>,
     jigsawData: JigsawLevel,

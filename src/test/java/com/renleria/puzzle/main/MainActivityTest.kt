@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import localserver.LocalServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.BeforeClass
@@ -22,11 +21,8 @@ class MainActivityTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startServer() {
-            System.setProperty("puzzle.server", LocalServer.start())
+            if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
         }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = LocalServer.stop()
     }
 
     @Test
