@@ -24,17 +24,18 @@ object LocalServer {
     val requests = CopyOnWriteArrayList<String>()
 
     /**
-     * Starts the server and returns its base URL, e.g. "http://127.0.0.1:40123/". The data folder
+     * Starts the server (on a free port unless one is given) and returns its base URL, e.g. "http://127.0.0.1:40123/". The data folder
      * is the localserver.data property, else stubs/localserver/data under the working directory.
      */
     @JvmStatic
-    fun start(): String {
+    @JvmOverloads
+    fun start(port: Int = 0): String {
         val dir = File(System.getProperty("localserver.data", "stubs/localserver/data"))
         fun read(name: String) = JsonParser.parseString(File(dir, name).readText())
         val init = read("init_data.json")
         val paints = read("paints.json").asJsonArray.map { it.asJsonObject }
         val collections = read("collections.json").asJsonArray.map { it.asJsonObject }
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         val base = "http://127.0.0.1:${http.address.port}/"
         http.createContext("/") { ex ->
             requests.add(ex.requestURI.toString())

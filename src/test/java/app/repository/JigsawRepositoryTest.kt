@@ -2,6 +2,7 @@ package app.repository
 
 import com.renleria.puzzle.bean.InitBean
 import com.renleria.puzzle.bean.JigsawBean
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -36,10 +37,18 @@ class JigsawRepositoryTest {
         assertEquals(3, first.size)
         assertTrue(second.isNotEmpty() && second.none { it in first })
         assertEquals(first + second, uuids(JigsawRepository.fetchInitList(1, 0, 3 + second.size)))
+        assertTrue(LocalServer.requests.any { "category_paints" in it && "offset=3" in it && "limit=3" in it })
     }
 
     @Test
-    fun unknownPictureIsAFailure() = runBlocking {
+    fun unknownPictureAndServerDownAreFailures() = runBlocking {
         assertTrue(JigsawRepository.fetchJigsaw("no-such-picture") is Failed)
+        val port = URL(System.getProperty("puzzle.server")).port
+        LocalServer.stop()
+        try {
+            assertTrue(JigsawRepository.fetchInitBean() is Failed)
+        } finally {
+            LocalServer.start(port)
+        }
     }
 }

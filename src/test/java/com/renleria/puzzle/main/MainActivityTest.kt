@@ -3,6 +3,8 @@ package com.renleria.puzzle.main
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import app.startup3.MainViewModel
 import androidx.navigation.NavHostController
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -31,6 +33,18 @@ class MainActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         assertEquals("home", NavHostController.of(activity)?.currentBackStackEntry?.destination?.route)
+    }
+
+    @Test
+    fun startLoadsInitDataIntoTheMainViewModel() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[MainViewModel::class.java]
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (viewModel.initBean != null) return@repeat
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("animals", "flowers", "places"), viewModel.initBean?.categoryList?.map { it.categoryUid })
     }
 
     @Test

@@ -1,0 +1,46 @@
+package app.category.screen
+
+import app.base.LoadState
+import app.cache.CacheHelper
+import app.category.contract.ListIntent
+import com.renleria.puzzle.bean.CategoryBean
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class CategoryViewModelTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+        }
+    }
+
+    private fun CategoryViewModel.loadAndWait() {
+        onIntent(ListIntent.Load)
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (loadState != LoadState.Loading) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun freshCacheIsUsedAndExpiredOneIsFetchedAgain() {
+        val viewModel = CategoryViewModel(CategoryBean(2, "flowers", "Flowers", "Flowers"))
+        fun requests() = LocalServer.requests.count { "category_paints" in it && "category_id=2" in it }
+        viewModel.loadAndWait()
+        val afterFirst = requests()
+        assertEquals(LoadState.Success, viewModel.loadState)
+        viewModel.loadAndWait()
+        assertEquals(afterFirst, requests())
+        CacheHelper.getCache().putLong("library_cache_flowers_time", System.currentTimeMillis() - 2 * 60 * 60 * 1000L)
+        viewModel.loadAndWait()
+        assertEquals(afterFirst + 1, requests())
+    }
+}
