@@ -1,4 +1,4 @@
 package events
 
 /** The collection that a screen opens next. */
-typealias CollectionEvent = com.renleria.puzzle.bean.CollectionBean
+typealias CollectionEvent = app.memorycache.CollectionEvent

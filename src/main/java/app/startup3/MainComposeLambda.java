@@ -2,13 +2,15 @@ package app.startup3;
 
 import androidx.compose.runtime.Composer;
 
+import renteVan.HomeScaffoldKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * The bodies of the route screens other than play and collection detail, chosen by routeIndex in
  * the order the routes are declared: 0 home, 1 select, 2 complete, 3 setting, 4 shop, 5 subs,
- * 6 debug, 7 store, 8 browser. No screen is in the build yet; each joins its body here.
+ * 6 debug, 7 store, 8 browser. Only the home is in the build yet; each screen joins its body here.
  */
 public final class MainComposeLambda implements Function2 {
     public static final MainComposeLambda NAV_HOST_BODY = new MainComposeLambda(0);
@@ -30,6 +32,8 @@ public final class MainComposeLambda implements Function2 {
         Composer composer = (Composer) obj;
         if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
+        } else if (this.routeIndex == 0) {
+            HomeScaffoldKt.HomeScaffold();
         }
         return Unit.INSTANCE;
     }

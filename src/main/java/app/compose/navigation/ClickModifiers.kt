@@ -70,6 +70,6 @@ fun Modifier.throttledClickable(
         enabled = enabled,
         interactionSource = interactionSource,
         indication = indication,
-        onClick = throttledOnClick
+        onClick = { throttledOnClick() }
     )
 }

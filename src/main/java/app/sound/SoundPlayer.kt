@@ -1,0 +1,21 @@
+package app.sound
+
+import android.media.SoundPool
+import app.util.ViewUtils
+import com.renleria.puzzle.R
+
+/** The short sounds of the game, each a raw resource. */
+enum class SoundEffect(val res: Int) { Click(R.raw.sound_click) }
+
+/** Plays the game's sounds on one pool; each sound is loaded on its first use. */
+object SoundPlayer {
+    @JvmField
+    val soundPool: SoundPool = SoundPool.Builder().setMaxStreams(4).build()
+    private val ids = HashMap<SoundEffect, Int>()
+
+    @JvmStatic
+    fun play(effect: SoundEffect) {
+        val id = ids.getOrPut(effect) { soundPool.load(ViewUtils.appContext, effect.res, 1) }
+        soundPool.play(id, 1f, 1f, 1, 0, 1f)
+    }
+}
