@@ -39,9 +39,9 @@ class MainActivityTest {
     fun startLoadsInitDataIntoTheMainViewModel() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(activity)[MainViewModel::class.java]
-        repeat(200) {
+        for (attempt in 1..200) {
             ShadowLooper.idleMainLooper()
-            if (viewModel.initBean != null) return@repeat
+            if (viewModel.initBean != null) break
             Thread.sleep(20)
         }
         assertEquals(listOf("animals", "flowers", "places"), viewModel.initBean?.categoryList?.map { it.categoryUid })
