@@ -33,7 +33,8 @@ object LocalServer {
         val dir = File(System.getProperty("localserver.data", "stubs/localserver/data"))
         fun read(name: String) = JsonParser.parseString(File(dir, name).readText())
         val init = read("init_data.json")
-        val paints = read("paints.json").asJsonArray.map { it.asJsonObject }
+        // more/paints.json, when there, adds a long category (id 4, not in init_data) for paging tests.
+        val paints = (read("paints.json").asJsonArray + (if (File(dir, "more/paints.json").isFile) read("more/paints.json").asJsonArray else JsonArray())).map { it.asJsonObject }
         val collections = read("collections.json").asJsonArray.map { it.asJsonObject }
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         val base = "http://127.0.0.1:${http.address.port}/"

@@ -35,6 +35,8 @@ open class NavDestination(val route: String?, val arguments: Map<String, NavArgu
 }
 
 class NavGraph(route: String?, val startDestinationRoute: String, val nodes: List<NavDestination>) : NavDestination(route) {
+    fun findNode(route: String?) = route?.let { r -> nodes.firstOrNull { it.match(r) != null } }
+
     companion object {
         fun NavGraph.findStartDestination(): NavDestination {
             val start = nodes.first { it.route == startDestinationRoute }

@@ -2,7 +2,7 @@ package ads
 
 import analytics.logEvent
 import android.os.Bundle
-import callbacks.AppBehaviour
+import bridge.InterstitialListener as AppBehaviour
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxAdRevenueListener
@@ -49,7 +49,7 @@ internal object AdEventListener : MaxAdListener, MaxAdRevenueListener {
     it.get()?.apply {
      val lifeTime = showThreshold
      val bundle = iLIIL1IiL1i.iIl11IIllIli(ad)
-     (this as InterstitialAdHandler).onAdDisplayed(lifeTime, bundle)
+     (this as InterstitialAdHandler).onDisplayed(lifeTime, bundle)
     }
    }
   }
@@ -62,7 +62,7 @@ internal object AdEventListener : MaxAdListener, MaxAdRevenueListener {
     it.get()?.apply {
      val lifeTime = showThreshold
      val bundle = iLIIL1IiL1i.iIl11IIllIli(ad)
-     (this as InterstitialAdHandler).onAdFinished(lifeTime, bundle)
+     (this as InterstitialAdHandler).onFinished(lifeTime, bundle)
     }
    }
   }
@@ -140,7 +140,7 @@ internal object AdEventListener : MaxAdListener, MaxAdRevenueListener {
       )
      ) {
       // Nothing is logged when cause is null.
-      handler.cause?.let { cause ->
+      handler.scene?.let { cause ->
        Bundle().apply { putString("cause_analysis", cause) }.also {
         logEvent(
          "interstitial_ad_press", it

@@ -1,8 +1,8 @@
 package ads
 
-import registration.AdRegistrationHolder
-import flow.AdFlowHelper
-import storage.Prefs
+import navigation.AdRegistrationHolder
+import kotlinx.coroutines.Job as AdFlowHelper
+import app.storage.Prefs
 import analytics.AnalysisChannel
 import app.util.ViewUtils
 import callbacks.SdkCallbacks
@@ -64,7 +64,7 @@ class AdLifecycleObserver(
             1 -> {
                 // An unset preference reads as 2, which selects DisableAFAndEnableSelf; any value
                 // outside 0 to 2 selects EnableAFAndEnableSelf.
-                val ch = Prefs.instance.preferences.getInt("self_analysis_channel", 2)
+                val ch = Prefs.instance.store.getInt("self_analysis_channel", 2)
                 (target as AnalysisGooglePlay).updateChannel(
                     when (ch) {
                         0 -> AnalysisChannel.DisableAFAndDisableSelf

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Looper
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.FrameLayout.LayoutParams
 import androidx.lifecycle.Lifecycle
@@ -25,11 +26,11 @@ import com.applovin.mediation.ads.MaxAdView
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.applovin.sdk.AppLovinSdk
-import com.moloco.sdk.internal.publisher.iL1IlIiI_2
 import headers.FutureHolder
 import java.lang.ref.SoftReference
 import network.AdNetworkInfoHolder
-import scheduling.AdScheduler
+import scheduler.AdScheduler
+import scheduler.ThreadType
 import sdk.SdkInitializer
 
 class MaxAdProvider : AdBridge() {
@@ -43,7 +44,7 @@ class MaxAdProvider : AdBridge() {
             if (main != null && main == Looper.getMainLooper()) {
                 r.run()
             } else {
-                AdScheduler.mainHandler.value.post(r)
+                AdScheduler.postDelay(ThreadType.Main, r, 0)
             }
         }
     }
@@ -52,8 +53,8 @@ class MaxAdProvider : AdBridge() {
     var interstitialWrapper: FullscreenConfig? = null
     var rewardWrapper: FullscreenConfig? = null
 
-    lateinit var interstitialState: ConfigInitializer
-    lateinit var sdkInitializer: SdkInitializer
+    var interstitialState = ConfigInitializer()
+    var sdkInitializer = SdkInitializer()
 
     fun createBanner(): BannerConfig? {
         // A wrapper already marked destroyed is torn down and dropped, so a fresh banner view is
@@ -153,7 +154,7 @@ class MaxAdProvider : AdBridge() {
     }
 
     override fun attachLifecycle(lifecycle: Lifecycle) {
-        lifecycle.addObserver(LifecycleCallback(this, 0))
+        lifecycle.addObserver(AdLifecycleObserver(this, 0))
     }
 
     fun destroyInterstitial() {
@@ -190,14 +191,14 @@ class MaxAdProvider : AdBridge() {
     }
 
     override fun hideBanner() {
-        bannerWrapper?.adView?.let { iL1IlIiI_2.I1IiIL1l(it) }
+        bannerWrapper?.adView?.let { (it.parent as? ViewGroup)?.removeView(it) }
     }
 
     fun destroyBanner() {
         bannerWrapper?.apply {
             destroyed = true
             adView?.let {
-                iL1IlIiI_2.I1IiIL1l(it)
+                (it.parent as? ViewGroup)?.removeView(it)
                 it.setListener(null)
                 it.setRevenueListener(null)
                 it.destroy()
@@ -353,7 +354,7 @@ class MaxAdProvider : AdBridge() {
                     // ViewGroup.addView throws when the view already has a parent, and this call
                     // runs only in that case.
                     if (it.parent != null) {
-                        iL1IlIiI_2.I1IiIL1l(it)
+                        (it.parent as? ViewGroup)?.removeView(it)
                     }
                     bannerContainer.addView(it)
                     it.startAutoRefresh()

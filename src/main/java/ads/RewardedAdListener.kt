@@ -1,9 +1,9 @@
 package ads
 
-import adcallback.RewardedAdHolder
+import bridge.RewardedListener as RewardedAdHolder
 import app.ads3.AdCounter
-import adstate.RewardedAdManager
-import analytics.EventLogger
+import app.ads3.RewardedAdHandler as RewardedAdManager
+import analytics.logEvent
 import app.analytics2.AdRevenueStats
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
@@ -38,11 +38,11 @@ object RewardedAdListener : MaxRewardedAdListener, MaxAdRevenueListener {
                     iLIIL1IiL1i.iIl11IIllIli(ad)
                     val manager = rewardedAdHolder as RewardedAdManager
                     if (manager.isInstance(showTimeout)) {
-                        manager.scene_analysis?.let { cause ->
+                        manager.scene?.let { cause ->
                             val bundle = Bundle()
                             bundle.putString("cause_analysis", cause)
                             // The press event is logged only when scene_analysis is non-null.
-                            EventLogger.logEvent("rewarded_ad_press", bundle, null, 12)
+                            logEvent("rewarded_ad_press", bundle)
                         }
                     }
                 }
@@ -70,7 +70,7 @@ object RewardedAdListener : MaxRewardedAdListener, MaxAdRevenueListener {
             for (reference in listeners) {
                 reference.get()?.let { rewardedAdHolder ->
                     val map = iLIIL1IiL1i.iIl11IIllIli(ad)
-                    (rewardedAdHolder as RewardedAdManager).onAdDisplayed(showTimeout, map)
+                    (rewardedAdHolder as RewardedAdManager).onDisplayed(showTimeout, map)
                 }
             }
         }
@@ -96,11 +96,11 @@ object RewardedAdListener : MaxRewardedAdListener, MaxAdRevenueListener {
                     }
                     // Both display timestamps are refreshed after a rewarded ad closes
                     val rewardTime = System.currentTimeMillis()
-                    AdCounter.rewardAdDisplayTime = rewardTime
-                    AdCounter.storage().putLong("reward_ad_display_time", rewardTime)
+                    AdCounter.lastRewardTime = rewardTime
+                    AdCounter.getPrefs().putLong("reward_ad_display_time", rewardTime)
                     val interstitialTime = System.currentTimeMillis()
-                    AdCounter.interstitialDisplayTime = interstitialTime
-                    AdCounter.storage().putLong("interstitial_display_time", interstitialTime)
+                    AdCounter.lastBannerTime = interstitialTime
+                    AdCounter.getPrefs().putLong("interstitial_display_time", interstitialTime)
                 }
             }
         }
@@ -116,7 +116,7 @@ object RewardedAdListener : MaxRewardedAdListener, MaxAdRevenueListener {
                         manager.shown = false
                         val bundle = Bundle()
                         bundle.putString("status", "false")
-                        EventLogger.logEvent("rewarded_ad_preload", bundle, null, 12)
+                        logEvent("rewarded_ad_preload", bundle)
                         manager.requestLoad(false)
                     }
                 }
@@ -133,7 +133,7 @@ object RewardedAdListener : MaxRewardedAdListener, MaxAdRevenueListener {
                     if (manager.isInstance(preloadTimeout)) {
                         val bundle = Bundle()
                         bundle.putString("status", "true")
-                        EventLogger.logEvent("rewarded_ad_preload", bundle, null, 12)
+                        logEvent("rewarded_ad_preload", bundle)
                     }
                     // The pending load is cancelled for every live holder, even one that fails the
                     // preloadTimeout check.
@@ -150,7 +150,7 @@ object RewardedAdListener : MaxRewardedAdListener, MaxAdRevenueListener {
                 reference.get()?.let { rewardedAdHolder ->
                     val map = iLIIL1IiL1i.iIl11IIllIli(ad)
                     if ((rewardedAdHolder as RewardedAdManager).isInstance(showTimeout)) {
-                        AdCounter.recordRewardedRevenue()
+                        AdCounter.onRewardAdShown()
                         AdRevenueStats.reportAdRevenue(map, "REWARDED")
                     }
                 }
@@ -171,10 +171,10 @@ object RewardedAdListener : MaxRewardedAdListener, MaxAdRevenueListener {
                     if (manager.isInstance(showTimeout)) {
                         // This marks the reward as granted, which onAdHidden checks.
                         manager.isDestroyed = true
-                        manager.scene_analysis?.let { cause ->
+                        manager.scene?.let { cause ->
                             val causeBundle = Bundle()
                             causeBundle.putString("cause_analysis", cause)
-                            EventLogger.logEvent("rewarded_ad_receive", causeBundle, null, 12)
+                            logEvent("rewarded_ad_receive", causeBundle)
                         }
                     }
                 }

@@ -49,3 +49,21 @@ fun logEventWithoutBundle(
     } catch (_: Throwable) {
     }
 }
+
+/** An event for the platforms of [platform]'s bits (0 = all). */
+fun logEventWithoutBundle(name: String, platform: Int, behavior: AnalysisBehavior?) {
+    try {
+        getListener()?.analysis(platform, name, null, behavior ?: AnalysisBehavior.EveryTime, false)
+    } catch (_: Throwable) {
+    }
+}
+
+fun reportRevenueRule(
+    platform: Int, name: String?, network: String?, unit: String?, value: Double, type: String,
+    behavior: AnalysisBehavior, realtime: Boolean
+) {
+    try {
+        getListener()?.revenue(platform, name, network, unit, value, type, behavior, realtime)
+    } catch (_: Throwable) {
+    }
+}

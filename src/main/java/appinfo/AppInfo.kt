@@ -26,5 +26,15 @@ class AppInfo(val appKey: String, val totalMemory: Long, val isUpdated: Boolean,
         fun identity() = current
 
         fun installInfo() = install
+
+        fun getConfigHolder() = ConfigHolder
+    }
+
+    /** The build's config; this build carries config version 0. */
+    object ConfigHolder {
+        @JvmStatic
+        fun getInstance() = this
+
+        fun version() = 0
     }
 }

@@ -5,10 +5,9 @@ import analytics.logEventWithoutBundle
 import com.renleria.puzzle.data.model.JigsawDetail
 import config.SerializerFactory
 import event.StatEvent
-import app.lazy.LazyFactory
 import app.gesture.AppLazyProvider
 import app.storage.MmkvStore
-import tracking.lazyListener
+import event.StatAnalytics as lazyListener
 import app.sound.DateUtils
 
 private const val CACHE_FIRST_PIC_CLICK_TIME = "today_first_pic_click_time"
@@ -33,7 +32,7 @@ internal object PuzzleStats {
      * The store is resolved on first use. The cast throws ClassCastException if the provider
      * yields anything other than an MmkvStore.
      */
-    private val cacheHolder = LazyFactory.lazy(AppLazyProvider(17))
+    private val cacheHolder = lazy(AppLazyProvider(17))
     private val cache get() = cacheHolder.value as MmkvStore
 
     fun recordPicFinished() {
@@ -104,6 +103,21 @@ internal object PuzzleStats {
             }
         }
     }
+
+    // Counted each time the library screen is entered
+    fun increaseEnterAppCount() = cache.putInt("enter_app_count", cache.getInt("enter_app_count", 0) + 1)
+
+    // Of the first four pictures counted by recordPicClick, how many are still to come
+    fun remainingCount() = 4 - getFirstFourClickCount()
+
+    // Names PuzzleGame reads this state under; the completion stage is the lifetime count
+    fun prefs() = cache
+    fun completionStage() = getFinishedCount()
+    var guideEnabled by this::_isGuideEnabled
+    var todayFinishedCount by this::_todayFinishedCount
+    var todayPlayCount by this::_todayPlayCount
+    var dragBottomLogged by this::_isDragBottom
+    var dragLayoutLogged: Boolean? = null
 
     fun getTodayClickCount(): Int {
         if (_todayClickCount == -1) {

@@ -1,8 +1,9 @@
 package module
 
-import plugin.PluginHost
+import analytics.AnalyticsSdk
+import analytics.getListener
 
-/** Hands out the optional module that follows the main activity's lifecycle; this build ships none. */
+/** Hands out the analytics module that follows the main activity's lifecycle. */
 object ModuleHost {
-    fun getModule(): PluginHost.Plugin? = null
+    fun getModule(): AnalyticsSdk? = getListener()
 }

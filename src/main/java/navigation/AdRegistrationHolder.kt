@@ -11,6 +11,13 @@ open class AdRegistrationHolder {
     @JvmField
     var value: Channel<NavController.() -> Unit>? = null
 
+    /** The lifecycle owner's hash, whether it is destroyed, and its job (ads' lifecycle-bound holders). */
+    @JvmField var ownerHash = 0
+    @JvmField var destroyed = false
+    @JvmField var task: Any? = null
+
+    open fun refresh() {}
+
     fun ensureLoaded() {
         if (value == null) value = Channel(Channel.UNLIMITED)
     }

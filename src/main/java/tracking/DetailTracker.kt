@@ -2,6 +2,7 @@ package tracking
 
 import analytics.logEvent as report
 import android.os.Bundle
+import com.renleria.puzzle.data.model.JigsawDetail
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +27,14 @@ object DetailTracker {
         launch(context, task as suspend CoroutineScope.() -> Unit)
 
     suspend fun runOnMain(block: () -> Unit) = withContext(Dispatchers.Main) { block() }
+
+    /** Reports a save (or share) of a finished picture from the result screen. */
+    fun trackDetail(detail: JigsawDetail, save: Boolean) =
+        report(if (save) "picture_results_page_save" else "picture_results_page_share", Bundle().apply {
+            putString("id", detail.uuid)
+            putString("cause_analysis", detail.source.key)
+            putInt("piece_number", detail.attr.piece)
+        })
 
     /** Reports how the app was entered: "normal", or "deeplink" with the link's type and id. */
     fun logEvent(source: String, type: String, id: String) =

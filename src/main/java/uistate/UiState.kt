@@ -12,4 +12,6 @@ data class UiState(
     val categories: List<CategoryBean>,
 ) : mvi.UiState {
     val loadPhase get() = phase
+    /** A reload has started; what the screen shows is about to change. */
+    val isTransitioning get() = phase == UiContent.Loading
 }

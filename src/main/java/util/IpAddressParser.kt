@@ -1,6 +1,7 @@
 package util
 
 import app.util.ViewUtils
+import java.io.File
 import java.util.Calendar
 
 /** File and date helpers. */
@@ -12,6 +13,9 @@ object IpAddressParser {
     /** The bundled asset name of an image url: its file name without the extension. */
     @JvmStatic
     fun transform(url: String): String = url.substringAfterLast('/').substringBeforeLast('.')
+
+    /** Writes text to the file at path, making its folders first. */
+    fun writeFile(path: String, text: String) = File(path).run { parentFile?.mkdirs(); writeText(text) }
 
     fun isSameDay(first: Long, second: Long): Boolean {
         val a = Calendar.getInstance().apply { timeInMillis = first }

@@ -9,7 +9,7 @@ import io.bidmachine.media3.common.util.Log
 import items.ItemOwner
 import json.JsonFormatter
 import kotlin.jvm.internal.Intrinsics
-import kotlin.jvm.internal.iiIIILl11i_2
+import kotlin.jvm.internal.Ref
 import app.error.Marker
 import org.json.JSONException
 import org.json.JSONObject
@@ -68,7 +68,7 @@ object Helpers {
         Intrinsics.checkNotNullParameter(owner, ownerName)
         Intrinsics.checkNotNullParameter(list, listName)
         // The result comes from source, while list is only null-checked.
-        return source.iilIilLll()
+        return source.last()
     }
 
     @JvmStatic
@@ -153,6 +153,9 @@ object Helpers {
     }
 
     @JvmStatic
+    fun appendAndClose(builder: StringBuilder, flag: Boolean, suffix: String) = appendBooleanAndString(builder, flag, suffix)
+
+    @JvmStatic
     @Throws(JSONException::class)
     fun serializeJson(source: SettingsSource?, sourceName: String, json: JSONObject?, jsonName: String, target: JSONObject): String {
         Intrinsics.checkNotNullParameter(source, sourceName)
@@ -179,9 +182,9 @@ object Helpers {
     }
 
     @JvmStatic
-    fun createCounter(value: Any?): iiIIILl11i_2 {
+    fun createCounter(value: Any?): Ref.IntRef {
         ValueGuard.inspect(value)
         // The result always starts at 0, whatever value is.
-        return iiIIILl11i_2(0)
+        return Ref.IntRef()
     }
 }

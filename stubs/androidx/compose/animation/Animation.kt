@@ -20,6 +20,9 @@ abstract class ExitTransition {
     companion object { val None: ExitTransition = object : ExitTransition() {} }
 }
 
+fun fadeIn(animationSpec: AnimationSpec<Float>): EnterTransition = EnterTransition.None
+fun fadeOut(animationSpec: AnimationSpec<Float>): ExitTransition = ExitTransition.None
+
 interface AnimatedVisibilityScope { companion object : AnimatedVisibilityScope }
 interface AnimatedContentScope : AnimatedVisibilityScope
 interface AnimatedContentTransitionScope<S>

@@ -6,6 +6,7 @@ import android.content.Context
 import com.applovin.sdk.AppLovinSdkUtils
 
 interface MaxAd {
+    val adUnitId: String
     val networkName: String
     val revenue: Double
 }

@@ -15,6 +15,8 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
     fun decodeString(key: String, defaultValue: String?): String? = prefs.getString(key, defaultValue)
     fun encode(key: String, value: String?) = put { putString(key, value) }
     fun containsKey(key: String) = prefs.contains(key)
+    fun decodeDouble(key: String) = Double.fromBits(prefs.getLong(key, 0L))
+    fun encode(key: String, value: Double) = put { putLong(key, value.toRawBits()) }
 
     private fun put(change: SharedPreferences.Editor.() -> Unit): Boolean {
         prefs.edit().apply(change).apply()

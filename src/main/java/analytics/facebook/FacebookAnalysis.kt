@@ -4,9 +4,7 @@ import analytics.AnalysisBehavior
 import analytics.AnalysisConfig
 import analytics.AnalyticsBase
 import app.provider.LazyProvider
-import app.guard.GuardService
-import app.lazy.AdDisplayListener
-import app.lazy.LazyFactory
+import guard.ExceptionGuard as GuardService
 import app.provider.CallbackLambda
 import app.storage.MmkvStore
 import app.task.ContextRunnable
@@ -31,10 +29,9 @@ internal class FacebookAnalysis : AnalyticsBase() {
 
     val analyticsName: String = "AnalysisFacebook"
     private var fbLogger: iILLIILii? = null
-    private var googlePlayAnalysis: AnalysisGooglePlay? = null
+    var listener: AnalysisGooglePlay? = null
 
-    private val storeLazy: AdDisplayListener<MmkvStore> =
-        LazyFactory.lazy(LazyProvider(6))
+    private val storeLazy = lazy { LazyProvider(6)() as MmkvStore }
 
     /**
      * -1.0 means not yet loaded. The first revenue call reads the stored total, and later calls
@@ -113,7 +110,7 @@ internal class FacebookAnalysis : AnalyticsBase() {
         sendAll: Boolean
     ) {
         // Does nothing until init has created the logger.
-        fbLogger?.i1lLLiILI.IlLL11iiiIlLL(details, name)
+        fbLogger?.i1lLLiILI?.IlLL11iiiIlLL(details, name)
     }
 
     // ================= revenue =================
@@ -132,7 +129,7 @@ internal class FacebookAnalysis : AnalyticsBase() {
         if (eventCode == null || eventCode == "AdImpression") {
             if (accumulatedAdImpressions < 0) {
                 accumulatedAdImpressions =
-                    storeLazy.value.mmkv.getDouble("ad_impression_accumulate")
+                    storeLazy.value.mmkv.decodeDouble("ad_impression_accumulate")
             }
 
             val newAdImpressions = (accumulatedAdImpressions + rawValue)
@@ -156,13 +153,13 @@ internal class FacebookAnalysis : AnalyticsBase() {
 
             accumulatedAdImpressions = currentAdImpressions
             // The unsent remainder is persisted, so amounts below the threshold survive a restart.
-            storeLazy.value.mmkv.putDouble(
+            storeLazy.value.mmkv.encode(
                 "ad_impression_accumulate",
                 currentAdImpressions
             )
         } else {
             if (accumulatedRevenue < 0) {
-                accumulatedRevenue = storeLazy.value.mmkv.getDouble("revenue_accumulate")
+                accumulatedRevenue = storeLazy.value.mmkv.decodeDouble("revenue_accumulate")
             }
 
             val newRevenue = (accumulatedRevenue + rawValue)
@@ -212,7 +209,7 @@ internal class FacebookAnalysis : AnalyticsBase() {
             }
 
             accumulatedRevenue = currentRevenue
-            storeLazy.value.mmkv.putDouble("revenue_accumulate", currentRevenue)
+            storeLazy.value.mmkv.encode("revenue_accumulate", currentRevenue)
         }
     }
 }

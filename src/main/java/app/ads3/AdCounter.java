@@ -1,17 +1,17 @@
 package app.ads3;
 
-import app.adconfigs.SerializerFactory;
-import app.adevents.AdEventType;
-import app.eventlog.EventCategory;
-import app.eventlog.EventReporter;
+import analytics.AnalysisBehavior;
+import analytics.AnalyticsKt;
 import app.gesture.AppLazyProvider;
-import app.lazy.AdDisplayListener;
-import app.lazy.LazyFactory;
 import app.storage.MmkvStore;
-import app.tracking.AdEventTracker;
+import config.SerializerFactory;
+import event.StatAnalytics;
+import event.StatEvent;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class AdCounter {
-    public static final AdDisplayListener prefsLazy = LazyFactory.lazy(new AppLazyProvider(12));
+    public static final Lazy prefsLazy = LazyKt.lazy(new AppLazyProvider(12));
     public static int rewardAdsCount = -1;
     public static int interstitialAdCount = -1;
     public static long lastBannerTime = -1L;
@@ -76,24 +76,24 @@ public abstract class AdCounter {
         getPrefs().putInt("reward_ads_count", rewardAdsCount);
 
         int count = getRewardAdsCount();
-        if (SerializerFactory.appLifecycleLogEnabled) {
+        if (SerializerFactory.INSTANCE.getDay1Enabled()) {
             switch (count) {
                 case 1:
                 case 3:
                 case 5:
-                    EventReporter.reportReward("", 4, EventCategory.AppLifecycle);
+                    AnalyticsKt.logEventWithoutBundle("", 4, AnalysisBehavior.AppLifecycle);
                     break;
             }
         }
-        if (SerializerFactory.rewardAltLogEnabled) {
+        if (SerializerFactory.INSTANCE.getDay2CumulativeEnabled()) {
             switch (count) {
                 case 4:
                 case 6:
-                    EventReporter.reportReward("", 4, EventCategory.AppLifecycle);
+                    AnalyticsKt.logEventWithoutBundle("", 4, AnalysisBehavior.AppLifecycle);
                     break;
             }
         }
-        AdEventTracker.track(AdEventType.RewardAds);
+        StatAnalytics.INSTANCE.report(StatEvent.RewardAds);
     }
 
     public static void setBannerDisplayFailCount(int count) {
@@ -105,21 +105,21 @@ public abstract class AdCounter {
         getPrefs().putInt("interstitial_ad_count", interstitialAdCount);
 
         int count = getInterstitialAdCount();
-        if (SerializerFactory.appLifecycleLogEnabled) {
+        if (SerializerFactory.INSTANCE.getDay1Enabled()) {
             switch (count) {
                 case 1:
                 case 2:
                 case 3:
                 case 5:
-                    EventReporter.reportReward("", 4, EventCategory.AppLifecycle);
+                    AnalyticsKt.logEventWithoutBundle("", 4, AnalysisBehavior.AppLifecycle);
                     break;
             }
         }
-        AdEventTracker.track(AdEventType.InterAds);
+        StatAnalytics.INSTANCE.report(StatEvent.InterAds);
     }
 
     public static MmkvStore getPrefs() {
-        AdDisplayListener lazyPrefs = prefsLazy;
+        Lazy lazyPrefs = prefsLazy;
         return (MmkvStore) lazyPrefs.getValue();
     }
 

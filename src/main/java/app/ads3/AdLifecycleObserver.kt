@@ -4,8 +4,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import bridge.AdBridgeInstance
-import config.ResultHolder
-import timing.Delay
+import remoteconfig.RemoteConfig
+import scheduler.AdScheduler
+import scheduler.ThreadType
 
 // ─────────────────────────────────────────────────────────────────────────────
 //  LIFECYCLE OBSERVER
@@ -27,13 +28,13 @@ class AdLifecycleObserver(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val rewarded = RewardedAdHandler()
                 lifecycle?.addObserver(AdLifecycleObserver(rewarded, 2))
                 AdManager.rewardedHandler = rewarded
-                Delay.runAfter(1000L, com.smaato.sdk.nativead.model.i1lLLiILI(3))
+                AdScheduler.postDelay(ThreadType.Main, ::registerCallback, 1000L)
                 AdManager.lastPauseTime = -1L
             }
 
             1 -> {
                 val helper = target as InterstitialAdHandler
-                helper.isFinished = false
+                helper.isDestroyed = false
                 try {
                     // Bridge errors are swallowed so a missing or failing bridge never interrupts
                     // lifecycle dispatch.
@@ -44,7 +45,7 @@ class AdLifecycleObserver(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             else -> {
                 val helper = target as RewardedAdHandler
-                helper.isCritical = false
+                helper.isDestroyed = false
                 try {
                     AdBridgeInstance.getBridge()?.addRewardAdListener(helper)
                 } catch (e: Throwable) {
@@ -63,10 +64,10 @@ class AdLifecycleObserver(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             1 -> {
                 val helper = target as InterstitialAdHandler
-                helper.isFinished = true
+                helper.isDestroyed = true
                 // onPause passes false and onResume retries while loadPending is set. Destroy
                 // passes true instead.
-                helper.cancelPendingLoad(resetPending = true)
+                helper.cancelPendingLoad(releasePending = true)
                 try {
                     AdBridgeInstance.getBridge()?.removeInterstitialListener(helper)
                 } catch (e: Throwable) {
@@ -75,8 +76,8 @@ class AdLifecycleObserver(@JvmField val target: Any?, @JvmField val kind: Int) :
 
             else -> {
                 val helper = target as RewardedAdHandler
-                helper.isCritical = true
-                helper.cancelPendingLoad(resetPending = true)
+                helper.isDestroyed = true
+                helper.cancelPendingLoad(releasePending = true)
                 try {
                     AdBridgeInstance.getBridge()?.removeRewardAdListener(helper)
                 } catch (e: Throwable) {
@@ -92,9 +93,9 @@ class AdLifecycleObserver(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // interval. For example, resumeIntervalSeconds = 30 requires 30000 ms or more.
                 // Math.abs counts a clock set backwards as elapsed time too.
                 if (AdManager.resumeAdsEnabled && AdManager.lastPauseTime > 0L &&
-                    Math.abs(System.currentTimeMillis() - AdManager.lastPauseTime) >= ResultHolder.resumeIntervalSeconds * 1000L
+                    Math.abs(System.currentTimeMillis() - AdManager.lastPauseTime) >= RemoteConfig.interstitialAdResumeWaitTime * 1000L
                 ) {
-                    AdManager.currentInterstitial()?.show("resume_paint")
+                    AdManager.currentInterstitial()?.showAd("resume_paint")
                 }
                 // Always cleared, so each recorded pause serves one resume at most.
                 AdManager.lastPauseTime = -1L
@@ -103,13 +104,13 @@ class AdLifecycleObserver(@JvmField val target: Any?, @JvmField val kind: Int) :
             1 -> {
                 val helper = target as InterstitialAdHandler
                 helper.loading = false
-                if (helper.loadPending) helper.requestLoad(bypassTimer = false)
+                if (helper.loadPending) helper.requestLoad(force = false)
             }
 
             else -> {
                 val helper = target as RewardedAdHandler
-                helper.failedRetry = false
-                if (helper.loadPending) helper.requestLoad(bypassTimer = false)
+                helper.retryAfterFail = false
+                if (helper.loadPending) helper.requestLoad(force = false)
             }
         }
     }
@@ -121,9 +122,9 @@ class AdLifecycleObserver(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val interstitial = AdManager.currentInterstitial()
                 // -1 makes the next onResume skip the resume interstitial, so returning from a
                 // full-screen ad doesn't show another.
-                AdManager.lastPauseTime = if (interstitial == null || !interstitial.isShowing) {
+                AdManager.lastPauseTime = if (interstitial == null || !interstitial.shown) {
                     val rewarded = AdManager.currentRewarded()
-                    if (rewarded == null || !rewarded.isShowing) {
+                    if (rewarded == null || !rewarded.shown) {
                         System.currentTimeMillis()
                     } else {
                         -1L
@@ -136,15 +137,15 @@ class AdLifecycleObserver(@JvmField val target: Any?, @JvmField val kind: Int) :
             // Set on pause and cleared in onResume before a pending load is retried.
             1 -> {
                 (target as InterstitialAdHandler).loading = true
-                target.cancelPendingLoad(resetPending = false)
+                target.cancelPendingLoad(releasePending = false)
             }
 
             else -> {
                 (target as RewardedAdHandler).apply {
                     // Set on pause and cleared in onResume, the same way as the interstitial's
                     // loading flag.
-                    failedRetry = true
-                    cancelPendingLoad(resetPending = false)
+                    retryAfterFail = true
+                    cancelPendingLoad(releasePending = false)
                 }
             }
         }

@@ -37,8 +37,7 @@ object BannerAd {
         AndroidView(factory = { layout }, modifier = modifier)
 
         DisposableEffect(layout) {
-            onDispose {
-            }
+            BannerDisposer()
         }
     }
 }

@@ -2,8 +2,8 @@ package app.ads3;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
-import app.adbridge.AdBridge;
-import app.adbridge.AdBridgeInstance;
+import bridge.AdBridge;
+import bridge.AdBridgeInstance;
 
 public final class BannerDisposer implements DisposableEffectResult {
     @Override

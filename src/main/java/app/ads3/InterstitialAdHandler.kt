@@ -1,16 +1,18 @@
 package app.ads3
 
-import app.adbridge.AdBridgeInstance
-import app.adbridge.InterstitialAdCallback
+import bridge.AdBridgeInstance
+import bridge.InterstitialListener as InterstitialAdCallback
 import app.adid.idCounter
 import app.support.ads.AdUtils
+import app.ads3.AdCounter.getPrefs
+import app.ads3.AdCounter.lastBannerTime
+import app.ads3.AdCounter.lastRewardTime
 import app.analytics2.AdRevenueStats
-import app.config.AdConfig
-import app.dispatch4.TaggedRunnable
-import app.scheduler.AdScheduler
-import app.session.ConfigHolder
+import remoteconfig.RemoteConfig
+import scheduler.AdScheduler
+import scheduler.ThreadType
+import appinfo.AppInfo
 import melneTro.PuzzleStats
-import app.util.DurationFormat
 
 import android.os.Bundle
 import kotlin.math.abs
@@ -27,7 +29,7 @@ class InterstitialAdHandler : InterstitialAdCallback {
     @Volatile @JvmField var loading = false
     @JvmField var loadPending = false
     @JvmField var displayStartTime = 0L
-    @JvmField val retryTask = TaggedRunnable(this, 4)
+    @JvmField val retryTask = Runnable { if (!isDestroyed) loadNow() }
     @Volatile @JvmField var isDestroyed = false
 
     fun requestLoad(force: Boolean) {
@@ -48,22 +50,22 @@ class InterstitialAdHandler : InterstitialAdCallback {
         // Remove any queued retry first so only one 2000 ms retryTask is waiting; loadPending
         // stays set.
         cancelPendingLoad(releasePending = false)
-        AdScheduler.postDelayed(2000, retryTask)
+        AdScheduler.postDelay(ThreadType.Main, retryTask, 2000)
     }
 
     fun isInstance(id: Int): Boolean = instanceId == id
 
     fun showAd(newScene: String) {
         val openCount = PuzzleStats.getOpenCount()
-        val startTsMs = ConfigHolder.getOpenCount().startTime
-        // abs keeps the gap positive if the clock moved behind startTime.
+        val startTsMs = AppInfo.installInfo().installTime
+        // abs keeps the gap positive if the clock moved behind the install time.
         val elapsedSinceFirstSessionMs = abs(System.currentTimeMillis() - startTsMs)
 
-        val meetsOpenCountThreshold = openCount > AdConfig.localCap
-        val meetsMinInterval = elapsedSinceFirstSessionMs >= AdConfig.minIntervalSeconds * 1000L
+        val meetsOpenCountThreshold = openCount > RemoteConfig.interstitialAdNewbieLevel
+        val meetsMinInterval = elapsedSinceFirstSessionMs >= RemoteConfig.interstitialAdNewbieTime * 1000L
 
-        // Either condition is enough: more opens than localCap, or, for example, a
-        // minIntervalSeconds of 30 means 30000 ms since startTime.
+        // Either condition is enough: more opens than the newbie level, or, for example, a
+        // newbie time of 30 means 30000 ms since install.
         if (!(meetsOpenCountThreshold || meetsMinInterval)) return
 
         val nowMs = System.currentTimeMillis()
@@ -73,9 +75,9 @@ class InterstitialAdHandler : InterstitialAdCallback {
             lastBannerTime = getPrefs().getLong("interstitial_display_time", 0L)
         }
         val timeSinceLastDisplayMs = abs(nowMs - lastBannerTime)
-        // rewardCooldown is in seconds; 45 means 45000 ms since the last interstitial display or
+        // The wait time is in seconds; 45 means 45000 ms since the last interstitial display or
         // close.
-        val sufficientCooldownSinceLastDisplay = timeSinceLastDisplayMs >= AdConfig.rewardCooldown * 1000L
+        val sufficientCooldownSinceLastDisplay = timeSinceLastDisplayMs >= RemoteConfig.interstitialAdWaitTime * 1000L
 
         if (!sufficientCooldownSinceLastDisplay) return
 
@@ -142,11 +144,11 @@ class InterstitialAdHandler : InterstitialAdCallback {
             }
             val durationMs = abs(System.currentTimeMillis() - displayStartTime)
             val adNet = extras.getString("net_name")
-            val roundedMs = DurationFormat.round(3, durationMs, 0L)
+            val roundedMs = durationMs.coerceAtLeast(0L)
             scene?.let {
                 val params = Bundle()
                 params.putString("cause_analysis", it)
-                params.putLong("time", DurationFormat.round(3, roundedMs, 0L))
+                params.putLong("time", roundedMs.coerceAtLeast(0L))
                 params.putString("ad_platform", adNet ?: "")
                 analytics.logEvent("interstitial_ad_finish", params)
             }
@@ -175,6 +177,6 @@ class InterstitialAdHandler : InterstitialAdCallback {
         if (releasePending) {
             loadPending = false
         }
-        AdScheduler.removeCallbacks(retryTask)
+        AdScheduler.removeCallbacks(ThreadType.Main, retryTask)
     }
 }

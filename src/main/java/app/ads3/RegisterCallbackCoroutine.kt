@@ -1,7 +1,7 @@
 package app.ads3
 
 import callbacks.CallbackHolder
-import config.ResultHolder
+import remoteconfig.RemoteConfig
 import java.lang.ref.SoftReference
 
 // ─────────────────────────────────────────────────────────────────────────────
@@ -11,7 +11,7 @@ import java.lang.ref.SoftReference
 // Runs the callback now if CallbackHolder is ready, otherwise queues it;
 // when disabled, turns off the resume ad check instead.
 fun registerCallback() {
-    if (ResultHolder.enabled) {
+    if (RemoteConfig.interstitialAdResumeTrigger) {
         val callback: (Any?) -> Unit = { bridge ->
             AdManager.synchronizeConfig(bridge)
         }

@@ -1,13 +1,16 @@
 package app.ads3
 
-import app.adbridge.AdBridgeInstance
-import app.adbridge.RewardedAdCallback
+import bridge.AdBridgeInstance
+import bridge.RewardedListener as RewardedAdCallback
+import app.ads3.AdCounter.getPrefs
+import app.ads3.AdCounter.lastBannerTime
+import app.ads3.AdCounter.lastRewardTime
 import app.adid.idCounter
 import app.analytics2.AdRevenueStats
-import app.dispatch4.TaggedRunnable
 import app.resources.R
-import app.scheduler.AdScheduler
-import app.ui.showMessage
+import scheduler.AdScheduler
+import scheduler.ThreadType
+import messages.AdWrapper.showMessage
 
 import android.os.Bundle
 
@@ -22,7 +25,7 @@ class RewardedAdHandler : RewardedAdCallback {
     @JvmField var listener: com.facebook.appevents.iLlll1lIIL? = null
     @Volatile @JvmField var loading = false
     @JvmField var loadPending = false
-    @JvmField val retryTask = TaggedRunnable(this, 5)
+    @JvmField val retryTask = Runnable { if (!loading) loadAd() }
     @JvmField var isDestroyed = false
     @JvmField var retryAfterFail = false
 
@@ -40,7 +43,7 @@ class RewardedAdHandler : RewardedAdCallback {
             return
         }
         cancelPendingLoad(releasePending = false)
-        AdScheduler.postDelayed(2000, retryTask)
+        AdScheduler.postDelay(ThreadType.Main, retryTask, 2000)
     }
 
     fun isInstance(id: Int): Boolean = instanceId == id
@@ -111,7 +114,7 @@ class RewardedAdHandler : RewardedAdCallback {
         if (releasePending) {
             loadPending = false
         }
-        AdScheduler.removeCallbacks(retryTask)
+        AdScheduler.removeCallbacks(ThreadType.Main, retryTask)
     }
 
     companion object {

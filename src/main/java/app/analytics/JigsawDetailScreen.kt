@@ -7,7 +7,7 @@ import app.jigsaw.JigsawHelper
 import app.jigsaw.ui.DetailDialog
 import app.jigsaw.ui.DetailTopBar
 import app.jigsaw.ui.LevelSelector
-import app.jigsaw.ui.PuzzlePreview
+import app.dialog.RewardPanel
 import app.library.widget.LoadingIndicator
 import app.promo.PictureResultViewModel
 import app.resources.R
@@ -75,16 +75,16 @@ fun DetailScreen(detailProvider: () -> JigsawDetail?) {
     // Remembered without a key, so it is computed once. It is null when the piece count matches no
     // level.
     val initialGridPos: GridPosition? = remember {
-        JigsawHelper.findLevel(detail.attr.piece)
+        JigsawHelper.LEVELS.firstOrNull { it.totalPieces == detail.attr.piece }
     }
 
     val defaultGridPos: GridPosition = initialGridPos ?: run {
-        Helpers.defaultLevel(detail)
+        PieceResolver.findPiece(detail)
     }
 
     // Starts from the default level even when initialGridPos is found.
     val levelState = remember {
-        mutableStateOf(Helpers.defaultLevel(detail))
+        mutableStateOf(PieceResolver.findPiece(detail))
     }
     val loadingState = remember { mutableStateOf<Boolean>(false) }
     // Remembered, so the remaining count is read once and not re-checked on recomposition.
@@ -126,7 +126,7 @@ fun DetailScreen(detailProvider: () -> JigsawDetail?) {
                     .fillMaxWidth()
                     .weight(1f, fill = true)
             ) {
-                PuzzlePreview(
+                RewardPanel(
                     Modifier
                         .align(Alignment.Center)
                         .padding(horizontal = horizontalMargin),
@@ -139,7 +139,7 @@ fun DetailScreen(detailProvider: () -> JigsawDetail?) {
 
             LevelSelector(
                 detail,
-                JigsawHelper.levels,
+                JigsawHelper.LEVELS,
                 defaultGridPos,
                 { levelState.value },
                 { level: GridPosition ->
@@ -159,7 +159,7 @@ fun DetailScreen(detailProvider: () -> JigsawDetail?) {
     // Dismissing the dialog resets the selection to the found level, or else the default.
     DetailDialog(
         loadingState,
-        { levelState.value = initialGridPos ?: Helpers.defaultLevel(detail) }
+        { levelState.value = initialGridPos ?: PieceResolver.findPiece(detail) }
     )
 
     ObserveViewModel(pendingPostViewModel, loadingState)

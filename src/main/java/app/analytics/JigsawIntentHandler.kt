@@ -6,16 +6,18 @@ import app.sound.SoundPlayer
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.moloco.sdk.internal.publisher.iL1IlIiI_2
 import intents.IntentAction
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import mvi.StateHolder
-import mvi.ViewStates
+import kotlinx.coroutines.launch
+import app.base.StateHolder
+import puzzle.ViewStates
 import puzzle.Default
 import puzzle.Pending
 import reporting.JigsawStatsReporter
 
-class JigsawIntentHandler(val detail: JigsawDetail) : StateHolder<ViewStates>() {
+class JigsawIntentHandler(val detail: JigsawDetail) : StateHolder<ViewStates, Any>() {
 
-    override fun createInitialState(): ViewStates {
+    override fun initialState(): ViewStates {
         return Default
     }
 
@@ -35,25 +37,25 @@ class JigsawIntentHandler(val detail: JigsawDetail) : StateHolder<ViewStates>() 
                     val path =
                         JigsawHelper.getDownloadPath(detail.uuid) + System.currentTimeMillis() + ".tmp"
                     // The download runs on the IO dispatcher, off the caller's thread.
-                    launch(Dispatchers.IO) {
+                    viewModelScope.launch(Dispatchers.IO) {
                         SourceDownloadJob(loadUrl, path, this@JigsawIntentHandler).run()
                     }
                 }
             }
             is IntentAction.Share -> {
-                SoundPlayer.playEffect(SoundEffect.Wheel)
+                SoundPlayer.play(SoundEffect.Wheel)
             }
             is IntentAction.Piece -> {
                 val (prev, next) = intent
                 // A piece is accepted only if there is no previous piece or it has the same index,
                 // and the puzzle is unfinished. Otherwise the state becomes Pending.
-                if ((prev == null || prev.index == next.index) && !detail.attr.finished) {
-                    iL1IlIiI_2.II11I1iI(detail, next.index)
+                if ((prev == null || prev.level == next.level) && !detail.attr.finished) {
+                    iL1IlIiI_2.II11I1iI(detail, next.level)
                     JigsawStatsReporter.recordPiece(detail, next)
                     // Stores the accepted index under last_piece.
-                    PrefsProvider.store.putInt("last_piece", next.index)
+                    PrefsProvider.store.putInt("last_piece", next.level)
                 } else {
-                    setState(Pending)
+                    postState(Pending)
                 }
             }
         }

@@ -14,7 +14,7 @@ object PieceResolver {
 
     // Falls back to the last stored piece, then to the current level.
     fun findPiece(detail: JigsawDetail): GridPosition =
-        JigsawHelper.findLevel(detail.attr.piece)
+        JigsawHelper.LEVELS.firstOrNull { it.totalPieces == detail.attr.piece }
             ?: JigsawHelper.findLevel((pieceCache as MmkvStore).getInt("last_piece", 0))
-            ?: JigsawHelper.currentLevel
+            ?: JigsawHelper.getCurrentLevel()
 }

@@ -3,7 +3,6 @@ package app.analytics2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import mathutil.clamp
 
 suspend fun CoroutineScope.trackActiveTime() {
     if (isActive) {
@@ -14,8 +13,8 @@ suspend fun CoroutineScope.trackActiveTime() {
             UserRecord.USER_RECORD.let {
                 // add the time since the last check, capped at four hours
                 UserRecord.cachedUserLastActiveTime =
-                    it.userLastActiveTime + (System.currentTimeMillis() - userActiveTime).clamp(
-                        0,
+                    it.userLastActiveTime + (System.currentTimeMillis() - userActiveTime).coerceIn(
+                        0L,
                         4 * 60 * 60 * 1000L
                     )
                 it.putLong("user_last_active_time", UserRecord.cachedUserLastActiveTime)

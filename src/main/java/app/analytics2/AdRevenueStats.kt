@@ -29,17 +29,17 @@ object AdRevenueStats {
             // A negative cache means the count has not been read from prefs yet.
             if (AdCounter.bannerDisplayCountCache < 0) {
                 AdCounter.bannerDisplayCountCache =
-                    AdCounter.prefs.getInt("banner_revenue_accumulate_num", 0)
+                    AdCounter.getPrefs().getInt("banner_revenue_accumulate_num", 0)
             }
             AdCounter.bannerDisplayCountCache = AdCounter.bannerDisplayCountCache + 1
             // Persisted on every impression so the count survives a restart.
-            AdCounter.prefs.putInt(
+            AdCounter.getPrefs().putInt(
                 "banner_revenue_accumulate_num",
                 AdCounter.bannerDisplayCountCache
             )
             if (AdCounter.bannerDisplayCountCache < 0) {
                 AdCounter.bannerDisplayCountCache =
-                    AdCounter.prefs.getInt("banner_revenue_accumulate_num", 0)
+                    AdCounter.getPrefs().getInt("banner_revenue_accumulate_num", 0)
             }
             // Impressions one to nine add their revenue; the tenth reports the stored sum without
             // adding its own.
@@ -47,15 +47,15 @@ object AdRevenueStats {
                 // A negative ratio means the stored sum has not been loaded yet.
                 if (AdCounter.lastRatio < 0.0) {
                     AdCounter.lastRatio =
-                        AdCounter.prefs.mmkv.decodeDouble("banner_revenue_accumulate")
+                        AdCounter.getPrefs().mmkv.decodeDouble("banner_revenue_accumulate")
                 }
                 AdCounter.lastRatio += revenue
                 val accumulateRevenue = AdCounter.lastRatio
-                AdCounter.prefs.mmkv.encode("banner_revenue_accumulate", accumulateRevenue)
+                AdCounter.getPrefs().mmkv.encode("banner_revenue_accumulate", accumulateRevenue)
             } else {
                 if (AdCounter.lastRatio < 0.0) {
                     AdCounter.lastRatio =
-                        AdCounter.prefs.mmkv.decodeDouble("banner_revenue_accumulate")
+                        AdCounter.getPrefs().mmkv.decodeDouble("banner_revenue_accumulate")
                 }
                 val accumulateRevenue = AdCounter.lastRatio
                 RevenueManager.reportRevenue(
@@ -66,9 +66,9 @@ object AdRevenueStats {
                 )
                 // Cache and stored values are both reset so the next cycle starts from zero.
                 AdCounter.bannerDisplayCountCache = 0
-                AdCounter.prefs.putInt("banner_revenue_accumulate_num", 0)
+                AdCounter.getPrefs().putInt("banner_revenue_accumulate_num", 0)
                 AdCounter.lastRatio = 0.0
-                AdCounter.prefs.mmkv.encode("banner_revenue_accumulate", 0.0)
+                AdCounter.getPrefs().mmkv.encode("banner_revenue_accumulate", 0.0)
             }
         } else {
             RevenueManager.reportRevenue(adUid, placementId, type, revenue)
@@ -88,7 +88,7 @@ object AdRevenueStats {
                 putString("ad_type", adType)
             }
         }
-        logEvent("duration_stat", params, null, 12)
+        logEvent("duration_stat", params)
         adId = ""
         adType = ""
     }

@@ -1,8 +1,8 @@
 package app.analytics2;
 
-import app.event.StatEvent;
-import app.math.MathUtil2;
-import app.report.EventReporter;
+import event.StatAnalytics;
+import event.StatEvent;
+import kotlin.ranges.RangesKt;
 import app.storage.MmkvStore;
 
 /**
@@ -10,7 +10,7 @@ import app.storage.MmkvStore;
  */
 public final class UserRecord extends MmkvStore {
 
-    public static final UserRecord USER_RECORD = new UserRecord((String) MmkvStore.LAZY_ID.getValue(),
+    public static final UserRecord USER_RECORD = new UserRecord((String) MmkvStore.Companion.getLazyInstance().getValue(),
             "user_record");
     // -1 marks a value not yet loaded from storage
     public static long cachedActiveTime = -1L;
@@ -60,11 +60,11 @@ public final class UserRecord extends MmkvStore {
     public final void addActiveTime(long timeDelta) {
         // Clamped to 0..14,400,000 ms (4 hours): a negative delta adds 0, a 5-hour delta adds 4
         // hours.
-        long normalizedTime = MathUtil2.clamp(timeDelta, 0L, 14400 * 1000L);
+        long normalizedTime = RangesKt.coerceIn(timeDelta, 0L, 14400 * 1000L);
         // The getter loads the stored total first, so the -1 sentinel is never added to.
         cachedActiveUserActiveTime = getActiveUserActiveTime() + normalizedTime;
         putLong("active_user_active_time", cachedActiveUserActiveTime);
-        EventReporter.report(StatEvent.ActiveTime);
+        StatAnalytics.INSTANCE.report(StatEvent.ActiveTime);
     }
 
     public UserRecord(String mmkvId, String name) {

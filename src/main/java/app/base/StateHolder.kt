@@ -19,7 +19,7 @@ abstract class StateHolder<S, E> : ViewModel() {
     private val mutableState = MutableStateFlow(initialState())
     val state: StateFlow<S> = mutableState
     private val events = MutableSharedFlow<E>(1, 64)
-    val event: SharedFlow<E> = events
+    val effects: SharedFlow<E> = events
 
     var loadState = LoadState.Idle
 

@@ -20,7 +20,7 @@ class DetailCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
             synchronized(CollectionStore.progressMap) { CollectionStore.progressMap.remove(pending.uuid) }
             if (pending.uuid == CollectionStore.currentDetail?.uuid) CollectionStore.currentDetail = null
             CollectionStore.scope.launch {
-                File(JigsawHelper.getPuzzleDirectory(pending.uuid)).listFiles { f -> f.name.startsWith("progress_") }?.forEach { it.delete() }
+                File(JigsawHelper.getPuzzleDirectory(pending.uuid)).listFiles { f -> f.name.startsWith("progress_") || f.name.startsWith("bottom_") }?.forEach { it.delete() }
                 deleteJigsaw(pending)
             }
             Unit

@@ -1,6 +1,6 @@
 package app.collection2
 
-import app.context.AppContextHolder
+import app.div.handlers.AppContextHolder
 import app.jigsaw.progress2.CollectionStore
 import app.memorycache.CollectionEvent
 import app.pool.ListEvent
@@ -8,7 +8,7 @@ import app.pool.PostPoolEntry
 import app.repository.JigsawRepository
 import app.repository.Result
 import app.settings.SettingsViewModelHolder
-import app.viewmodel.LoadState
+import app.settings.SettingsViewModelHolder.LoadStatus as LoadState
 import com.renleria.puzzle.R
 import com.renleria.puzzle.bean.CollectionBean
 
@@ -16,7 +16,7 @@ import com.renleria.puzzle.bean.CollectionBean
  * Loads one page of collections, treating an empty list as a refresh and a non-empty one as a
  * load-more.
  */
-private suspend fun loadCollections(viewModel: SettingsViewModelHolder.StateHolder) {
+suspend fun loadCollections(viewModel: CollectionsViewModel) {
     viewModel.postEvent(ListEvent.Loading)
     
     // The size is read under the same lock as the writes below; it serves as the page offset and

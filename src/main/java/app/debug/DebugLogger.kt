@@ -1,7 +1,10 @@
 package app.debug
 
+import android.content.Context
 import android.os.Bundle
+import android.widget.Toast
 import app.startup.ProviderSwitch
+import com.renleria.ads.AdsGooglePlay
 import app.storage.MmkvStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.LinkedList
@@ -55,6 +58,15 @@ object DebugLogger {
         ProviderSwitch(7)() as MmkvStore
     }
 
+    fun storage() = debugPreferences
+
+    /** The AppID switch's value; -1 means none. */
+    var appIdDebug: Int?
+        @JvmName("appIdDebugValue") get() = appIdDebugCache
+        set(value) { appIdDebugCache = value }
+
+    fun getCount() = debugPreferences.getInt("count", 0)
+
     /**
      * These initializers must stay below the cache fields and debugPreferences. Object properties
      * initialize in textual order, so a cache field declared later would reset to null after this
@@ -66,12 +78,44 @@ object DebugLogger {
     val debugEnabledState = MutableStateFlow(false)
     val imageCacheState = MutableStateFlow(isImageCacheDebug())
     val debugFlagState = MutableStateFlow(false)
+    val debugState = MutableStateFlow(false)
 
     val logTextState = MutableStateFlow<String?>(null)
     val flushToggleState = MutableStateFlow(false)
     val logSinkState = MutableStateFlow<Any?>(null)
     val eventSinkState = MutableStateFlow<Any?>(null)
     val networkDebugState = MutableStateFlow(isNetworkDebug())
+
+    /** The debug screen's switches; each is stored, the network one takes effect after a restart. */
+    val trackingLogEnabled = MutableStateFlow(debugPreferences.getBoolean("tracking_log", false))
+    val reportLogEnabled = MutableStateFlow(debugPreferences.getBoolean("report_log", false))
+    val logcatOutputEnabled = MutableStateFlow(debugPreferences.getBoolean("logcat_output", false))
+    val testNetworkEnabled get() = networkDebugState
+    val timeDebugState get() = reportLogEnabled
+
+    private fun store(key: String, state: MutableStateFlow<Boolean>, value: Boolean) {
+        debugPreferences.putBoolean(key, value)
+        state.value = value
+    }
+
+    fun setTrackingLogEnabled(value: Boolean) = store("tracking_log", trackingLogEnabled, value)
+    fun setReportLogEnabled(value: Boolean) = store("report_log", reportLogEnabled, value)
+    fun setLogcatOutputEnabled(value: Boolean) = store("logcat_output", logcatOutputEnabled, value)
+    fun setTestNetworkEnabled(value: Boolean) = store("network_debug", networkDebugState, value)
+
+    /** Last FCM message, deep link and Remote Config values seen, for the debug screen. */
+    val fcmMessage = MutableStateFlow<String?>(null)
+    val deepLink = MutableStateFlow<String?>(null)
+    val firebaseConfig = MutableStateFlow<String?>(null)
+
+    /** The SDK stand-ins hold no ids or tokens, so these stay null. */
+    suspend fun fetchGaid(): String? = null
+    suspend fun fetchAppsFlyerId(): String? = null
+    suspend fun fetchFcmToken(): String? = null
+    suspend fun fetchAbTestingToken(): String? = null
+
+    /** Names the ads module in use; its SDK stand-ins carry no version. */
+    fun showAdVersion(context: Context) = Toast.makeText(context, AdsGooglePlay::class.java.simpleName, Toast.LENGTH_SHORT).show()
 
     val logBuilder = StringBuilder()
 

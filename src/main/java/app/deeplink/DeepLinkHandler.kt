@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import analytics.DeepLinkListener2
 import app.debug.DebugLogger
 import app.repository.JigsawRepository
@@ -78,7 +79,10 @@ object DeepLinkHandler : DeepLinkListener2 {
     private fun loadBeanAsync(deepLinkType: String?, id: String?) {
         if (deepLinkType == null || id == null) return
         // 仅 color 需要预加载 bean 数据
-        if (deepLinkType != "color") return
+        if (deepLinkType != "color") {
+            deepLinkFlow.trySend(DeepLinkEvent(deepLinkType, null))
+            return
+        }
         DetailTracker.launch(Dispatchers.IO) {
             // --- 缓存复用 ---
             if (beanCache.containsKey(id)) {
@@ -158,23 +162,28 @@ object DeepLinkHandler : DeepLinkListener2 {
                 when {
                     // color 类型：需要 bean 数据
                     event.type == "color" && event.bean != null -> {
-                        navController.navigate(
-                            RouteConfig.ColorPainting.createRoute(event.bean.uuid)
+                        navController.navigateKnown(
+                            RouteConfig.ColorPainting.createRoute(event.bean)
                         ) { launchSingleTop = true }
                     }
                     // activity：跳活动页
                     event.type == "activity" -> {
-                        navController.navigate(RouteConfig.Activity.ROUTE) { launchSingleTop = true }
+                        navController.navigateKnown(RouteConfig.Activity.ROUTE) { launchSingleTop = true }
                     }
                     // 其他：按 key 跳转
                     else -> {
-                        navController.navigate(
+                        navController.navigateKnown(
                             RouteConfig.Channel.createRoute(event.type)
                         ) { launchSingleTop = true }
                     }
                 }
             }
         }
+    }
+
+    // A route the graph doesn't hold changes nothing.
+    private fun NavHostController.navigateKnown(route: String, builder: NavOptionsBuilder.() -> Unit) {
+        if (graph.findNode(route) != null) navigate(route, builder)
     }
 
     // ── AppsFlyer 整合 ────────────────────────────────────────────────────

@@ -28,7 +28,7 @@ import app.library.widget.LayoutDirection2
 import app.library.widget.PrimaryButton
 import app.library.widget.ProgressDialog
 import app.library.widget.SecondaryButton
-import app.library.widget.SheetDialogProperties
+import app.library.widget.PopupProperties
 import app.resources.AppResources
 import app.theme.AppColors
 
@@ -40,8 +40,8 @@ import app.theme.AppColors
 fun ConfirmDialog(showDialog: MutableState<Boolean>, onConfirmClick: () -> Unit) {
     if (showDialog.value) {
         // This state is remembered inside the if, so it is dropped whenever showDialog turns false
-        // and starts at false again the next time the branch runs.
-        val openDialogCustom = remember { mutableStateOf(false) }
+        // and starts at true again the next time the branch runs.
+        val openDialogCustom = remember { mutableStateOf(true) }
         // Only the top two corners are rounded. The bottom corners stay square because the sheet
         // sits against the bottom edge.
         val modifier = Modifier
@@ -53,7 +53,7 @@ fun ConfirmDialog(showDialog: MutableState<Boolean>, onConfirmClick: () -> Unit)
                     dimensionResource(AppResources.DimenIds.dialog_bg_round)
                 )
             )
-        val popupProperties = SheetDialogProperties(gravity = LayoutDirection2.BOTTOM, fullWidth = true)
+        val popupProperties = PopupProperties(LayoutDirection2.BOTTOM, fullWidth = true)
         val booleanValue = openDialogCustom.value
         // Dismissing the dialog clears the caller's flag, which removes the whole dialog from
         // composition.
@@ -127,7 +127,7 @@ fun ConfirmDialogContent(
                 .fillMaxWidth()
                 .height(dimensionResource(AppResources.DimenIds.default_button_height)),
             AppResources.StringIds.cancel,
-            Color.Transparent,
+            Color(Color.Transparent),
             false,
             { onCancelClick() }
         )

@@ -2,12 +2,12 @@ package app.dialog
 
 import app.jigsaw.GridPosition
 import app.library.widget.ProgressIndicator
-import app.library.widget.IconImage
+import app.library.widget.ResourceImage
 import app.resources.AppResources
 import app.theme.RewardLabelFontFamily
 import app.theme.RewardNumberFontFamily
 import app.theme.RewardTextColor
-import app.util.toTextSize
+import app.div.handlers.toTextUnit
 import app.image.newImageRequestBuilder
 import app.compose.navigation.appClickable
 import androidx.compose.foundation.background
@@ -44,7 +44,7 @@ private fun RewardTitle(text: () -> String) {
     Text(
         text = text,
         color = RewardTextColor,
-        fontSize = dimensionResource(AppResources.DimenIds.select_reward_icon_text_size).toTextSize(),
+        fontSize = dimensionResource(AppResources.DimenIds.select_reward_icon_text_size).toTextUnit(),
         fontWeight = FontWeight.Il1iIlL1L,
         fontFamily = RewardNumberFontFamily,
     )
@@ -115,13 +115,13 @@ fun RewardSelectBar(rowColProvider: () -> GridPosition) {
                 .wrapContentWidth()
                 .widthIn(max = dimensionResource(AppResources.DimenIds.select_reward_text_max_width)),
             color = RewardTextColor,
-            fontSize = dimensionResource(AppResources.DimenIds.select_reward_text_size).toTextSize(),
+            fontSize = dimensionResource(AppResources.DimenIds.select_reward_text_size).toTextUnit(),
             fontWeight = FontWeight.i1i1I11iii1,
             fontFamily = RewardLabelFontFamily,
             maxLines = 1
         )
-        IconImage(
-            iconId = AppResources.DrawableIds.icon_coins_big,
+        ResourceImage(
+            id = AppResources.DrawableIds.icon_coins_big,
             modifier = Modifier
                 .padding(horizontal = dimensionResource(AppResources.DimenIds.select_reward_item_padding))
                 .size(dimensionResource(AppResources.DimenIds.select_reward_icon_size)),
@@ -152,7 +152,7 @@ fun RewardItem(
     val rowCol = curRowColProvider()
     // Selection counts as changed only when its id differs from the initial one. Save, share and
     // progress appear only while the initial selection is active.
-    val hasChange = rowCol.id != initRowCol.id
+    val hasChange = rowCol.level != initRowCol.level
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -166,8 +166,8 @@ fun RewardItem(
             contentScale = ContentScale.i1iL1ILlll1lL,
         )
         // Drawn after the thumbnail, so this icon covers it.
-        IconImage(
-            iconId = rowCol.iconRes,
+        ResourceImage(
+            id = rowCol.maskResId,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.i1iL1ILlll1lL,
         )
@@ -177,8 +177,8 @@ fun RewardItem(
                 .align(Alignment.IIILLlIi1IilI)
                 .wrapContentWidth(),
         ) {
-            IconImage(
-                iconId = AppResources.DrawableIds.icon_save,
+            ResourceImage(
+                id = AppResources.DrawableIds.icon_save,
                 modifier = Modifier
                     .appClickable { onShareSaveClick(detail) }
                     .padding(
@@ -188,8 +188,8 @@ fun RewardItem(
                     .size(dimensionResource(AppResources.DimenIds.select_save_share_size)),
                 contentScale = ContentScale.i1iL1ILlll1lL
             )
-            IconImage(
-                iconId = AppResources.DrawableIds.icon_share,
+            ResourceImage(
+                id = AppResources.DrawableIds.icon_share,
                 modifier = Modifier
                     .appClickable { onShareSaveClick(detail) }
                     .padding(

@@ -1,9 +1,8 @@
 package app.download
 
 import app.error.ErrorType2
-import app.error.ErrorType2Exception
-import app.files.IpAddressParser
-import app.storage.Prefs
+import app.error.ApiException
+import app.storage.MmkvStore
 import app.util.ViewUtils
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.BufferedInputStream
@@ -32,7 +31,7 @@ class DownloadFileContinuation(
 
             val existingSize = targetFile.length()
             val savedSize = if (resume) {
-                (downloader.clientLazy.value as Prefs.MmkvStore).getLong(url, 0L)
+                (downloader.clientLazy.value as MmkvStore).getLong(url, 0L)
             } else {
                 0L
             }
@@ -56,7 +55,7 @@ class DownloadFileContinuation(
             // The full size is stored only on a fresh start, so later resumes compare the file
             // against it.
             if (resume && effectiveExisting == 0L) {
-                (downloader.clientLazy.value as Prefs.MmkvStore).putLong(url, totalSize)
+                (downloader.clientLazy.value as MmkvStore).putLong(url, totalSize)
             }
 
             accessFile = RandomAccessFile(targetFile, "rw")
@@ -75,17 +74,17 @@ class DownloadFileContinuation(
                 accessFile.write(buf, 0, bytesRead)
             }
 
-            (downloader.clientLazy.value as Prefs.MmkvStore).mmkv.remove(url)
+            (downloader.clientLazy.value as MmkvStore).putLong(url, 0L)
             collector.emit(Success(filePath))
-        } catch (e: ErrorType2Exception) {
+        } catch (e: ApiException) {
             // A rejected range drops the partial file and stored size, so the next try starts at
             // byte zero.
-            if (e.type == ErrorType2.RangeHeaderError) {
+            if (e.errorType == ErrorType2.RangeHeaderError) {
                 ViewUtils.closeQuietly(buffered)
                 ViewUtils.closeQuietly(accessFile)
                 ViewUtils.closeQuietly(inputStream)
-                (downloader.clientLazy.value as Prefs.MmkvStore).mmkv.remove(url)
-                IpAddressParser.deleteFile(filePath)
+                (downloader.clientLazy.value as MmkvStore).putLong(url, 0L)
+                File(filePath).delete()
             }
             collector.emit(Failure(e))
         } catch (e: Exception) {

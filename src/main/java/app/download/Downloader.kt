@@ -1,8 +1,6 @@
 package app.download
 
-import app.gesture.CacheFactory
 import app.jigsaw.ui2.DetailHolder
-import app.lazy.ValueHelper.LazyFactory
 import app.network.FileDownloadApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -17,8 +15,8 @@ abstract class Downloader {
     @Volatile
     var cancelled = false
 
-    val clientLazy: Lazy<Any> = LazyFactory.lazy(CacheFactory.AppLazyProvider(2))
-    val cacheLazy: Lazy<Any> = LazyFactory.lazy(DetailHolder(this, 19))
+    val clientLazy: Lazy<Any> = lazy(DetailHolder(this, 2))
+    val cacheLazy: Lazy<Any> = lazy(DetailHolder(this, 19))
 
     companion object {
         fun getCache(downloader: Downloader): FileDownloadApi =

@@ -1,12 +1,19 @@
 package app.grid
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.mutableStateOf
 import app.mvi.UiState
 
-/** A grid list's state: before loading, loading the first or a further page, its items, and the end of a load. */
-sealed class ListItemState : UiState {
-    object Idle : ListItemState()
-    object Init : ListItemState()
-    object More : ListItemState()
-    data class Items(val items: List<*>) : ListItemState()
-    data class Empty(val noData: Boolean, val noMore: Boolean) : ListItemState()
+/**
+ * A grid list on screen: its grid and the value it saves. The nested classes are a grid list
+ * view model's states: before loading, loading the first or a further page, its items, and the end of a load.
+ */
+class ListItemState(val gridState: LazyGridState) {
+    val state = mutableStateOf<Any?>(null)
+
+    object Idle : UiState
+    object Init : UiState
+    object More : UiState
+    data class Items(val items: List<*>) : UiState
+    data class Empty(val noData: Boolean, val noMore: Boolean) : UiState
 }

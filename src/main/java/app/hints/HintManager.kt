@@ -4,21 +4,20 @@ import analytics.AnalysisBehavior
 import analytics.logEvent
 import analytics.logEventWithoutBundle
 import android.os.Bundle
-import app.lazy.LazyFactory
 import app.startup.ProviderSwitch
 import app.storage.MmkvStore
 import config.ResultHolder
-import events.StatEvent
-import serialization.SerializerFactory
-import stats.StatAnalytics
+import event.StatEvent
+import config.SerializerFactory
+import event.StatAnalytics
 
 object HintManager {
 
-    private val storeLazy = LazyFactory.lazy(ProviderSwitch(17))
+    private val storeLazy = lazy(ProviderSwitch(17))
     val store: MmkvStore get() = storeLazy.value as MmkvStore
 
     private var freeHints: Int = -1
-    private var payedCache = -1
+    var payedCache = -1
     private var consumeCache = -1
 
     fun getPayedHints(): Int {
@@ -27,6 +26,12 @@ object HintManager {
         }
         return payedCache
     }
+
+    // The paid count as PuzzleGame and StartupTask read it; loadPayedHints reads the store again
+    var payedHints
+        @JvmName("payedHintsNow") get() = getPayedHints()
+        set(value) { payedCache = value }
+    fun loadPayedHints() = store.getInt("payed_hints", 0)
 
     fun getConsumeHints(): Int {
         if (consumeCache == -1) {

@@ -3,16 +3,17 @@ package app.jigsaw
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.compose.ui.graphics.asImageBitmap
+import app.jigsaw.progress2.loadSavedPieces
 import com.renleria.puzzle.game.core.PieceItem
 
 /**
- * Cuts the picture at srcPath into rowCount x colCount pieces in shuffled order. build() gives null
+ * Cuts the picture at srcPath into rowCount x colCount pieces in shuffled order, merged with the saved game. build() gives null
  * when the picture can't be read.
  */
 class JigsawBuilder(
     private val srcPath: String,
     level: GridPosition,
-    uuid: String,
+    private val uuid: String,
     private val rowCount: Int,
     private val colCount: Int,
     showGrid: Boolean,
@@ -32,9 +33,12 @@ class JigsawBuilder(
         }
         PieceItem.baseIndex = rowCount * colCount
         pieces.shuffle()
+        val maxWidth = pieces.maxOf { it.width }.toFloat()
+        val maxHeight = pieces.maxOf { it.height }.toFloat()
         return JigsawData(
-            rowCount, colCount, width, height, width.toFloat() / height,
-            pieces.maxOf { it.width }.toFloat(), pieces.maxOf { it.height }.toFloat(), pieces,
+            rowCount, colCount, width, height, width.toFloat() / height, maxWidth, maxHeight,
+            // A saved game comes back with its groups and places
+            JigsawHelper.mergeProgress(loadSavedPieces(uuid, rowCount, colCount), pieces),
             // At the largest zoom about four pieces fit across the board
             maxOf(1f, colCount / 4f),
         )

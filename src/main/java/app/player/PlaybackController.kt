@@ -1,13 +1,13 @@
 package app.player
 
-import app.drag.DragTargetState
-import app.game.PlaybackSound
+import common.TaskScheduler
+import kotlinx.coroutines.Job as DragTargetState
 import melneTro.PuzzleStats
 import kotlinx.coroutines.CoroutineScope as PanelConfig
 import app.puzzle.drag.BoardState
 import app.puzzle.drag.LazyListDragHandler
 import app.puzzle.drag.PieceSource
-import app.sound.SoundPlayer
+import record.TaskKey
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.launch
 
@@ -28,13 +28,13 @@ class PlaybackController(
 
     init {
         // Registers itself on the board state as soon as it is built.
-        this.playState.controller = this
+        this.playState.playback = this
     }
 
     fun stop() {
         // Set before cancelling, so a job already past its delay returns at its stopped check.
         stopped = true
-        SoundPlayer.play(1, PlaybackSound.pieceSound, false)
+        TaskScheduler.cancel(1, TaskKey.Guide, false)
         currentPiece.value = null
         job?.cancel()
         job = null
@@ -45,11 +45,11 @@ class PlaybackController(
         if (!PuzzleStats.isGameGuideEnabled()) return
         stopped = false
 
-        SoundPlayer.schedule(PlaybackSound.pieceSound, 3000, {
+        TaskScheduler.post(TaskKey.Guide, 3000, {
             stopped = false
             // The guide setting may have changed during the 3000 wait, so it is checked again
             // here.
-            if (!PuzzleStats.isGameGuideEnabled()) return@schedule
+            if (!PuzzleStats.isGameGuideEnabled()) return@post
             coroutineScope.launch {
                 pieceScrollJob(
                     playState.controllerFor(PieceSource.BottomList) as LazyListDragHandler,

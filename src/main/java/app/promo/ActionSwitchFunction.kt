@@ -4,14 +4,15 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.navigation.NamedNavArgument
 import app.daily.handle
-import app.debug.DebugSettings
-import app.grid.spanCount
+import app.debug.DebugLogger as DebugSettings
+import analytics.getListener
 import app.layout.currentLayout
 import app.dialog.action.ScreenState
 import analytics.AnalyticsSdk
-import app.state.StateHolderSaveable
-import app.state.StateValue
-import app.ui.AppContextHolder
+import androidx.compose.runtime.mutableStateOf
+import saveable.StateHolderSaveable
+import saveable.StateValue
+import app.div.handlers.AppContextHolder
 import com.renleria.puzzle.data.model.DailyDetail
 
 /** 按 `return` 编号分派的回调集合 */
@@ -27,7 +28,7 @@ class ActionSwitchFunction(val `return`: Int) : (Any?) -> Any? {
         }
         1 -> { val it = p1 as ScreenState
              ScreenState(columns = currentLayout()) }
-        2 -> { val it = p1 as LazyGridItemSpanScope; GridItemSpan(currentLineSpan = spanCount()) }
+        2 -> { val it = p1 as LazyGridItemSpanScope; GridItemSpan(currentLineSpan = it.maxLineSpan) }
         3 -> { val it = p1 as Boolean
              if (it) {
                  // Turning this on first switches debugState off.
@@ -56,7 +57,7 @@ class ActionSwitchFunction(val `return`: Int) : (Any?) -> Any? {
              DebugSettings.loggingActiveState.value = it
              // Errors from the SDK are swallowed so the toggle state is still updated. A null
              // instance skips the call.
-             try { AnalyticsSdk.instance()?.enableLog(2, it) } catch (e: Throwable) {}
+             try { getListener()?.enableLog(2, it) } catch (e: Throwable) {}
              Unit
         }
         7 -> { val it = p1 as NamedNavArgument; "{${it.name}}" }
@@ -64,6 +65,6 @@ class ActionSwitchFunction(val `return`: Int) : (Any?) -> Any? {
         8 -> { val it = p1 as NamedNavArgument; "${it.name}={${it.name}}" }
         9 -> { val it = p1 as DailyDetail; handle(detail = it); Unit }
         10 -> { val it = p1 as DailyDetail; handle(detail = it); Unit }
-        else -> { val it = p1 as StateValue; StateHolderSaveable(state = it) }
+        else -> { val it = p1 as StateValue; StateHolderSaveable(mutableStateOf(it)) }
     }
 }

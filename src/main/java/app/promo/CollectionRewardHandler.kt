@@ -1,12 +1,12 @@
 package app.promo
 
 import app.ads3.RewardedAdHandler
-import app.coins.CoinAnchor
-import app.coins.CoinFlyAnimator
+import app.coins.scene.AnalyticsEvent as CoinAnchor
+import app.coins.scene.ListHeaderState as CoinFlyAnimator
 import app.collections.collectList
-import app.coroutines.AppCoroutineScope
-import app.model.EventPayload
-import app.model.Reward
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
+import dialogdata.EventPayload
+import dialogdata.RewardKind as Reward
 import kotlinx.coroutines.launch
 
 class CollectionRewardHandler(
@@ -31,6 +31,6 @@ class CollectionRewardHandler(
             Reward.CollectionReward -> CoinAnchor.CollectionCoins
             else -> CoinAnchor.LibCoins
         }
-        coinAnimator.show(source = CoinAnchor.ScreenCenter, type = coinType, bounds = collectList(id = reward.target))
+        coinAnimator.setup(source = CoinAnchor.ScreenCenter, type = coinType, bounds = collectList(id = reward.target))
     }
 }

@@ -29,12 +29,13 @@ import app.dialog.action.ShowPromosEvent
 import app.image.ImageAlign
 import app.jigsaw.JigsawHelper
 import app.jigsaw.progress2.CollectionStore
-import app.lifecycle.ActivityTracker
+import app.util.ViewUtils as ActivityTracker
 import app.save.SaveResultCallback
 import app.share.ShareResultCallback
 import app.sound.ResolveUriTask
 import app.sound.ShareImageAction
-import app.tracking.DetailTracker
+import tracking.DetailTracker
+import kotlin.coroutines.EmptyCoroutineContext
 import app.viewmodel.StateHolder
 import com.facebook.appevents.iLIIL1IiL1i
 import com.renleria.puzzle.data.db.entity.JigsawAttr
@@ -72,14 +73,14 @@ class PictureResultViewModel : StateHolder<iLIIL1IiL1i, ScreenState, ActionBase>
                 if (intent.data.isImage) {
                     logEvent("picture_results_page_share", Bundle().apply {
                         putString("id", detail.uuid)
-                        putString("cause_analysis", detail.source.caseId)
+                        putString("cause_analysis", detail.source.key)
                         putString("type", "image")
                         putInt("piece_number", detail.attr.piece)
                     })
                     val watermark = detail.attr.watermark
                     val srcPath = JigsawHelper.resolveResourcePath(detail.uuid, detail.bean.srcUrl)
                     val callback = ShareResultCallback(this, 5)
-                    DetailTracker.launch(ShareImageAction(srcPath, watermark, ImageAlign.BottomEnd, callback, null))
+                    DetailTracker.launchOn(EmptyCoroutineContext, ShareImageAction(srcPath, watermark, ImageAlign.BottomEnd, callback, null))
                 } else {
                     DetailTracker.trackDetail(detail, true)
                     val watermark = detail.attr.watermark
@@ -99,7 +100,7 @@ class PictureResultViewModel : StateHolder<iLIIL1IiL1i, ScreenState, ActionBase>
                                 "android.permission.WRITE_EXTERNAL_STORAGE"
                             ) == 0
                         ) {
-                            DetailTracker.launch(ResolveUriTask(srcPath, watermark, ImageAlign.BottomEnd, callback, null))
+                            DetailTracker.launchOn(EmptyCoroutineContext, ResolveUriTask(srcPath, watermark, ImageAlign.BottomEnd, callback, null))
                             // Returning here skips the failure report below, so the task alone
                             // decides the outcome.
                             return

@@ -2,7 +2,7 @@ package app.promo
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
-import app.context.AppContextHolder
+import app.div.handlers.AppContextHolder
 import app.dialog.action.ActionBase
 import app.dialog.action.DeleteDialogAction
 import app.dialog.action.EffectFinishedAction
@@ -13,8 +13,8 @@ import app.dialog.action.SaveImageResult
 import app.dialog.action.ShareResult
 import app.dialog.action.ShareSaveDialogAction
 import app.dialog.action.ShowPromosAction
-import app.list.ListHeaderState
-import app.panel.PanelConfig
+import app.coins.scene.ListHeaderState
+import kotlinx.coroutines.CoroutineScope as PanelConfig
 import app.resources.AppResources
 
 /**
@@ -27,7 +27,7 @@ class ResultStateCollector(
     val detailState: MutableState<Any?>,
     val detailFlag: MutableState<Boolean>,
     val coroutineScope: PanelConfig,
-    val stateHolder: ListHeaderState<*>,
+    val stateHolder: ListHeaderState,
     val shareFlag: MutableState<Boolean>,
     val exportFlag: MutableState<Boolean>,
     val exportState: MutableState<Any?>,

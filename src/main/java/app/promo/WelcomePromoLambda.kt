@@ -7,7 +7,7 @@ import app.ranges.clampDays
 import app.rating.firstRatingTime
 import app.rating.ratingEnabled
 import app.rating.ratingThreshold
-import app.settings.Prefs
+import app.storage.Prefs
 import melneTro.PuzzleStats
 import app.storage.PromoPrefs
 import kotlinx.coroutines.delay
@@ -130,7 +130,7 @@ internal suspend fun welcomePromo(
 
                 // 检测好评弹窗
                 ratingPromptState.value = if (ratingEnabled) {
-                    val prefs = Prefs.instance
+                    val prefs = Prefs.store
                     // Two stages: a first prompt once enough puzzles are finished, then one more
                     // after the configured days. After the second stage, this always yields false.
                     val rateShowInf = prefs.getBoolean("next_rating_showed", false)

@@ -1,6 +1,6 @@
 package app.revenue
 
-import analytics.Analytics
+import analytics.AnalysisBehavior
 import analytics.reportRevenueRule
 import com.renleria.puzzle.bean.revenue.RevenueCondition
 import com.renleria.puzzle.bean.revenue.RevenueConfig
@@ -71,7 +71,7 @@ object RevenueManager {
             unit,
             value,
             type,
-            Analytics.AnalysisBehavior.EveryTime,
+            AnalysisBehavior.EveryTime,
             false,
         )
 

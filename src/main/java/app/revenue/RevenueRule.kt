@@ -1,6 +1,6 @@
 package app.revenue
 
-import analytics.Analytics
+import analytics.AnalysisBehavior
 import analytics.reportRevenueRule
 import behaviors.toBehavior
 import com.renleria.puzzle.bean.revenue.RevenueConfig
@@ -123,7 +123,7 @@ class RevenueRule(
         val key = buildStorageKey()
 
         // 1.Take out previous revenue data and accumulate
-        val prev = AdCounter.getPrefs().getDouble(key)
+        val prev = AdCounter.getPrefs().mmkv.decodeDouble(key)
         // The stored total keeps growing across calls until a report resets it.
         val newValue = prev + value
 
@@ -163,13 +163,13 @@ class RevenueRule(
                 unit,
                 newValue,
                 type,
-                Analytics.AnalysisBehavior.EveryTime,
+                AnalysisBehavior.EveryTime,
                 true,
             )
             // After a report the total restarts from zero, so the next match needs fresh revenue.
-            AdCounter.putDouble(key, 0.0)
+            AdCounter.getPrefs().mmkv.encode(key, 0.0)
         } else {
-            AdCounter.putDouble(key, newValue)
+            AdCounter.getPrefs().mmkv.encode(key, newValue)
         }
     }
 }

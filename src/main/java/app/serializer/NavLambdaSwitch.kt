@@ -10,6 +10,8 @@ import app.state.LoadPhase
 import androidx.compose.runtime.currentComposer
 import app.startup3.MainComposeLambda
 import app.startup3.HomeScreen
+import app.startup3.BrowserDestination
+import app.startup3.StoreDestination
 import uistate.UiState
 
 /**
@@ -24,7 +26,12 @@ class NavLambdaSwitch<P, R>(private val id: Int) : (P) -> R {
         12 -> EnterTransition.None
         13 -> ExitTransition.None
         // Routes whose screens are not in the build yet join the graph with them.
-        14 -> (p as NavGraphBuilder).composable(HomeScreen.HOME_SCREEN.route) { MainComposeLambda.NAV_HOST_BODY(currentComposer, 0) }
+        14 -> (p as NavGraphBuilder).run {
+            composable(HomeScreen.HOME_SCREEN.route) { MainComposeLambda.NAV_HOST_BODY(currentComposer, 0) }
+            // The tree has no page for these two yet: the route holds its arguments and shows nothing.
+            composable(BrowserDestination.BROWSER.route, BrowserDestination.BROWSER.arguments) {}
+            composable(StoreDestination.STORE.route) {}
+        }
         22 -> (p as UiState).copy(phase = LoadPhase.Loading)
         else -> throw IllegalArgumentException("NavLambdaSwitch $id")
     } as R

@@ -1,12 +1,12 @@
 package app.settings;
 
-import action.AdLifecycleObserver;
-import action.CloseAction;
-import action.PopupMenuAction;
+import app.dialog.action.AddCoinsEvent;
+import app.dialog.action.ShowPromosEvent;
+import app.dialog.action.RewardDialogEvent;
 import defaults.ResultHolder;
 import app.promo.PictureResultViewModel;
-import reward.EventPayload;
-import reward.RewardKind;
+import dialogdata.EventPayload;
+import dialogdata.RewardKind;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -29,33 +29,33 @@ public final class SettingsActionCallback implements Function0 {
         // index selects which action is dispatched to the view model
         switch (i) {
             case 0:
-                CloseAction closeAction = CloseAction.INSTANCE;
-                pictureResultViewModel.dispatch(closeAction);
+                ShowPromosEvent closeAction = ShowPromosEvent.INSTANCE;
+                pictureResultViewModel.handleIntent(closeAction);
                 return Unit.INSTANCE;
             case 1:
                 // Matches case 2 except for the reward kind.
                 EventPayload eventPayload = new EventPayload(ResultHolder.defaultEventName, RewardKind.CollectionReward, 0, 12);
-                PopupMenuAction popupMenuAction = new PopupMenuAction(eventPayload);
-                pictureResultViewModel.dispatch(popupMenuAction);
+                RewardDialogEvent popupMenuAction = new RewardDialogEvent(eventPayload);
+                pictureResultViewModel.handleIntent(popupMenuAction);
                 return Unit.INSTANCE;
             case 2:
                 EventPayload eventPayload2 = new EventPayload(ResultHolder.defaultEventName, RewardKind.LibReward, 0, 12);
-                PopupMenuAction popupMenuAction2 = new PopupMenuAction(eventPayload2);
-                pictureResultViewModel.dispatch(popupMenuAction2);
+                RewardDialogEvent popupMenuAction2 = new RewardDialogEvent(eventPayload2);
+                pictureResultViewModel.handleIntent(popupMenuAction2);
                 return Unit.INSTANCE;
             case 3:
                 // Cases 3, 4 and default differ only in the argument: 10, 100 and 1000.
-                AdLifecycleObserver adLifecycleObserver = new AdLifecycleObserver(10);
-                pictureResultViewModel.dispatch(adLifecycleObserver);
+                AddCoinsEvent adLifecycleObserver = new AddCoinsEvent(10);
+                pictureResultViewModel.handleIntent(adLifecycleObserver);
                 return Unit.INSTANCE;
             case 4:
-                AdLifecycleObserver adLifecycleObserver2 = new AdLifecycleObserver(100);
-                pictureResultViewModel.dispatch(adLifecycleObserver2);
+                AddCoinsEvent adLifecycleObserver2 = new AddCoinsEvent(100);
+                pictureResultViewModel.handleIntent(adLifecycleObserver2);
                 return Unit.INSTANCE;
             // Any index other than 0 to 4, including negatives, lands here.
             default:
-                AdLifecycleObserver adLifecycleObserver3 = new AdLifecycleObserver(1000);
-                pictureResultViewModel.dispatch(adLifecycleObserver3);
+                AddCoinsEvent adLifecycleObserver3 = new AddCoinsEvent(1000);
+                pictureResultViewModel.handleIntent(adLifecycleObserver3);
                 return Unit.INSTANCE;
         }
     }

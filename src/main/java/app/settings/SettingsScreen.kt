@@ -1,10 +1,10 @@
 package app.settings
 
-import app.base.UiEvent
+import app.support.ads.AdUtils as UiEvent
 import app.compose.navigation.clickableDebounced
 import app.compose.navigation.clickableNoIndication
 import app.compose.navigation.insetsPadding
-import app.compose.navigation.navigateBack
+import app.nav.navigateBack
 import app.library.widget.IconImage
 import app.library.widget.ScreenBackground
 import app.promo.PictureResultViewModel
@@ -109,14 +109,14 @@ fun SettingsScreen() {
                 SettingSwitchItem(
                     iconRes = R.drawable.icon_sound,
                     title = R.string.settings_sound,
-                    isChecked = uiState.soundEnabled,
-                    onCheckedChange = { viewModel.onEvent(SettingsStateHolder.SoundSwitch(it)) }
+                    isChecked = uiState.isSoundEnabled,
+                    onCheckedChange = { viewModel.dispatch(SoundSwitch(it)) }
                 )
                 SettingSwitchItem(
                     iconRes = R.drawable.icon_vibrate,
                     title = R.string.settings_vibrate,
-                    isChecked = uiState.vibrationEnabled,
-                    onCheckedChange = { viewModel.onEvent(SettingsStateHolder.VibrationSwitch(it)) }
+                    isChecked = uiState.isVibrationEnabled,
+                    onCheckedChange = { viewModel.dispatch(VibrationSwitch(it)) }
                 )
             }
             Spacer(
@@ -138,7 +138,7 @@ fun SettingsScreen() {
             )
             // Version text
             Text(
-                text = uiState.version,
+                text = uiState.appVersion,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .clickableDebounced { backHandled.value = true },

@@ -2,15 +2,15 @@ package app.sound;
 
 import android.net.Uri;
 
-import app.ads.AdLifecycleObserver;
+import app.image.ImageAlign;
 
-import IIil1L1l1l1.i1lLLiILI;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ILI1LIlII1i.iLIIIIilI1ilI;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import i1ll111LlLiL.IlLL11iiiIlLL_2;
+import kotlin.coroutines.Continuation;
 
-import iIll11liIIl.Il1iIlL1L;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Resolves path to a Uri and reports only whether that worked. The Uri itself is not kept.
  */
-public final class ResolveUriTask extends iLIIIIilI1ilI implements Function2 {
+public final class ResolveUriTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
     public final boolean fromAsset;
-    public final AdLifecycleObserver source;
+    public final ImageAlign source;
     public final Function1 callback;
 
-    public ResolveUriTask(String str, boolean z, AdLifecycleObserver adLifecycleObserver, Function1 function1, IlLL11iiiIlLL_2 continuation2) {
+    public ResolveUriTask(String str, boolean z, ImageAlign adLifecycleObserver, Function1 function1, Continuation continuation2) {
         super(2, continuation2);
         this.path = str;
         this.fromAsset = z;
@@ -34,7 +34,7 @@ public final class ResolveUriTask extends iLIIIIilI1ilI implements Function2 {
     }
 
     @Override
-    public final IlLL11iiiIlLL_2 create(Object obj, IlLL11iiiIlLL_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Builds a fresh copy with the same captured inputs, so each run starts from the same
         // state.
         return new ResolveUriTask(this.path, this.fromAsset, this.source, this.callback, continuation2);
@@ -42,13 +42,13 @@ public final class ResolveUriTask extends iLIIIIilI1ilI implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResolveUriTask) create((Il1iIlL1L) obj, (IlLL11iiiIlLL_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResolveUriTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i1lLLiILI coroutineSingletons = i1lLLiILI.COROUTINE_SUSPENDED;
-        II1llILiIl.IlLL11iiiIlLL_2.iIl11IIllIli(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The third argument is always true for this task.
         Uri resolve = DateUtils.resolve(this.path, this.fromAsset, true);
         Function1 function1 = this.callback;

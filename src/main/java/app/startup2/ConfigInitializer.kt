@@ -1,7 +1,7 @@
 package app.startup2
 
-import ads.AdBridge
-import ads.InitConfig
+import bridge.AdBridge
+import bridge.AdConfig as InitConfig
 import android.content.Context
 
 class ConfigInitializer : AdBridge() {

@@ -26,6 +26,8 @@ import app.storage.Prefs
 import threading.runOnMain
 import tracking.DetailTracker
 import app.util.ViewUtils
+import app.ads3.EventsHolder
+import remoteconfig.RemoteConfig
 
 class MainViewModel : BaseViewModel<MainUiState>() {
 
@@ -77,6 +79,15 @@ class MainViewModel : BaseViewModel<MainUiState>() {
 
             else -> throw NoWhenBranchMatchedException()
         }
+    }
+
+    private var entryAdShown = false
+
+    /** The entry interstitial, once a launch, when the remote config asks for one. */
+    fun checkAndShowInterstitial() {
+        if (!RemoteConfig.interstitialAdEntryTrigger || entryAdShown) return
+        entryAdShown = true
+        EventsHolder.AdManager.getBannerHelper()?.showAd("entry_paint")
     }
 
     fun refreshIfStale() {

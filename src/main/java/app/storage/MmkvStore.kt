@@ -6,7 +6,7 @@ import com.tencent.mmkv.MMKV
 
 open class MmkvStore(dirPath: String, name: String) {
 
-    private val mmkv: MMKV
+    val mmkv: MMKV
 
     init {
         val context = ViewUtils.appContext

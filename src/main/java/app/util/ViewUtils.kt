@@ -997,6 +997,29 @@ object ViewUtils {
     @JvmField var lastRefreshTime = 0L
     @JvmField var lastReportTime = 0L
     @JvmField var lastOpenTime = 0L
+    // One picture's entry into play, for the load-time events of PuzzleGame.finishLoading
+    @JvmField var selectedDetail: JigsawDetail? = null
+    @JvmField var loadingGame = false
+    @JvmField var downloading = false
+    @JvmField var paused = false
+    @JvmField var adShowing = false
+    @JvmField var isMetricsReady = false
+    @JvmField var enterTime = 0L
+    @JvmField var readyTime = 0L
+    @JvmField var retryDelay = 0L
+    @JvmField var loadEndTime = 0L
+    @JvmField var sessionStartTime = 0L
+    @JvmField var startTimeNanos = 0L
+    @JvmField var pauseStartTime = 0L
+    @JvmField var pausedDuration = 0L
+    @JvmField var downloadStartTime = 0L
+    @JvmField var downloadEndTime = 0L
+    @JvmField var downloadPausedDuration = 0L
+    @JvmField var analysisStartTime = 0L
+    @JvmField var analysisEndTime = 0L
+    @JvmField var analysisPausedDuration = 0L
+    @JvmField var adStartTime = 0L
+    @JvmField var adEndTime = 0L
 
     @Composable
     fun TabsRow(

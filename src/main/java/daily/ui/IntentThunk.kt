@@ -1,8 +1,9 @@
 package daily.ui
 
 import paging.state.LoadInitList
-import app.state.StateHolderSaveable
-import app.state.StateValue
+import androidx.compose.runtime.mutableStateOf
+import saveable.StateHolderSaveable
+import saveable.StateValue
 import kotlin.jvm.internal.iterator
 
 /**
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.iterator
 class IntentThunk(val receiver: Any?, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> (receiver as DailyViewModel).handleIntent(LoadInitList.INSTANCE)
-        1 -> StateHolderSaveable(receiver as StateValue<Any>)
+        1 -> StateHolderSaveable(mutableStateOf(receiver as StateValue))
         else -> iterator(receiver as Array<Any?>)
     }
 }

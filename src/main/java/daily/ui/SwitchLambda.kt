@@ -1,8 +1,6 @@
 package daily.ui
 
-import app.paging.state.LoadMoreList
-import kotlin.collections.IndexedSource
-import kotlin.jvm.internal.TypeReference
+import paging.state.LoadMoreList
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
@@ -12,7 +10,7 @@ import kotlin.reflect.KVariance
  */
 class SwitchLambda(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? = when (kind) {
-        0 -> (receiver as DailyViewModel).handleIntent(LoadMoreList)
+        0 -> (receiver as DailyViewModel).handleIntent(LoadMoreList.INSTANCE)
 
         1 -> {
             // The identity check stops a collection that contains itself from recursing forever
@@ -30,9 +28,7 @@ class SwitchLambda(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
             // A null variance marks a star projection.
             if (projection.variance == null) "*"
             else {
-                // Type references render through asString(true); other types fall back to
-                // toString.
-                val typeString = ((projection.type as? TypeReference)?.asString(true) ?: projection.type).toString()
+                val typeString = projection.type.toString()
                 when (projection.variance) {
                     KVariance.IN -> "in $typeString"
                     KVariance.OUT -> "out $typeString"
@@ -41,6 +37,6 @@ class SwitchLambda(val receiver: Any?, val kind: Int) : (Any?) -> Any? {
             }
         }
 
-        else -> (receiver as IndexedSource).valueAt(arg as Int)
+        else -> (receiver as List<*>)[arg as Int]
     }
 }

@@ -13,6 +13,8 @@ class Offset(@JvmField val packedValue: Long) {
     operator fun plus(o: Offset) = Offset(x + o.x, y + o.y)
     operator fun minus(o: Offset) = Offset(x - o.x, y - o.y)
     operator fun times(f: Float) = Offset(x * f, y * f)
+    operator fun div(f: Float) = Offset(x / f, y / f)
+    fun getDistance() = kotlin.math.hypot(x, y)
     fun copy(x: Float = this.x, y: Float = this.y) = Offset(x, y)
     override fun equals(other: Any?) = other is Offset && other.i1lLLiILI == i1lLLiILI
     override fun hashCode() = i1lLLiILI.hashCode()
@@ -29,6 +31,7 @@ object OffsetKt {
 }
 
 class Size(@JvmField val i1lLLiILI: Long) {
+    val packedValue get() = i1lLLiILI
     constructor(width: Float, height: Float) : this(pack(width, height))
     val width get() = hi(i1lLLiILI)
     val height get() = lo(i1lLLiILI)

@@ -1,5 +1,5 @@
-// Stand-in for the AppLovin MAX ad objects (com.applovin:applovin-sdk): every load reports
-// no fill to the listener on the main thread, so nothing is ever ready or shown.
+// Stand-in for the AppLovin MAX ad objects (com.applovin:applovin-sdk): a load reports no fill to
+// the listener on the main thread unless a test filled the unit; only a filled unit is ready and shows.
 package com.applovin.mediation.ads
 
 import android.app.Activity
@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
+import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxAdRevenueListener
@@ -31,13 +32,17 @@ class MaxAdView(adUnitId: String, format: MaxAdFormat, context: Context) : Frame
 }
 
 abstract class MaxFullscreenAd(private val adUnitId: String) : MaxFullscreenAdImpl.a {
-    protected var callback: MaxAdListener? = null
-    val isReady: Boolean get() = false
+    var callback: MaxAdListener? = null
+        protected set
+    /** The ad a test's own call fills this unit with; none otherwise. */
+    var fill: MaxAd? = null
+    val isReady: Boolean get() = fill != null
 
     fun setRevenueListener(listener: MaxAdRevenueListener?) {}
-    fun loadAd() { Handler(Looper.getMainLooper()).post { callback?.onAdLoadFailed(adUnitId, NoFill) } }
-    /** Nothing was loaded, so there is nothing to show. */
-    fun showAd(activity: Activity) {}
+    fun setLocalExtraParameter(key: String, value: Any?) {}
+    fun loadAd() { Handler(Looper.getMainLooper()).post { fill?.let { callback?.onAdLoaded(it) } ?: callback?.onAdLoadFailed(adUnitId, NoFill) } }
+    /** Shows the filled ad; the user closing it is left to the caller. */
+    fun showAd(activity: Activity) { fill?.let { callback?.onAdDisplayed(it) } }
     fun destroy() { callback = null }
 }
 

@@ -6,8 +6,8 @@ import app.debug.DebugLogger
 import app.paging.state.DailyUiState
 import app.paging.state.LoadInitCached
 import app.paging.state.LoadInitSuccess
-import app.paging.state.LoadMoreSuccess
-import common.AppContextHolder
+import app.paging.state.DailyLoadMore as LoadMoreSuccess
+import app.div.handlers.AppContextHolder
 import mode.InteractionMode
 
 /**

@@ -25,8 +25,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import ext.appClickable
-import model.EventPayload
+import app.compose.navigation.appClickable
+import dialogdata.EventPayload
 import app.resources.DimenIds
 import app.resources.DrawableIds
 import app.resources.StringIds
@@ -78,8 +78,8 @@ fun showRewardDialog(
             )
         )
     val properties = PopupProperties(
-        direction = LayoutDirection2.BOTTOM,
-        canOverSize = true
+        LayoutDirection2.BOTTOM,
+        fullWidth = true
     )
     // The action is keyed on the state object, so one instance survives recomposition. Dismissing
     // runs case 0, which sets showDialog to false, and the early return above then removes the
@@ -90,7 +90,7 @@ fun showRewardDialog(
     ProgressDialog(
         modifier = coinDialogModifier, showKeyboard = keyboardController.value,
         properties = properties,
-        onDismiss = onDismiss, content = {
+        onDismiss = { onDismiss() }, content = {
             DragItem(
                 onConfirmClick = onConfirmClick,
                 eventPayload = eventPayload,
@@ -121,7 +121,7 @@ fun showRewardDialogContent(
         // End alignment inside a Start-aligned column puts the icon in the trailing corner. In
         // right-to-left layouts that is the left side.
         IconImage(
-            iconId = DrawableIds.icon_close,
+            res = DrawableIds.icon_close,
             modifier = Modifier
                 .align(Alignment.End)
                 .padding(start = horizontalMargin, top = horizontalPadding, end = horizontalMargin)
@@ -146,11 +146,11 @@ fun showRewardDialogContent(
                 .height(dimensionResource(id = DimenIds.reward_dialog_coins_image_height))
         ) {
             IconImage(
-                iconId = DrawableIds.reward_coins_image,
+                res = DrawableIds.reward_coins_image,
                 modifier = Modifier.fillMaxSize()
             )
             IconImage(
-                iconId = DrawableIds.icon_reward_10,
+                res = DrawableIds.icon_reward_10,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .width(dimensionResource(id = DimenIds.reward_dialog_number_text_image_width))

@@ -36,7 +36,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.cache.CacheHelper
 import app.compose.navigation.fixStatusBarPadding
-import app.config.AppInfo
+import appinfo.AppInfo
 import app.guide.GuideComposables
 import app.guide.GuideController
 import app.jigsaw.detail.JigsawDetailDialog
@@ -58,6 +58,7 @@ import com.google.gson.Gson
 import com.renleria.puzzle.bean.BannerBean
 import com.renleria.puzzle.bean.JigsawBean
 import com.renleria.puzzle.data.model.BannerDetail
+import com.renleria.puzzle.data.db.entity.JigsawAttr
 import com.renleria.puzzle.data.model.JigsawDetail
 import home.banner.BannerPagerContent
 import home.banner.BannerStrip
@@ -88,7 +89,7 @@ fun openBannerDetail(bean: BannerBean) {
                 jigsawBean,
                 0,
                 jigsawBean.categoryNames ?: "",
-                cached,
+                cached ?: JigsawAttr(jigsawBean.uuid),
             )
 
             DetailViewModel.setJigsawDetail(result)

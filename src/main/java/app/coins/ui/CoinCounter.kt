@@ -74,7 +74,7 @@ class SceneContent(
                 // Offsets are in pixels and padding takes dp, so they are divided by density; for
                 // example 300 px at density 3 gives 100 dp. A missing entry places the item at the
                 // top-left corner.
-                val offset = AnalyticsRegistry.offsets[endScene] ?: Offset.Zero
+                val offset = AnalyticsRegistry.scenePositions[endScene] ?: Offset.Zero
                 SceneItem(
                     Modifier.align(Alignment.TopStart).padding(
                         start = (offset.x / DensityHolder.density).dp,

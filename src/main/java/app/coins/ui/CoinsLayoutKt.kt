@@ -15,9 +15,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
-import app.compose.navigation.ClickableSizeModifier
+import app.compose.navigation.clickableNoIndication
+import app.compose.navigation.throttledClickableDelay
 import app.library.widget.IconPlacer
-import app.memorycache.AnalyticsEvent
+import app.coins.scene.AnalyticsEvent
 import app.resources.R
 import app.theme.AppTypography
 import app.div.handlers.TextUnitConverter
@@ -36,11 +37,10 @@ fun CoinsLayout(
 ) {
     // With no handler the row still gets a clickable modifier, with an empty action and no
     // indication.
-    val _modifier = if (onBalanceClick != null) ClickableSizeModifier.throttledClickableDelay(
-        modifier,
+    val _modifier = if (onBalanceClick != null) modifier.throttledClickableDelay(
         onClick = onBalanceClick
     )
-    else ClickableSizeModifier.clickableNoIndication(modifier, onClick = {})
+    else modifier.clickableNoIndication(onClick = {})
     // This is the raw dp number, with no density applied; CircleBackgroundDraw scales it to pixels
     // itself.
     val addIconSize = dimensionResource(R.dimen.coins_layout_icon_add_size).value
@@ -54,8 +54,8 @@ fun CoinsLayout(
             .drawBehind(CircleBackgroundDraw(addIconSize)),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        IconPlacer.PlaceIcon(
-            resources = R.drawable.icon_coins_small,
+        IconPlacer.placeIcon(
+            res = R.drawable.icon_coins_small,
             modifier = Modifier
                 .size(dimensionResource(R.dimen.coins_layout_icon_size))
                 .onGloballyPositioned(ScenePositionListener(enabled, scene, index = 1))
@@ -72,8 +72,8 @@ fun CoinsLayout(
             fontWeight = FontWeight.Bold,
             fontFamily = AppTypography.mainFontFamily
         )
-        IconPlacer.PlaceIcon(
-            resources = R.drawable.icon_coins_add,
+        IconPlacer.placeIcon(
+            res = R.drawable.icon_coins_add,
             modifier = Modifier
                 .size(dimensionResource(R.dimen.coins_layout_icon_add_size))
         )

@@ -2,8 +2,8 @@ package app.coins.ui
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInWindow
-import app.memorycache.AnalyticsEvent
-import app.memorycache.AnalyticsRegistry
+import app.coins.scene.AnalyticsEvent
+import app.coins.scene.AnalyticsRegistry
 
 internal class ScenePositionListener(
     private val enabled: Boolean,

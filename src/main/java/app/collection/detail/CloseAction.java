@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class CloseAction implements Function0 {
     public final int actionType;
-    public final DragItem viewModel;
+    public final CoinTask viewModel;
 
-    public CloseAction(DragItem viewModel, int index) {
+    public CloseAction(CoinTask viewModel, int index) {
         this.actionType = index;
         this.viewModel = viewModel;
     }

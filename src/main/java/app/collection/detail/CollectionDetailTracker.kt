@@ -2,7 +2,7 @@ package app.collection.detail
 
 import analytics.logEvent
 import android.os.Bundle
-import app.collection.data.CollectionEvent
+import app.memorycache.CollectionEvent
 
 internal class CollectionDetailTracker(private val repository: CollectionEvent) {
 
@@ -12,7 +12,7 @@ internal class CollectionDetailTracker(private val repository: CollectionEvent) 
     fun track() {
         val channel = repository.bean
         val bundle = Bundle()
-        bundle.putString("name", channel.name)
+        bundle.putString("name", channel.collectionName)
         logEvent("collection_detail_page_show", bundle)
     }
 }

@@ -2,7 +2,7 @@ package app.collection.detail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.collection.data.CollectionEvent
+import app.memorycache.CollectionEvent
 
 internal class CollectionViewModelFactory(private val data: CollectionEvent) :
     ViewModelProvider.Factory {

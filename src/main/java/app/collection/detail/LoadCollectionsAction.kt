@@ -2,7 +2,7 @@ package app.collection.detail
 
 import app.base.LoadState
 import app.collection.contract.CollectionUiContract
-import app.context.AppContextHolder
+import app.div.handlers.AppContextHolder
 import app.repository.Failed
 import app.repository.JigsawRepository
 import app.repository.Success

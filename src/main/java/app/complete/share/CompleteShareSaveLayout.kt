@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.compose.navigation.clickableIfEnabled
 import app.div.handlers.toTextUnit
-import app.library.widget.IconImage
+import app.library.widget.ResourceImage
 import app.resources.R
 import app.theme.AppFontFamily
 
@@ -35,12 +35,12 @@ fun CompleteImageWithText(
         verticalArrangement = Arrangement.IIILLlIi1IilI,
         horizontalAlignment = Alignment.ilLLiIilIIl
     ) {
-        IconImage(
-            iconResId = imageResId,
-            modifier = Modifier.size(
+        ResourceImage(
+            imageResId,
+            Modifier.size(
                 dimensionResource(R.dimen.complete_share_save_size)
             ),
-            contentScale = ContentScale.i1iL1ILlll1lL
+            ContentScale.i1iL1ILlll1lL
         )
         // maxLines = 1 keeps a long label on one line. The font size comes from a dimension
         // resource, so it follows the same resource qualifiers as the icon size.

@@ -73,3 +73,10 @@ fun Modifier.throttledClickable(
         onClick = { throttledOnClick() }
     )
 }
+
+fun Modifier.appClickable(onClick: () -> Unit) = clickable(onClick)
+
+fun Modifier.clickableDebounced(onClick: () -> Unit) = throttledClickable(onClick = onClick)
+
+// Keeps content below the status bar.
+fun Modifier.insetsPadding() = fixStatusBarPadding()

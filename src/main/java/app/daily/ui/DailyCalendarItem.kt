@@ -15,7 +15,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.div.handlers.TextUnitConverter
-import app.library.widget.ComposeRenderer.IconImage
+import app.library.widget.ResourceImage
 import app.resources.R
 import app.theme.AppColors
 import java.util.Locale
@@ -32,8 +32,8 @@ fun DayNumber(
     ) {
         // The image is drawn first, so the number sits on top of it. Crop fills the fixed box and
         // may clip the image's edges.
-        IconImage(
-            drawableRes = R.drawable.icon_calender,
+        ResourceImage(
+            id = R.drawable.icon_calender,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop
         )

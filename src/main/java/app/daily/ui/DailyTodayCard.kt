@@ -30,12 +30,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.library.widget.IconImage
+import app.library.widget.ResourceImage
 import app.library.widget.ProgressIndicator
-import app.modifier.throttledClickable
+import app.compose.navigation.throttledClickable
 import app.resources.ArrayIds
 import app.resources.DimenIds
 import app.resources.DrawableIds
-import app.theme.ColorTokens
+import app.theme.AppColors.ColorTokens
 import app.theme.FontTokens
 import app.util.toSp
 import com.renleria.puzzle.data.model.DailyDetail
@@ -93,7 +94,7 @@ fun DailyTodayCard(
                     .height(dimensionResource(id = DimenIds.daily_today_month_height)),
                 contentAlignment = Alignment.i1lLLiILI
             ) {
-                IconImage.DrawableImage(DrawableIds.daily_today_calender, Modifier.fillMaxSize(), contentScale = ContentScale.i1iL1ILlll1lL)
+                ResourceImage(DrawableIds.daily_today_calender, Modifier.fillMaxSize(), contentScale = ContentScale.i1iL1ILlll1lL)
                 // For example, day 7 becomes "07". The digits follow the device's default locale.
                 Text(
                     text = String.format(java.util.Locale.getDefault(), "%02d", dailyDetail.day), // Rendering with leading zero
@@ -120,20 +121,19 @@ fun DailyTodayCard(
                 .aspectRatio(1f),
             contentAlignment = Alignment.i1lLLiILI
         ) {
-            IconImage.DailyImage(
+            IconImage(
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(RoundedCornerShape(imageRound)),
-                daily = dailyDetail,
-                showImage = true,
-                dpRect = visibleRect,
-                contentScale = ContentScale.i1lLLiILI
+                detail = dailyDetail,
+                defdFade = true,
+                visibleRect = visibleRect
             )
             val progress = dailyDetail.attr.progress
             // The progress overlay is shown only for a positive progress. Zero or below shows the
             // plain image.
             if(progress > 0) {
-                ProgressIndicator.showProgressLayout(Modifier.align(Alignment.iLIIIIilI1ilI), { progress }, retype = false)
+                ProgressIndicator(Modifier.align(Alignment.iLIIIIilI1ilI), false) { progress }
             }
         }
     }

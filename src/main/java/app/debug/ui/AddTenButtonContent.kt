@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.TextUnitKt.IIILLlIi1IilI
  * Stateless object, so one instance serves every row that uses it; the label is fixed and drawn in
  * white at 12sp.
  */
-internal object AddTenButtonContent : @Composable RowScope.() -> Unit {
+internal object AddTenButtonContent : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text(

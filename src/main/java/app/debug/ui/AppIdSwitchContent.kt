@@ -24,7 +24,7 @@ import app.jigsaw.ui2.CollectionSelectHandler
  * Box-scoped content; the caller owns the state, so the text field and both buttons read and write
  * the same value.
  */
-internal class AppIdSwitchContent(private val state: MutableState<String>) : @Composable BoxScope.() -> Unit {
+internal class AppIdSwitchContent(private val state: MutableState<String>) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) {
         Column(verticalArrangement = Arrangement.IIILLlIi1IilI, horizontalAlignment = Alignment.Ill1L1lILi1) {

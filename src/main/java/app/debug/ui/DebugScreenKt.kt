@@ -44,6 +44,7 @@ import app.debug.DebugLogger
 import app.compose.navigation.appClickable
 import app.theme.AppColors
 import app.promo.PictureResultViewModel
+import melneTro.PuzzleStats
 
 @Composable
 fun RoundedBox(
@@ -102,9 +103,8 @@ fun StickerReferralBlock(viewModel: PictureResultViewModel){
     RoundedBox {
         Column{
             Spacer(Modifier.height(5.dp))
-            // collectAsState keeps collecting as long as this block is composed, whatever the
-            // lifecycle state.
-            val stickerCount by viewModel.jigsawCount.collectAsState()
+            // The finished-picture count; the view model keeps no count.
+            val stickerCount = PuzzleStats.getFinishedCount()
             Text("Jigsaw count：${stickerCount}")
         }
     }

@@ -1,6 +1,6 @@
 package app.dialog.action
 
-import CoinIcons.AnalyticsEvent
+import app.coins.scene.AnalyticsEvent
 
 /**
  * Swapping from and to gives an unequal action unless both values are equal.

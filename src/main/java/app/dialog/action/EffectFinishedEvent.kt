@@ -1,6 +1,6 @@
 package app.dialog.action
 
-import CoinIcons.AnalyticsEvent
+import app.coins.scene.AnalyticsEvent
 
 /**
  * Two events are equal only when both from and to match.

@@ -20,6 +20,7 @@ import app.jigsaw.GridPosition
 import app.jigsaw.JigsawHelper
 import app.jigsaw.JigsawLevel
 import jigsaw.JigsawPredicate
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -27,7 +28,6 @@ import levelstate.LevelStateUpdate
 import mvi.BaseViewModel
 import mvi.ImageLoadStatus
 import androidx.lifecycle.viewModelScope
-import app.jigsaw.ui.RewardAdListener
 import piecefilter.GroupMatcher
 import app.jigsaw.ui2.PieceMatcher
 import app.ui.action.AddTips
@@ -68,9 +68,13 @@ import app.jigsaw.progress2.CollectionStore
 import app.jigsaw.progress2.JigsawProgressSaver
 import melneTro.PuzzleStats as GameRecords
 import record.TaskKey
-import settings.GameSettings
+import app.debug.DebugLogger
 import storage.SerializerFactory
 import app.util.ViewUtils
+import java.io.File
+import java.net.URL
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 
 class PuzzleGame(
     val detail: JigsawDetail,
@@ -97,7 +101,7 @@ class PuzzleGame(
     override fun createUiState(): PlayUiState {
         return PlayUiState(FetchPhase.Idle, null, 0, true, false).copy(
             tipsCount = HintManager.getRemainingHints(),
-            debugMode = GameSettings.enabledState.value
+            debugMode = DebugLogger.debugEnabledState.value
         )
     }
 
@@ -146,7 +150,7 @@ class PuzzleGame(
                 // persisted value, not to a cached one.
                 HintManager.payedHints = HintManager.loadPayedHints() + count
                 val payedCount = HintManager.payedHints
-                HintManager.store().put("payed_hints", payedCount)
+                HintManager.store.putInt("payed_hints", payedCount)
                 updateState(UiStateReducer(24))
             }
 
@@ -187,7 +191,7 @@ class PuzzleGame(
                 val theme = intent.theme
                 Prefs.store.putInt(
                     "play_theme_id",
-                    theme.info.id
+                    theme.splashInfo.id
                 )
             }
 
@@ -981,4 +985,40 @@ class PuzzleGame(
     }
 }
 
-internal fun UiStateReducer(case: Int) = RewardAdListener(case) as (PlayUiState) -> PlayUiState
+// The play-state cases 19 to 24 of app.jigsaw.ui.RewardAdListener, which is not in the build yet
+internal fun UiStateReducer(case: Int): (PlayUiState) -> PlayUiState = {
+    when (case) {
+        19 -> it.copy(state = FetchPhase.Loading)
+        20 -> it.copy(state = FetchPhase.Finished)
+        21, 24 -> it.copy(tipsCount = HintManager.getRemainingHints())
+        22 -> it.copy(enableBorder = false)
+        else -> it.copy(state = FetchPhase.Error)
+    }
+}
+
+// Entering and leaving play are timed for the session
+internal fun GameEnterTask(kind: Int, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = { ViewUtils.lastEnterTime = System.currentTimeMillis() }
+internal fun GameExitTask(kind: Int, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = { ViewUtils.lastExitTime = System.currentTimeMillis() }
+internal fun FinishGameTask(kind: Int, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = { SoundPlayer.play(SoundEffect.Finished) }
+internal fun ShowGuideTask(kind: Int, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = { SoundPlayer.play(SoundEffect.Shine) }
+
+// The board (mode 0) or tray (mode 1) order, written to the picture's folder
+internal fun PieceListTask(game: PuzzleGame, list: List<PieceItem>, mode: Int): () -> Unit =
+    SaveProgressTask(game, Ref.ObjectRef<Any?>().also { it.element = list }, mode)
+
+// Downloads the picture to target, moves it to the puzzle's .rsc path and cuts it
+internal fun JigsawLoadResult(url: String, target: String, game: PuzzleGame, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+    val file = File(target)
+    val ok = runCatching {
+        file.parentFile?.mkdirs()
+        URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+        file.renameTo(File(JigsawHelper.resolveResourcePath(game.detail.uuid, null)!!))
+    }.getOrDefault(false)
+    ViewUtils.downloading = false
+    ViewUtils.downloadEndTime = System.currentTimeMillis()
+    game.loadStatus = if (ok) ImageLoadStatus.Success else ImageLoadStatus.Failed
+    if (ok) PuzzleLoadLambda(game) else {
+        game.updateState(UiStateReducer(23))
+        ViewUtils.logPictureEntryFailure(game.detail, "downloadError")
+    }
+}

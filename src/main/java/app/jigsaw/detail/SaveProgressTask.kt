@@ -1,6 +1,6 @@
 package app.jigsaw.detail
 
-import app.ads.support.IpAddressParser
+import util.IpAddressParser
 import app.jigsaw.JigsawHelper
 import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
@@ -25,7 +25,7 @@ class SaveProgressTask(
                 // A null or non-list element throws here, before the try, so that error is not
                 // swallowed.
                 val list = listHolder.element as List<*>
-                val puzzleList = JigsawHelper.puzzleList
+                val puzzleList = JigsawHelper.LEVELS
                 val path = androidx.compose.foundation.text.input.i1lLLiILI.iLIIIIilI1ilI(
                     level.rows,
                     ".json",

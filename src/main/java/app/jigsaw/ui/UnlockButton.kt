@@ -6,8 +6,8 @@ import app.resources.DimenIds
 import app.resources.DrawableIds
 import app.resources.StringIds
 import app.theme.AppTypography
-import app.theme.ColorTokens
-import app.ui.modifier.appClickable
+import app.theme.AppColors.ColorTokens
+import app.compose.navigation.appClickable
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -61,7 +61,7 @@ fun UnlockButton(modifier: Modifier, enabled: Boolean, coins: Int, onClick: () -
         // them as one unit.
         Row(modifier = Modifier.wrapContentSize()) {
             // The end padding is the gap between the icon and the count.
-            IconPlacer(
+            IconPlacer.place(
                 modifier = Modifier
                     .padding(
                         end = dimensionResource(
@@ -70,7 +70,7 @@ fun UnlockButton(modifier: Modifier, enabled: Boolean, coins: Int, onClick: () -
                     )
                     .size(dimensionResource(id = DimenIds.collection_detail_unlock_button_icon_size))
                     .onGloballyPositioned { },
-                drawableResId = DrawableIds.icon_coins_big,
+                res = DrawableIds.icon_coins_big,
                 contentScale = ContentScale.i1iL1ILlll1lL
             )
 

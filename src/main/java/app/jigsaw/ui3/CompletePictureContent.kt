@@ -1,7 +1,7 @@
 package app.jigsaw.ui3
 
 import animation.AnimationKt
-import app.complete.share.CompleteShareSaveLayout
+import app.complete.share.SaveAndShareButtons
 import app.jigsaw.ui2.GraphicsLayerAction
 import app.promo.PictureResultViewModel
 import androidx.compose.animation.AnimatedVisibilityKt
@@ -104,7 +104,7 @@ class CompletePictureContent(
             val changed5 = composer.I11iLlLIiIi1l(viewModel)
             var compose8: Any? = composer.iL1IlIiI()
             if (changed44 or changed5 || compose8 === empty) {
-                compose8 = ClickableExtKt(detail, viewModel, 0)
+                compose8 = JigsawDetailAction(detail, viewModel, 0)
                 composer.Il1iIlL1L(compose8)
             }
             val function01 = compose8 as Function0<Unit>
@@ -117,18 +117,16 @@ class CompletePictureContent(
             val changed7 = changed6 or composer.I11iLlLIiIi1l(viewModel)
             var compose9 = composer.iL1IlIiI()
             if (changed7 || compose9 === empty) {
-                compose9 = ClickableExtKt(detail, viewModel, 1)
+                compose9 = JigsawDetailAction(detail, viewModel, 1)
                 composer.Il1iIlL1L(compose9)
             }
             val function02 = compose9 as Function0<Unit>
 
             composer.IlLL1ILilL()
-            CompleteShareSaveLayout.SaveAndShareButtons(
+            SaveAndShareButtons(
                 modifierGraphicsLayer,
                 function01,
-                function02,
-                composer,
-                6
+                function02
             )
         }
     }

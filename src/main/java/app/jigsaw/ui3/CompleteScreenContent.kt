@@ -1,6 +1,5 @@
 package app.jigsaw.ui3
 
-import app.complete.share.CompleteShareSaveLayout
 import app.jigsaw.ui2.GraphicsLayerAction
 import app.jigsaw.ui2.StateActionLambda
 import app.promo.PictureResultViewModel
@@ -32,9 +31,9 @@ import androidx.compose.ui.res.PrimitiveResources_androidKt
 import com.renleria.puzzle.data.model.JigsawDetail
 
 import content.BoxContent
-import layout.BoxLayoutKt
+import widget.ContentBox
 import SYTEDOR.SplashStyle
-import widget.ButtonKt
+import widget.ButtonWithIconAndText
 import app.library.widget.IconImage
 
 /**
@@ -77,7 +76,7 @@ class CompleteScreenContent(
             val bgIcon: Int = content.splashIcons.background
             // A resource id of 0 means no background, so nothing is drawn.
             if (bgIcon != 0) {
-                IconImage.DrawableImage(
+                IconImage.render(
                     bgIcon, SizeKt.IIILLlIi1IilI,
                     ContentScale.i1lLLiILI, composer, 432, 0
                 )
@@ -85,7 +84,7 @@ class CompleteScreenContent(
             composer.IlLL1ILilL()
             // The decor is placed in the box by alignment and sized from the complete_decor height
             // and width dimensions.
-            IconImage.DrawableImage(
+            IconImage.render(
                 AppResources.DrawableIds.complete_decor,
                 SizeKt.I11iLlLIiIi1l(
                     SizeKt.IlLL11iiiIlLL(
@@ -182,16 +181,9 @@ class CompleteScreenContent(
             }
             Updater.i1iL1ILlll1lL(composer, materializeModifier2, function24)
             // Picture area: decor animation, the picture and the share/save buttons
-            BoxLayoutKt.ContentBox(
-                modifierE,
-                ComposableLambdaKt.IIILLlIi1IilI(
-                    1613328243,
-                    CompletePictureContent(detail, viewModel, showDecor, progress),
-                    composer
-                ),
-                composer,
-                54
-            )
+            ContentBox(modifierE) {
+                CompletePictureContent(detail, viewModel, showDecor, progress)(composer, 0)
+            }
             // This closes the inner Box, so the button below becomes a child of the column, under
             // the picture.
             composer.iLIIIIilI1ilI()
@@ -213,7 +205,7 @@ class CompleteScreenContent(
                     composer
                 ),
                 2
-            ).iIILill(SizeKt.i1lLLiILI)
+            ).then(SizeKt.i1lLLiILI)
             // The layer action is built only while the slot is empty, so later passes reuse the
             // first instance.
             composer.IliiL1LliI1i(1355244825)
@@ -234,23 +226,14 @@ class CompleteScreenContent(
             val changed4 = composer.ILIi1L11I1l(true)
             var compose11 = composer.iL1IlIiI()
             if (changed4 || compose11 === empty) {
-                compose11 = StateActionLambda(dialogState, 23)
+                compose11 = StateActionLambda(dialogState as MutableState<Any?>, 23)
                 composer.Il1iIlL1L(compose11)
             }
             composer.IlLL1ILilL()
-            ButtonKt.ButtonWithIconAndText(
+            ButtonWithIconAndText(
                 modifierGraphicsLayer2,
                 morePuzzle,
-                null,
-                0,
-                0,
-                0L,
-                false,
-                0L,
-                compose11 as Function0<Unit>,
-                composer,
-                0,
-                252
+                onClick = compose11 as Function0<Unit>
             )
             // This closes the outer column opened at the top of the else branch.
             composer.iLIIIIilI1ilI()

@@ -7,7 +7,7 @@ import app.promo.PictureResultViewModel;
 
 import com.renleria.puzzle.data.model.JigsawDetail;
 
-import model.ListUiModel;
+import dialogdata.ListUiModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -10,6 +10,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import app.resources.DimenIds
 import app.guide.GuideController
 import app.resources.DrawableIds
 import com.renleria.puzzle.data.model.JigsawDetail
@@ -21,10 +25,18 @@ object IconImage {
         Image(painterResource(DrawableIds.place_holder_item), detail.uuid, modifier, contentScale = ContentScale.Crop)
 
     /** A drawable icon (Fit unless contentScale is given). */
+    @Composable
+    operator fun invoke(res: Int, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit) =
+        Image(painterResource(res), null, modifier, contentScale = contentScale)
+
     @JvmStatic
     fun render(res: Int, modifier: Modifier, contentScale: ContentScale?, composer: Composer, changed: Int, defaults: Int) =
         Image(painterResource(res), null, modifier, contentScale = contentScale ?: ContentScale.Fit)
 }
+
+/** The top background picture that screens draw beneath their content. */
+@Composable
+fun ScreenBackground() = Image(painterResource(DrawableIds.main_top_bg), null, Modifier.fillMaxWidth().height(dimensionResource(DimenIds.main_top_bg_height)), contentScale = ContentScale.Crop)
 
 @Composable
 fun ResourceImage(id: Int, modifier: Modifier, contentScale: ContentScale) = Image(painterResource(id), null, modifier, contentScale = contentScale)

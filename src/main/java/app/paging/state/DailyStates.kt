@@ -9,4 +9,12 @@ object ListIdle : SettingsViewModelHolder.ListEvent
 object CacheHit : SettingsViewModelHolder.LoadResult
 
 /** The daily list: month titles and days, in order. */
-data class DailyList(val dataList: List<*>) : SettingsViewModelHolder.ListEvent
+sealed interface DailyUiState : SettingsViewModelHolder.ListEvent {
+    val items: List<*>
+}
+
+data class LoadInitCached(override val items: List<*>) : DailyUiState
+
+data class LoadInitSuccess(override val items: List<*>) : DailyUiState
+
+data class DailyLoadMore(override val items: List<*>) : DailyUiState

@@ -1,7 +1,5 @@
 package app.paging.state;
 
-import utils.Helpers;
-
 public final class LoadInitFail extends LoadResultBase {
 	/**
 	 * The only field, so instances with the same flag are equal and interchangeable.
@@ -34,6 +32,6 @@ public final class LoadInitFail extends LoadResultBase {
 
 	@Override
 	public final String toString() {
-		return Helpers.appendBooleanAndString(new StringBuilder("LoadInitFail(noCache="), this.noCache, ")");
+		return new StringBuilder("LoadInitFail(noCache=").append(this.noCache).append(")").toString();
 	}
 }

@@ -387,7 +387,7 @@ internal class AnalysisGooglePlay : AnalyticsBase(), DeepLinkListener2 {
         if (behavior == AnalysisBehavior.AppLifecycle) {
             // Keys for the whole app lifetime are persisted, so they survive restarts. Only the
             // key's presence matters; the stored int is never read here.
-            if (!dataStore.contains(key)) {
+            if (!dataStore.containsKey(key)) {
                 dataStore.putInt(key, platformId)
                 return true
             }

@@ -1,14 +1,17 @@
 package com.renleria.puzzle
 
+import analytics.getListener
+import app.analytics2.Analytics
 import app.util.ViewUtils
 import com.tencent.mmkv.MMKV
 
-/** The program's Application: sets up the app context and the key-value store before any activity starts. */
+/** The program's Application: sets up the app context, the key-value store and analytics before any activity starts. */
 class Application : android.app.Application() {
     override fun onCreate() {
         super.onCreate()
         ViewUtils.appContext = this
         MMKV.initialize(this)
+        getListener()?.init(this, Analytics.DEFAULT_CONFIG.value)
         initFlag = true
     }
 

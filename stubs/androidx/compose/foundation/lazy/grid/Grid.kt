@@ -13,7 +13,7 @@ interface GridCells { class Fixed(val count: Int) : GridCells }
 
 @JvmInline value class GridItemSpan(val currentLineSpan: Int)
 
-interface LazyGridItemSpanScope
+interface LazyGridItemSpanScope { val maxLineSpan: Int }
 
 interface LazyGridItemScope {
     fun androidx.compose.ui.Modifier.animateItem(): androidx.compose.ui.Modifier = this

@@ -1,7 +1,7 @@
 package com.renleria.puzzle.bean.event
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The JSON key is spelled "behavoir", unlike the property, and must match the incoming data.

@@ -1,0 +1,6 @@
+package app.action;
+
+/** The player confirmed the unlock. */
+public final class Confirm {
+    public static final Confirm instance = new Confirm();
+}

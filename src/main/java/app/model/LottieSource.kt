@@ -1,0 +1,4 @@
+package app.model
+
+/** A Lottie animation file in the assets. */
+data class LottieSource(val path: String)

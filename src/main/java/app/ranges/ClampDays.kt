@@ -1,0 +1,3 @@
+package app.ranges
+
+fun Int.clampDays(range: IntRange) = coerceIn(range)

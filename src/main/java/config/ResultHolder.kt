@@ -1,0 +1,6 @@
+package config
+
+/** In-app defaults of the hint settings. */
+object ResultHolder {
+    const val defaultFreeHints = 3
+}

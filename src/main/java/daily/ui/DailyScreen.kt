@@ -1,0 +1,38 @@
+package daily.ui
+
+import android.graphics.Rect
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.daily.ui.TitleBar
+import app.layout.currentLayout
+import app.paging.state.DailyUiState
+import app.screen.ScreenSize
+import com.renleria.puzzle.data.model.DailyDetail
+
+/** The home's daily tab: the title over the days; the first page loads on entry and the grid's end asks for the next. */
+@Composable
+fun DailyScreen() {
+    val viewModel = viewModel<DailyViewModel>()
+    val state = viewModel.stateFlow.collectAsStateWithLifecycle()
+    @Suppress("UNCHECKED_CAST")
+    val days = remember { derivedStateOf { (state.value as? DailyUiState)?.items.orEmpty() as List<DailyDetail> } }
+    val columns = currentLayout()
+    val bounds = remember { Rect(0, 0, ScreenSize.screenWidth, ScreenSize.screenHeight) }
+    LaunchedEffect(Unit) { IntentThunk(viewModel, 0)() }
+    Column(Modifier.fillMaxSize()) {
+        TitleBar()
+        LazyVerticalGrid(GridCells.Fixed(columns)) {
+            DailyGridContent(days, columns, bounds)(this)
+            item { LaunchedEffect(days.value.size) { SwitchLambda(viewModel, 0)(null) } }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package mode
+
+/** How the board reacts to a drag. */
+enum class InteractionMode { Move }

@@ -1,0 +1,31 @@
+package app.promo
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import app.coins.CoinCounter
+import app.coins.scene.AnalyticsEvent
+import app.coins.ui.CoinsLayout
+import app.dialog.action.AddCoinsEvent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CoinsTest {
+    @Test
+    fun addingCoinsStoresTheTotalNeverBelowZeroAndTheChipShowsIt() {
+        val viewModel = PictureResultViewModel()
+        val start = CoinCounter.currentCoins()
+        viewModel.handleIntent(AddCoinsEvent(10))
+        assertEquals(start + 10, CoinCounter.coinsLazy.getInt("total_coins", -1))
+        viewModel.handleIntent(AddCoinsEvent(-(start + 25)))
+        assertEquals(0, CoinCounter.coinsLazy.getInt("total_coins", -1))
+        assertEquals(0, CoinCounter.coins)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            CoinsLayout(Modifier, AnalyticsEvent.LibCoins, balance = CoinCounter.coins)
+        }
+    }
+}
