@@ -1,12 +1,9 @@
 package plugin
 
-import androidx.lifecycle.Lifecycle
+import bridge.AdBridge
+import bridge.AdBridgeInstance
 
-/** Hands out the optional plug-in that follows the main activity's lifecycle; this build ships none. */
+/** Hands out the ad module that follows the main activity's lifecycle (null when it is not in the build). */
 object PluginHost {
-    interface Plugin {
-        fun attachLifecycle(lifecycle: Lifecycle)
-    }
-
-    fun getPlugin(): Plugin? = null
+    fun getPlugin(): AdBridge? = AdBridgeInstance.getBridge()
 }

@@ -1,3 +1,5 @@
+@file:JvmName("RewardDialogs")
+
 package ads.reward.ui
 
 import androidx.compose.foundation.background

@@ -1,0 +1,34 @@
+package app.promo
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.coins.scene.ListHeaderState
+import app.dialog.action.ScreenState
+import app.dialog.action.ShowPromosAction
+import app.model.LottieSource
+
+/**
+ * The library's host of the picture result actions: dialog states, rewarded ads and the result
+ * toasts; ShowPromos runs the welcome promos (holiday animation or rating prompt).
+ */
+@Composable
+fun PictureResultBanner(uiState: ScreenState, viewModel: PictureResultViewModel) {
+    val scope = rememberCoroutineScope()
+    val coinFly: ListHeaderState = viewModel(LocalContext.current as ComponentActivity)
+    val payloads = remember { List(4) { mutableStateOf<Any?>(null) } }
+    val flags = remember { List(8) { mutableStateOf(false) } }
+    val lottie = remember { mutableStateOf<LottieSource?>(null) }
+    LaunchedEffect(viewModel) {
+        val collector = ResultStateCollector(payloads[0], flags[0], payloads[1], flags[1], scope, coinFly, flags[2], flags[3], payloads[2], flags[4], payloads[3], flags[5])
+        viewModel.actionFlow.collect {
+            collector.emit(it)
+            if (it === ShowPromosAction) welcomePromo(flags[2].value, lottie, flags[6], flags[3], flags[7])
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.dialog
+
+import android.content.ContextWrapper
+import android.content.res.Resources
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import app.resources.AppResources
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ConfirmDialogTest {
+    @Test
+    fun theConfirmSheetShowsOnlyWhileAskedAndLeavesTheAnswerToItsCaller() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val texts = mutableListOf<Int>()
+        @Suppress("DEPRECATION")
+        val recording = object : ContextWrapper(activity) {
+            val res = object : Resources(activity.assets, activity.resources.displayMetrics, activity.resources.configuration) {
+                override fun getString(id: Int): String = super.getString(id).also { texts += id }
+            }
+            override fun getResources() = res
+        }
+        val show = mutableStateOf(false)
+        var confirmed = 0
+        val compose = { activity.setContent { CompositionLocalProvider(LocalContext provides recording) { ConfirmDialog(show) { confirmed++ } } } }
+        compose()
+        assertEquals(emptyList<Int>(), texts)
+        show.value = true
+        compose()
+        assertTrue(AppResources.StringIds.select_confirm_text in texts)
+        assertEquals(true, show.value)
+        assertEquals(0, confirmed)
+    }
+}
