@@ -11,7 +11,10 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import app.category.screen.BannerContent
+import app.collection2.ComposableSingletons
 import app.navhost.AppNavHost
+import daily.ui.DailyScreen
 import kotlinx.coroutines.flow.Flow
 import navbar.NavTab
 
@@ -29,6 +32,8 @@ fun AppNavHost(
 
 /** The home's tabs; each joins with its screen as that compiles. */
 fun NavGraphBuilder.homeGraph() {
-    composable(NavTab.Library.route) {} // BannerContent() once app/category/screen/BannerUi.kt compiles
-    for (tab in listOf(NavTab.Daily, NavTab.Collection, NavTab.My)) composable(tab.route) {}
+    composable(NavTab.Library.route) { BannerContent() }
+    composable(NavTab.Collection.route) { ComposableSingletons.contentLambda() }
+    composable(NavTab.Daily.route) { DailyScreen() }
+    composable(NavTab.My.route) {}
 }

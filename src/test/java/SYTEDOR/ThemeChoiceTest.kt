@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class ThemeChoiceTest {
     @Test
     fun chosenThemeIsStoredAndReadBackAfterARestart() {
+        Prefs.store.putInt("play_theme_id", 0)
         assertSame(ThemeRegistry.DEFAULT, ThemeRegistry.getCurrentTheme())
         val bean = JigsawBean(1, "t01", null, null, null, 0, null, null)
         val game = PuzzleGame(BannerDetail("t01", bean, 0, "", JigsawAttr("t01")), JigsawHelper.LEVELS[0])

@@ -107,3 +107,4 @@ object RippleKt {
     /** ripple(color, radius, bounded). */
     @JvmStatic fun i1lLLiILI(color: Long, radius: Float, bounded: Boolean): IndicationNodeFactory = object : IndicationNodeFactory {}
 }
+@Composable fun CircularProgressIndicator(modifier: Modifier = Modifier) {}

@@ -10,6 +10,8 @@ import app.jigsaw.ui.LevelSelector
 import app.dialog.RewardPanel
 import app.library.widget.LoadingIndicator
 import app.promo.PictureResultViewModel
+import app.dialog.action.ShareSaveDialogEvent
+import dialogdata.ListUiModel
 import app.resources.R
 import melneTro.PuzzleStats
 import app.theme.AppColors
@@ -133,7 +135,7 @@ fun DetailScreen(detailProvider: () -> JigsawDetail?) {
                     detail,
                     defaultGridPos,
                     { levelState.value },
-                    { resultViewModel.onPreviewClick(detail, it) }
+                    { resultViewModel.handleIntent(ShareSaveDialogEvent(ListUiModel(it, false))) }
                 )
             }
 

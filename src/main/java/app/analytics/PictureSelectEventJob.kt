@@ -8,7 +8,7 @@ import app.sound.SoundEffect
 import app.sound.SoundPlayer
 import picker.PictureSelectCallback
 import sources.SourceKind
-import stats.PictureStats
+import melneTro.PuzzleStats
 
 class PictureSelectEventJob(
     val detail: JigsawDetail,
@@ -22,11 +22,11 @@ class PictureSelectEventJob(
         // 记录事件
         val bundle = Bundle().apply {
             putString("id", detail.uuid)
-            putString("reason", detail.source.reason)
+            putString("reason", detail.source.key)
             putInt("location", detail.location)
             putString("all_category_type", detail.bean.categoryNames)
             putString("sorting_type", detail.category)
-            putInt("img_number", PictureStats.clickCountOf())
+            putInt("img_number", PuzzleStats.getTodayClickCount())
             // unlockType 2 is reported as ad_reward. Null or any other value is reported as
             // normal.
             putString("specific_type", if (detail.bean.unlockType?.toInt() == 2) "ad_reward" else "normal")

@@ -10,7 +10,7 @@ object PieceResolver {
     /**
      * Opened lazily, so storage is touched only when the detail's own piece isn't found.
      */
-    private val pieceCache by lazy(ProviderSwitch(8))
+    private val pieceCache get() = PrefsProvider.store
 
     // Falls back to the last stored piece, then to the current level.
     fun findPiece(detail: JigsawDetail): GridPosition =

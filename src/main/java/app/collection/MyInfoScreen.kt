@@ -21,8 +21,8 @@ import app.promo.PictureResultViewModel
 import app.refresh.RefreshLayout
 import app.refresh.rememberRefreshState
 import app.res.R
-import app.resources.AppResources
-import app.user.MyInfo
+import app.screen.ScreenSize
+import app.user.*
 
 @Composable
 fun showMyInfo(myInfo: MyInfo) {
@@ -53,8 +53,8 @@ fun showMyInfo(myInfo: MyInfo) {
     }
     // Visible area above the bottom navigation bar, computed once
     val bound = remember {
-        AppResources.screenBounds().apply {
-            bottom -= AppResources.dimenPixels(R.dimen.home_bottom_nav_height)
+        ScreenSize.getWindowBounds().apply {
+            bottom -= ScreenSize.getDimenPixels(R.dimen.home_bottom_nav_height)
         }
     }
     // Both loads end by posting Empty, so that effect stops whichever of the refresh or load-more

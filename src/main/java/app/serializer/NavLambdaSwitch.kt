@@ -12,6 +12,10 @@ import app.startup3.MainComposeLambda
 import app.startup3.HomeScreen
 import app.startup3.BrowserDestination
 import app.startup3.StoreDestination
+import app.startup3.SettingScreen
+import app.startup3.DebugScreen
+import app.settings.SettingsComposables
+import app.debug.ui.AdversionDebugPanel
 import uistate.UiState
 
 /**
@@ -31,6 +35,8 @@ class NavLambdaSwitch<P, R>(private val id: Int) : (P) -> R {
             // The tree has no page for these two yet: the route holds its arguments and shows nothing.
             composable(BrowserDestination.BROWSER.route, BrowserDestination.BROWSER.arguments) {}
             composable(StoreDestination.STORE.route) {}
+            composable(SettingScreen.SETTING_SCREEN.route) { SettingsComposables.composableLambda(currentComposer, 0) }
+            composable(DebugScreen.DEBUG_SCREEN.route) { AdversionDebugPanel() }
         }
         22 -> (p as UiState).copy(phase = LoadPhase.Loading)
         else -> throw IllegalArgumentException("NavLambdaSwitch $id")

@@ -1,9 +1,9 @@
 package daily.ui
 
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.grid.ListItemState
 import app.jigsaw.progress.ProgressCollector
-import app.state.StateHolderSaveable
+import saveable.StateHolderSaveable
 
 class LoadStateCollector(
     val viewModel: DailyViewModel,

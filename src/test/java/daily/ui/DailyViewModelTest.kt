@@ -149,4 +149,15 @@ class DailyViewModelTest {
         assertEquals(first.days().map { it.uuid }, second.days().map { it.uuid })
         assertEquals(asked, dailyRequests().size)
     }
+
+    @Test
+    fun tappingADayOpensItsPicture() {
+        val viewModel = DailyViewModel()
+        viewModel.await { IntentThunk(viewModel, 0)() }
+        val day = viewModel.days()[3]
+        DetailViewModel.value = kotlinx.coroutines.channels.Channel(kotlinx.coroutines.channels.Channel.UNLIMITED)
+        ActionSwitchFunction(10)(day)
+        assertSame(day, DetailViewModel.jigsawDetail)
+        assertTrue(DetailViewModel.value!!.tryReceive().isSuccess)
+    }
 }

@@ -11,9 +11,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class CloseCoroutine extends SuspendLambda implements Function2 {
-    public final DragItem viewModel;
+    public final CoinTask viewModel;
 
-    public CloseCoroutine(DragItem viewModel, Continuation completion) {
+    public CloseCoroutine(CoinTask viewModel, Continuation completion) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, completion);
         this.viewModel = viewModel;

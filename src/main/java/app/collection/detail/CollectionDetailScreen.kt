@@ -16,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -25,26 +26,25 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.window.layout.WindowMetricsCalculator
-import app.collection.model.CollectionEvent
+import app.memorycache.CollectionEvent
 import app.screen.ScreenSize
 import app.grid.ListItemState
-import app.gridstate.rememberListItemState
 import app.jigsaw.ui.UnlockButton
-import app.layout.gridSpanCount
+import app.layout.currentLayout as gridSpanCount
 import app.library.widget.BannerHost
 import app.library.widget.LoadingIndicator
 import app.library.widget.MultiStateComposable
-import app.memorycache.ListHeaderState
+import app.coins.scene.ListHeaderState
 import app.nestedheader.NestedHeaderLayout
 import app.promo.PictureResultViewModel
 import app.resources.R
-import app.state.StateHolderSaveable
-import app.state.rememberStateHolderSaveable
+import saveable.StateHolderSaveable
 import app.theme.AppColors
 import app.ui.common.enterTransition
 import app.ui.common.exitTransition
 import app.ui.common.rememberNestedHeaderState
-import app.unlock.UnlockLabels
+import app.jigsaw.ui.DispatchLambda
+import config.ResultHolder
 import app.util.ViewUtils
 
 @Composable
@@ -63,26 +63,24 @@ fun CollectionDataContent(collectionDataProvider: () -> CollectionEvent?) {
     // Keyed on Unit, so tracking runs once while this content stays in composition. A later,
     // different event does not trigger it again.
     LaunchedEffect(Unit) {
-        CollectionDetailTracker(collectionData = collectionEvent)
+        CollectionDetailTracker(collectionEvent).track()
     }
     // Scoped to the activity, so every screen in it shares this instance. The cast throws if the
     // context is not a ComponentActivity.
     val listHeaderState = viewModel<ListHeaderState>(
         viewModelStoreOwner = LocalContext.current as ComponentActivity
     )
-    val shoppingCartState = listHeaderState.state.collectAsStateWithLifecycle()
+    val shoppingCartState = listHeaderState.itemFlow.collectAsStateWithLifecycle()
     val shoppingCartViewModel = viewModel<PictureResultViewModel>(LocalContext.current as ComponentActivity)
 
-    val shoppingCartState1 = DragItemFactory(
-        collection = collectionEvent
-    )
+    val shoppingCartState1 = CollectionViewModelFactory(collectionEvent)
     // Keyed by the collection's key, so each collection gets its own instance within the owner.
     // The factory is only used when no instance exists yet for that key.
-    val dragItem = viewModel<DragItem>(
+    val dragItem = viewModel<CoinTask>(
         viewModelStoreOwner = LocalViewModelStoreOwner.current ?: error(
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         ),
-        key = collectionEvent.key,
+        key = collectionEvent.id,
         factory = shoppingCartState1
     )
     val shoppingCartState2 by dragItem.state.collectAsStateWithLifecycle()
@@ -92,15 +90,13 @@ fun CollectionDataContent(collectionDataProvider: () -> CollectionEvent?) {
     // Remembered without a key, so only the first event's selected flag seeds this state. Later
     // events do not reset it.
     val listDetailScreenState = remember {
-        mutableStateOf(collectionEvent.selected)
+        mutableStateOf(collectionEvent.editable)
     }
     val headerState = rememberNestedHeaderState()
-    val stateHolder = rememberStateHolderSaveable(null)
+    val stateHolder = remember { StateHolderSaveable(mutableStateOf(null)) }
     val gridState = rememberLazyGridState()
-    val listState = rememberListItemState(null, coroutineScope, gridState) {
-        dragItem.onItemVisible(it)
-    }
-    val items = shoppingCartState2.items
+    val listState = remember { ListItemState(gridState) }
+    val items = shoppingCartState2.collections
     // Uses the live activity's window bounds, or the stored screen size when there is none.
     val movingModel = remember {
         // Computed once inside remember, so later window size changes are not picked up here.
@@ -127,7 +123,7 @@ fun CollectionDataContent(collectionDataProvider: () -> CollectionEvent?) {
         )
     ) {
         BannerHost {
-            MultiStateComposable(headerState, collectionEvent, shoppingCartState, listHeaderState)
+            MultiStateComposable(headerState, collectionEvent, shoppingCartState, shoppingCartViewModel)(currentComposer, 0)
         }
         NestedHeaderLayout(
             Modifier.padding(
@@ -146,11 +142,11 @@ fun CollectionDataContent(collectionDataProvider: () -> CollectionEvent?) {
                 exit = exitTransition(500, 2)
             ) {
                 UnlockButton(
-                    null,
+                    Modifier,
                     !listDetailScreenState.value,
-                    UnlockLabels.textRes
+                    ResultHolder.unlockCost
                 ) {
-                    CollectionStateUpdater(shoppingCartViewModel, dragItem)
+                    DispatchLambda(10, listHeaderState, dragItem)()
                 }
             }
         }
@@ -171,7 +167,7 @@ fun CollectionDataContent(collectionDataProvider: () -> CollectionEvent?) {
 
 @Composable
 fun CollectionDetailContent(
-    dragItem: DragItem,
+    dragItem: CoinTask,
     host: StateHolderSaveable?,
     listState: ListItemState,
     state: MutableState<Boolean>

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import app.jigsaw.ui.CollectionItem
 import app.jigsaw.ui2.CollectionSelectHandler
 import com.renleria.puzzle.data.model.CollectionDetail
@@ -19,7 +20,7 @@ class CollectionItemsContent(
     private val viewModel: CoinTask,
     private val mutableState: MutableState<CollectionDetail?>
 ) :
-    @Composable LazyGridItemScope.(Int) -> Unit {
+    (LazyGridItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
@@ -27,11 +28,11 @@ class CollectionItemsContent(
             // Writes a 1-based position onto the list element itself, so index 0 gets location 1.
             location = index + 1
             CollectionItem(
-                null,
-                collectionDetail = this,
-                animatePosition = bounds,
+                Modifier,
+                detail = this,
+                visibleRect = bounds,
                 // the handler is only recreated when the view model changes
-                onCollectionSelected = remember(viewModel) { CollectionSelectHandler(viewModel, mutableState) }
+                onClickItem = remember(viewModel) { CollectionSelectHandler(viewModel, mutableState) }
             )
         }
     }

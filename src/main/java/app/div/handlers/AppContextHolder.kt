@@ -5,6 +5,8 @@ import app.storage.MmkvStore
 import app.util.ViewUtils
 
 object AppContextHolder {
+    val app get() = ViewUtils.appContext.applicationContext as android.app.Application
+
     /** The folder every MMKV store opens under. */
     fun rootDir() = MmkvStore.lazyInstance.value as String
 

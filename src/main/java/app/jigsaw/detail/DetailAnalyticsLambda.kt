@@ -10,7 +10,7 @@ import com.renleria.puzzle.data.model.JigsawDetail
 suspend fun DetailAnalyticsLambda(detail: JigsawDetail) {
     logEvent("picture_coloring_page", Bundle().apply {
         putString("id", detail.uuid)
-        putString("cause_analysis", detail.source.causeAnalysis)
+        putString("cause_analysis", detail.source.key)
         putInt("location_tracking", detail.location)
         putString("all_categories_sort", detail.bean.categoryNames)
         putString("categories_sort", detail.category)
@@ -19,6 +19,6 @@ suspend fun DetailAnalyticsLambda(detail: JigsawDetail) {
         putInt("piece_number", detail.attr.piece)
     })
     // Network status goes out as a separate event after the page event.
-    val networkType = ViewUtils.getNetworkType()
+    val networkType = ViewUtils.getInternetAccessType()
     logEvent("paint_network_status", Bundle().apply { putInt("internet_access", networkType) })
 }

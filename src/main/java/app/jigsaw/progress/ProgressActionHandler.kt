@@ -9,11 +9,11 @@ import app.ads3.AdManager
 import app.callbacks.DetailCallback
 import app.dialog.action.DeleteDialogEvent
 import app.dialog.action.DialogToggleEvent
-import app.dialog.action.RewardClickEvent
+import app.dialog.action.RewardDialogEvent as RewardClickEvent
 import app.dialog.action.ShareSaveEvent
-import app.dialog.model.ActionPayload
+import dialogdata.ActionPayload
 import app.dialog.model.RewardType
-import app.dialog.model.ShareData
+import dialogdata.ListUiModel as ShareData
 import app.gallery.GalleryItem
 import app.promo.PictureResultViewModel
 import app.promo.PromoAdListener
@@ -37,7 +37,7 @@ class ProgressActionHandler(
                 val detail = p1 as ProgressDetail
                 viewModel.handleIntent(
                     DeleteDialogEvent(
-                        ActionPayload(detail, detail.bean.thumbUrl, 1.0f, DetailCallback(detail, 5))
+                        ActionPayload(detail, detail.bean.thumbUrl, 1.0f, DetailCallback(detail, 5) as (Any?) -> Unit)
                     )
                 )
             }
@@ -47,7 +47,7 @@ class ProgressActionHandler(
                 val data = p1 as GalleryItem
                 viewModel.handleIntent(
                     DeleteDialogEvent(
-                        ActionPayload(data, data.image.imageUrl, 2.31f, DetailCallback(data, 9))
+                        ActionPayload(data, data.image.imageUrl, 2.31f, DetailCallback(data, 9) as (Any?) -> Unit)
                     )
                 )
             }
@@ -64,18 +64,18 @@ class ProgressActionHandler(
                 // available; otherwise nothing else happens.
                 val bundle = Bundle()
                 bundle.putString("id", detail.uuid)
-                bundle.putString("cause_analysis", detail.source.value)
+                bundle.putString("cause_analysis", detail.source.key)
                 // Records whether the watermark removal came from the share or the save flow.
-                bundle.putString("position", if (data.fromShare) "share" else "save")
+                bundle.putString("position", if (data.isImage) "share" else "save")
                 bundle.putInt("piece_number", detail.attr.piece)
                 logEvent("click_remove_watermark", bundle)
-                val handler = AdManager.rewardedHandler()
+                val handler = AdManager.currentRewarded()
                 if (handler != null) {
                     // The listener is attached before show() so the ad's result reaches this view
                     // model and detail.
                     handler.listener = PromoAdListener(handler, viewModel, data.detail)
                     val rewardType = RewardType.NGift
-                    handler.show("watermark")
+                    handler.showAd("watermark")
                 }
             }
 
@@ -92,7 +92,7 @@ class ProgressActionHandler(
                     val listener = lazyListener
                     logEventWithoutBundle("day1_share_1pic", 4, AnalysisBehavior.AppLifecycle)
                 }
-                viewModel.emit(DialogToggleEvent(shown))
+                viewModel.sendEvent(DialogToggleEvent(shown))
             }
         }
     }

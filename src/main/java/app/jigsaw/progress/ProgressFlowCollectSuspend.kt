@@ -1,7 +1,7 @@
 package app.jigsaw.progress
 
 import app.grid.ListItemState
-import app.saveable.StateHolderSaveable
+import saveable.StateHolderSaveable
 import kotlinx.coroutines.CoroutineScope
 
 class ProgressFlowCollectSuspend(

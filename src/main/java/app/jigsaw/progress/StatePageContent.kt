@@ -2,7 +2,7 @@ package app.jigsaw.progress
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
-import app.pagestate.PageState
+import base.PageState
 import ui.home.StatePageBody
 
 /**

@@ -31,12 +31,14 @@ import coins.CoinIcons
 import com.renleria.puzzle.bean.CollectionBean
 import compose.ImageHelper
 import home.banner.HeadState
-import image.ImageRequestBuilder
-import modifiers.clickableIfEnabled
-import modifiers.fixStatusBarPadding
+import app.image.newImageRequestBuilder
+import app.compose.navigation.clickableIfEnabled
+import app.compose.navigation.fixStatusBarPadding
+import app.nestedheader.extraReducedPercentage
+import androidx.compose.runtime.currentComposer
 import app.resources.DrawableIds
 import res.R
-import app.theme.ColorTokens
+import app.theme.AppColors.ColorTokens
 
 @Composable
 fun CollectionHeadText(
@@ -99,9 +101,7 @@ fun CollectionHead(
     // Keyed on uuid only, so a changed URL under the same uuid reuses the old request.
     // displayImageUrl wins when non-null; otherwise imageUrl is used.
     val image = remember(bean.uuid) {
-        ImageRequestBuilder(context) {
-            data = bean.displayImageUrl ?: bean.imageUrl
-        }
+        newImageRequestBuilder(context).data(bean.displayImageUrl ?: bean.imageUrl).build()
     }
     // These start at 0 and are filled by onGloballyPositioned after layout. Writing them
     // recomposes the head, so the first frame uses zero offsets.
@@ -113,13 +113,12 @@ fun CollectionHead(
     Box(modifier = Modifier.Companion
         .fillMaxWidth()
         .height(dimensionResource(R.dimen.collection_detail_head_height))) {
-        ImageHelper(
-            model = image,
-            contentDescription = null,
-            modifier = Modifier.Companion
+        ImageHelper.Image(
+            image,
+            Modifier.Companion
                 .fillMaxSize()
                 .blur(radius = dimensionResource(R.dimen.collection_detail_head_image_blur)),
-            contentScale = ContentScale.Companion.Crop,
+            ContentScale.Companion.Crop, currentComposer, 0, 0
         )
         // Reference text at the maximum size; its measured position anchors the title offset
         Text(
@@ -144,7 +143,7 @@ fun CollectionHead(
         CollectionHeadText(
             modifier = Modifier.Companion
                 .align(Alignment.Companion.BottomStart),
-            text = bean.collectionName,
+            text = bean.collectionName.orEmpty(),
             state = state,
             textPaddingStart = backContainerStartOffset.intValue,
             textPaddingEnd = coinContainerStartOffset.intValue,
@@ -153,7 +152,7 @@ fun CollectionHead(
         )
         val returnEvent = remember { {} }
         IconImage(
-            icon = DrawableIds.icon_back_circle,
+            res = DrawableIds.icon_back_circle,
             modifier = Modifier.Companion
                 .clickableIfEnabled(onClick = returnEvent)
                 .fixStatusBarPadding(
@@ -185,9 +184,9 @@ fun CollectionHead(
                     val offset = it.positionInWindow()
                     coinContainerStartOffset.intValue = offset.x.toInt()
                 },
-            icon = CoinIcons.CollectionCoins,
-            coinCount = coinCount(),
-            onClick = { coinClick() }
+            scene = CoinIcons.CollectionCoins,
+            balance = coinCount(),
+            onBalanceClick = { coinClick() }
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.jigsaw.ui
 
-import app.library.widget.CommonImage
-import app.library.widget.IconPlacer
+import app.library.widget.IconImage as CommonImage
+import image.IconPlacer
 import app.library.widget.ProgressIndicator
 import app.resources.DimenIds
 import app.resources.DrawableIds
-import app.ui.modifier.appClickable
+import app.compose.navigation.appClickable
 
 import android.graphics.Rect
 
@@ -58,7 +58,7 @@ fun CollectionItem(
                 RoundedCornerShape(dimensionResource(id = DimenIds.collection_detail_item_image_round))
             ),
             detail = detail,
-            visible = true,
+            defdFade = true,
             visibleRect = visibleRect
         )
         if (detail.isFree()) { // 判断是否是FREE状态
@@ -75,7 +75,7 @@ fun CollectionItem(
                             topStart = dimensionResource(id = DimenIds.collection_detail_item_image_round)
                         )
                     ),
-                drawableResId = DrawableIds.corner_type_free
+                res = DrawableIds.corner_type_free
             )
         }
         // Read once so the check and the lambda see the same value.
@@ -84,8 +84,8 @@ fun CollectionItem(
         if (progress > 0) { // 判断是否有拼图进度
             ProgressIndicator(
                 modifier = Modifier.align(Alignment.iLIIIIilI1ilI),
-                progressPercentage = { progress },
-                animated = true
+                progress = { progress },
+                roundBottomEnd = true
             )
         }
     }

@@ -1,0 +1,4 @@
+package app.dialog.model
+
+/** What a rewarded ad gives. */
+enum class RewardType { NGift }

@@ -1,0 +1,3 @@
+package core
+
+typealias AppContextHolder = app.div.handlers.AppContextHolder

@@ -1,0 +1,114 @@
+package com.renleria.puzzle.main
+
+import android.content.ContextWrapper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import navbar.NavTab
+import renteVan.NavHostContent
+import app.analytics2.DetailCache
+import app.guide.GuideController
+import app.promo.PictureResultViewModel
+import app.startup3.MainViewModel
+import com.google.gson.Gson
+import com.renleria.puzzle.bean.JigsawBean
+import com.renleria.puzzle.data.db.entity.JigsawAttr
+import com.renleria.puzzle.data.model.LibraryDetail
+import kotlinx.coroutines.MainScope
+import localserver.LocalServer
+import melneTro.PuzzleStats
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import storage.keep
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeLibraryTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+        }
+    }
+
+    @Test
+    fun homeShowsTheServersCategoriesAndBanners() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val state = ViewModelProvider(activity)[MainViewModel::class.java].uiState
+        for (attempt in 1..200) {
+            ShadowLooper.idleMainLooper()
+            if (state.value.categories.isNotEmpty()) break
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("animals", "flowers", "places"), state.value.categories.map { it.categoryUid })
+        assertEquals(listOf(5, 4), state.value.banners.map { it.type })
+        // The library tab (BannerContent) was composed from the start.
+        assertTrue(activity.viewModelStore["androidx.lifecycle.ViewModelProvider.DefaultKey:" + PictureResultViewModel::class.java.canonicalName] != null)
+    }
+
+    @Test
+    fun theTabHostSwitchesTabsKeepingTheLibraryUnder() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val nav = NavHostController(ContextWrapper(activity))
+        activity.setContent { NavHostContent(nav).invoke(PaddingValues()) }
+        for (tab in NavTab.entries) {
+            // What a bottom bar tap does (TabNavigation).
+            nav.navigate(tab.route) { popUpTo(nav.graph.findStartDestination().route ?: "") { saveState = false }; launchSingleTop = true }
+            assertEquals(tab.route, nav.currentBackStackEntry?.destination?.route)
+        }
+        nav.popBackStack()
+        assertEquals(NavTab.Library.route, nav.currentBackStackEntry?.destination?.route)
+    }
+
+    @Test
+    fun backOnHomeFinishesTheActivity() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun pictureShowAndCategoryLoadTimeAreReportedOnce() {
+        val detail = LibraryDetail("p01", Gson().fromJson("""{"uuid":"p01"}""", JigsawBean::class.java), 0, "home-test", JigsawAttr("p01"))
+        for (round in 0..1) {
+            DetailCache.trackLibraryDetail(detail)
+            // After the load time was reported the category is not tracked again.
+            assertEquals(1 - round, DetailCache.categoryTrackers.size)
+            DetailCache.scheduleLoad(detail)
+            DetailCache.scheduleLoad(detail)
+            // A picture already reported is not scheduled again.
+            assertEquals(1 - round, DetailCache.pendingRunnables.size)
+            DetailCache.onLibraryDetailUnloaded(detail)
+            assertTrue(keep("home-test") && DetailCache.categoryTrackers.isEmpty())
+            shadowOf(ShadowLooper.getAllLoopers().first { it.thread.name == "scheduler" }).idleFor(Duration.ofMillis(1600))
+            assertTrue(DetailCache.pendingRunnables.isEmpty() && "p01" in DetailCache.loadedUuids)
+        }
+    }
+
+    @Test
+    fun guideShowsOnceItsTargetIsKnownAndNotAfterItIsDone() {
+        val guide = GuideController(MainScope())
+        guide.startIfReady()
+        assertFalse(guide.visible.value)
+        guide.setTarget(0f, 0f, 100f, 100f)
+        guide.startIfReady()
+        assertTrue(guide.visible.value)
+        guide.cancel()
+        guide.startIfReady()
+        assertFalse(guide.visible.value)
+        // BannerContent shows the guide only while no picture was ever clicked.
+        PuzzleStats.recordPicClick(LibraryDetail("p02", Gson().fromJson("{\"uuid\":\"p02\"}", JigsawBean::class.java), 0, "animals", JigsawAttr("p02")))
+        assertTrue(PuzzleStats.getClickCount() > 0)
+    }
+}
