@@ -30,10 +30,10 @@ fun AppNavHost(
     builder: NavGraphBuilder.() -> Unit,
 ) = AppNavHost(modifier, null, navController, startDestination, enterTransition, exitTransition, null, null, events, builder, currentComposer, 0, 0)
 
-/** The home's tabs; each joins with its screen as that compiles. */
+/** The home's tabs. */
 fun NavGraphBuilder.homeGraph() {
     composable(NavTab.Library.route) { BannerContent() }
     composable(NavTab.Collection.route) { ComposableSingletons.contentLambda() }
     composable(NavTab.Daily.route) { DailyScreen() }
-    composable(NavTab.My.route) {}
+    composable(NavTab.My.route) { app.user.MyScreen() }
 }

@@ -12,6 +12,14 @@ import app.startup3.MainComposeLambda
 import app.startup3.HomeScreen
 import app.startup3.BrowserDestination
 import app.startup3.StoreDestination
+import app.startup3.CollectionDetailScreen
+import app.startup3.SelectScreen
+import app.analytics.DetailScreen
+import app.startup3.PlayScreen
+import app.startup3.CompleteScreen
+import app.gesture.AppLazyProvider
+import app.jigsaw.ui3.BannerItem
+import com.renleria.puzzle.data.model.JigsawDetail
 import app.startup3.SettingScreen
 import app.startup3.DebugScreen
 import app.settings.SettingsComposables
@@ -32,11 +40,15 @@ class NavLambdaSwitch<P, R>(private val id: Int) : (P) -> R {
         // Routes whose screens are not in the build yet join the graph with them.
         14 -> (p as NavGraphBuilder).run {
             composable(HomeScreen.HOME_SCREEN.route) { MainComposeLambda.NAV_HOST_BODY(currentComposer, 0) }
-            // The tree has no page for these two yet: the route holds its arguments and shows nothing.
+            // The tree has no page for these yet: the route holds its arguments and shows nothing.
             composable(BrowserDestination.BROWSER.route, BrowserDestination.BROWSER.arguments) {}
             composable(StoreDestination.STORE.route) {}
+            composable(CollectionDetailScreen.COLLECTION_DETAIL.route) {}
+            composable(SelectScreen.SELECT_SCREEN.route) { DetailScreen(AppLazyProvider(5) as () -> JigsawDetail?) }
             composable(SettingScreen.SETTING_SCREEN.route) { SettingsComposables.composableLambda(currentComposer, 0) }
             composable(DebugScreen.DEBUG_SCREEN.route) { AdversionDebugPanel() }
+            composable(PlayScreen.PLAY_SCREEN.route) {}
+            composable(CompleteScreen.COMPLETE_SCREEN.route) { BannerItem(AppLazyProvider(7) as () -> JigsawDetail?) }
         }
         22 -> (p as UiState).copy(phase = LoadPhase.Loading)
         else -> throw IllegalArgumentException("NavLambdaSwitch $id")

@@ -34,14 +34,16 @@ import banner.BannerAds
 import app.puzzle.drag.BoardState
 import board.rememberBoardState
 import com.renleria.puzzle.data.model.JigsawDetail
-import com.renleria.puzzle.data.model.JigsawPiece
+import com.renleria.puzzle.game.core.PieceItem as JigsawPiece
 import common.LoadingView
 import config.AdConfig
 import game.PuzzleCompleteSound
 import melneTro.PuzzleStats
 import game.ReplayConfig
-import grid.PuzzleGrid
-import grid.PuzzleGrids
+import app.jigsaw.GridPosition as PuzzleGrid
+import app.jigsaw.JigsawHelper
+import app.ui.action.FetchPhase
+import app.ui.action.LoadData
 import app.hints.ProgressState
 import modifiers.clickableNoRipple
 import navigation.AppNavigator
@@ -94,24 +96,24 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
     val grid = rowColProvider()
     // Only a known grid with a loaded image can be played.
     if (detail == null || grid == null || detail.bean.srcUrl.isNullOrEmpty() ||
-        PuzzleGrids.supported.firstOrNull { it.columns == grid.columns && it.rows == grid.rows } == null
+        JigsawHelper.LEVELS.firstOrNull { it.cols == grid.cols && it.rows == grid.rows } == null
     ) {
         LoadingView(false)
         return
     }
     // The piece count comes from the chosen grid, and it is set before the open is recorded.
-    detail.attr.piece = grid.pieceCount
+    detail.attr.piece = grid.totalPieces
     LaunchedEffect(detail) {
         PuzzleStats.onPuzzleOpened(detail)
     }
-    val viewModel: PlayViewModel = viewModel(factory = PlayViewModelFactory(detail, grid))
+    val viewModel: PuzzleGame = viewModel(factory = GameViewModelFactory(detail, grid))
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     // Each derived state tracks one field of uiState, so readers recompose only when that field
     // changes.
-    val isLoading = remember { derivedStateOf { uiState.value.isLoading } }
-    val placedCount = remember { derivedStateOf { uiState.value.placedCount } }
-    val isBoardReady = remember { derivedStateOf { uiState.value.isBoardReady } }
-    val isFinished = remember { derivedStateOf { uiState.value.isFinished } }
+    val isLoading = remember { derivedStateOf { uiState.value.state == FetchPhase.Loading } }
+    val placedCount = remember { derivedStateOf { uiState.value.jigsawData?.pieceList?.count { it.isPlaced } ?: 0 } }
+    val isBoardReady = remember { derivedStateOf { uiState.value.state == FetchPhase.Success } }
+    val isFinished = remember { derivedStateOf { uiState.value.state == FetchPhase.Finished } }
     val isPaused = remember { mutableStateOf(false) }
     val tipCount = remember { mutableIntStateOf(0) }
     val layer4Pieces = remember { SnapshotStateList<JigsawPiece>() }
@@ -171,7 +173,7 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
     )
     // Loads again only when a different detail object arrives.
     LaunchedEffect(detail) {
-        viewModel.loadPuzzle()
+        viewModel.handleIntent(LoadData.INSTANCE)
     }
     val lifecycleOwner = LocalLifecycleOwner.current
     // The observer is removed on dispose, and it is re-registered if the lifecycle owner changes,
@@ -190,7 +192,7 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
                     // On resume the grid's piece count is restored, except while the welcome is
                     // showing.
                     if (!showWelcome.value) {
-                        detail.attr.piece = grid.pieceCount
+                        detail.attr.piece = grid.totalPieces
                     }
                 }
                 else -> Unit
@@ -248,7 +250,7 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
 }
 
 fun showHintAd(
-    viewModel: PlayViewModel,
+    viewModel: PuzzleGame,
     disPlayAds: MutableState<Boolean>,
     addTipAnimState: AddTipAnimState,
     popped: Boolean,
@@ -279,7 +281,7 @@ fun showHintAd(
 
 @Composable
 fun HintTipsPopup(
-    viewModel: PlayViewModel,
+    viewModel: PuzzleGame,
     isLoading: State<Boolean>,
     isFinished: State<Boolean>,
     showTips: MutableState<Boolean>,
@@ -297,7 +299,7 @@ fun HintTipsPopup(
 
 @Composable
 fun PlayBoardLayers(
-    vm: PlayViewModel,
+    vm: PuzzleGame,
     state: BoardState,
     currentPlayback: PlaybackController?,
     scoreTipVisible: State<Boolean>,
@@ -342,7 +344,7 @@ fun PlayBoardLayers(
 }
 
 @Composable
-fun StepActions(modifier: Modifier, viewModel: PlayViewModel, step: Int) {
+fun StepActions(modifier: Modifier, viewModel: PuzzleGame, step: Int) {
     Row(modifier = modifier.padding(start = 20.dp, bottom = 200.dp)) {
         Image(
             Icons.Filled.PlayArrow,

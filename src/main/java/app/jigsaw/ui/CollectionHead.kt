@@ -29,13 +29,12 @@ import app.library.widget.IconImage
 import app.screen.DensityHolder
 import coins.CoinIcons
 import com.renleria.puzzle.bean.CollectionBean
-import compose.ImageHelper
+import coil3.compose.AsyncImage
 import home.banner.HeadState
 import app.image.newImageRequestBuilder
 import app.compose.navigation.clickableIfEnabled
 import app.compose.navigation.fixStatusBarPadding
 import app.nestedheader.extraReducedPercentage
-import androidx.compose.runtime.currentComposer
 import app.resources.DrawableIds
 import res.R
 import app.theme.AppColors.ColorTokens
@@ -113,12 +112,13 @@ fun CollectionHead(
     Box(modifier = Modifier.Companion
         .fillMaxWidth()
         .height(dimensionResource(R.dimen.collection_detail_head_height))) {
-        ImageHelper.Image(
-            image,
-            Modifier.Companion
+        AsyncImage(
+            model = image,
+            contentDescription = null,
+            modifier = Modifier.Companion
                 .fillMaxSize()
                 .blur(radius = dimensionResource(R.dimen.collection_detail_head_image_blur)),
-            ContentScale.Companion.Crop, currentComposer, 0, 0
+            contentScale = ContentScale.Companion.Crop,
         )
         // Reference text at the maximum size; its measured position anchors the title offset
         Text(

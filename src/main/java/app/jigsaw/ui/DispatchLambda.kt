@@ -3,6 +3,7 @@ package app.jigsaw.ui
 import android.app.Application
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
 import app.jigsaw.ui2.TipTimer
 import app.collection.detail.CloseAction
 import app.collection.detail.CoinTask
@@ -11,20 +12,21 @@ import app.grid.ListLoadState
 import app.hints.ProgressState
 import app.jigsaw.detail.PuzzleGame
 import app.jigsaw.detail.exitPlayMode
-import app.jigsaw.detail.openPuzzleDetail
+import app.startup3.DetailViewModel
 import app.puzzle.drag.PieceCallback
-import app.puzzle.drag.PieceDragController
+import app.puzzle.drag.AdWrapper
 import app.puzzle.drag.PieceDragHandler
 import app.puzzle.drag.PieceSyncState
 import app.puzzle.drag.resetPiece
 import app.resources.AppResources
+import app.sound.SoundEffect
 import app.sound.SoundPlayer
 import app.ui.action.AddTips
 import app.ui.action.PlacedInLayout
 import app.ui.action.TryUseTips
 import coins.AnalyticsEvent
 import coins.ListHeaderState
-import coins.RewardItem
+import app.reward.RewardItem
 import com.renleria.puzzle.data.model.CollectionDetail
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.renleria.puzzle.data.model.LibraryDetail
@@ -38,8 +40,7 @@ import jsonnames.JsonNameRegistry
 import kinds.EnumKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import rewards.RewardLists
-import scope.PieceScope
-import sounds.SoundIds
+import kotlinx.coroutines.CoroutineScope
 import SYTEDOR.SplashStyle
 import toggle.ToggleState
 import wallet.Wallet
@@ -69,7 +70,7 @@ internal class DispatchLambda(
         // The flag is set before the detail opens.
         3 -> {
             (target as MutableState<Boolean>).value = true
-            openPuzzleDetail(argument as JigsawDetail)
+            DetailViewModel.setJigsawDetail(argument as JigsawDetail)
         }
         4 -> exitPlayMode(target as State<Boolean>, argument as State<Boolean>)
         5 -> {
@@ -121,12 +122,8 @@ internal class DispatchLambda(
                 // The unlock cost is passed negated, as a deduction.
                 val rewards = RewardLists.buildList(-ResultHolder.unlockCost)
                 (target as ListHeaderState).setup(source, type, rewards)
-                SoundPlayer.play(
-                    SoundIds.soundId,
-                    4000L,
-                    CloseAction(argument as CoinTask, 1),
-                    1,
-                )
+                SoundPlayer.play(SoundEffect.Shine)
+                CloseAction(argument as CoinTask, 1)()
             } else {
                 val application: Application = AppContextHolder.app
                 AppContextHolder.showToast(AppResources.StringIds.collection_unlock_not_enough_coins_tips)
@@ -134,32 +131,32 @@ internal class DispatchLambda(
             Unit
         }
         11 -> {
-            val controller = target as PieceDragController
-            val piece = controller.piece
-            val view = argument as PieceScope
+            val controller = target as AdWrapper
+            val piece = controller.item
+            val view = argument as CoroutineScope
             // Joined and corner neighbours are reset before the piece itself; indices with no
             // piece are skipped.
             piece.joinIndexList.forEach { idx ->
-                controller.pieceAt(idx.toInt())?.let { resetPiece(view, it) }
+                controller.findPlacedPiece(idx.toInt())?.let { resetPiece(view, it) }
             }
             piece.cornerIndexList.forEach { idx ->
-                controller.pieceAt(idx.toInt())?.let { resetPiece(view, it) }
+                controller.findPlacedPiece(idx.toInt())?.let { resetPiece(view, it) }
             }
             resetPiece(view, piece)
-            val board = controller.board
+            val board = controller.playState
             piece.updatePlace(4)
-            board.game.handleIntent(PlacedInLayout(piece, true))
+            board.post(PlacedInLayout(piece, true))
             // The processing flag is cleared only after the placement intent is sent.
             piece.isInProcessing = false
         }
         12 -> {
-            (target as PieceSyncState).busy = false
+            (target as PieceSyncState).settling = false
             (argument as PieceCallback).invoke()
         }
         13 -> {
             val handler = target as PieceDragHandler
-            handler.velocity = 0L
-            handler.alpha = 1f
+            handler.velocity = Offset.Zero
+            handler.scale = 1f
             handler.updateBounds()
             (argument as (() -> Unit)?)?.invoke()
             Unit

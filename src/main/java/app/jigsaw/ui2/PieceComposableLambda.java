@@ -41,7 +41,7 @@ public final class PieceComposableLambda implements Function2 {
             Composer composer = (Composer)composerArg;
             ((Integer)changedArg).intValue();
             int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-            PieceListKt.PieceItemView(this.modifier, this.x, this.y, this.size, this.piece, composer, flags);
+            PieceListKt.PieceItemView(this.modifier, this.x, this.y, this.size, this.piece);
             return Unit.INSTANCE;
          }
          default: {
@@ -51,7 +51,7 @@ public final class PieceComposableLambda implements Function2 {
             // With a nonzero kind, piece must really be a PieceGroup, or this cast throws
             // ClassCastException.
             PieceGroup group = (PieceGroup)this.piece;
-            PieceListKt.PieceGroupView(this.modifier, this.x, this.y, this.size, group, composer, flags);
+            PieceListKt.PieceGroupView(this.modifier, this.x, this.y, this.size, group);
             return Unit.INSTANCE;
          }
       }

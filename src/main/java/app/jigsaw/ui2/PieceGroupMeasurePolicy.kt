@@ -17,8 +17,8 @@ class PieceGroupMeasurePolicy(val group: PieceGroup) : MeasurePolicy {
         constraints: Constraints,
     ): MeasureResult {
         return layout(
-            constraints.iLIIIIilI1ilI,
-            constraints.iLlll1lIIL,
+            constraints.maxWidth,
+            constraints.maxHeight,
         ) {
             // Each piece is measured at its exact size and placed relative to the group's origin.
             for (index in group.pieceList.indices) {

@@ -19,7 +19,7 @@ internal fun PieceListItem(
     if (piece is PieceGroup) {
         // pieces[index] throws for an index outside the list, so the list's item count must equal
         // pieces.size.
-        PieceGroupCell(
+        PieceGroupView(
             modifier,
             itemWidth,
             itemHeight,
@@ -29,7 +29,7 @@ internal fun PieceListItem(
     } else {
         // Both cell kinds share the animateItem modifier, so inserts, removals and moves of either
         // kind animate.
-        PieceCell(
+        PieceItemView(
             modifier,
             itemWidth,
             itemHeight,
