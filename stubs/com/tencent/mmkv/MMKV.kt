@@ -5,7 +5,10 @@ package com.tencent.mmkv
 import android.content.Context
 import android.content.SharedPreferences
 
-class MMKV private constructor(private val prefs: SharedPreferences) {
+class MMKV private constructor(private val id: String) {
+    // Looked up on each use, so a handle follows the context that the latest initialize gave.
+    private val prefs: SharedPreferences get() = context.getSharedPreferences(id, Context.MODE_PRIVATE)
+
     fun decodeBool(key: String, defaultValue: Boolean) = prefs.getBoolean(key, defaultValue)
     fun encode(key: String, value: Boolean) = put { putBoolean(key, value) }
     fun IlLL11iiiIlLL(defaultValue: Int, key: String) = prefs.getInt(key, defaultValue)
@@ -36,7 +39,6 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
         }
 
         @JvmStatic
-        fun mmkvWithID(mmapID: String, rootPath: String?) =
-            MMKV(context.getSharedPreferences(mmapID, Context.MODE_PRIVATE))
+        fun mmkvWithID(mmapID: String, rootPath: String?) = MMKV(mmapID)
     }
 }

@@ -17,9 +17,14 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ConfirmDialogTest {
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    @org.junit.After
+    fun finish() = started.forEach { it.pause().stop().destroy() }
+
     @Test
     fun theConfirmSheetShowsOnlyWhileAskedAndLeavesTheAnswerToItsCaller() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { started += it }.get()
         val texts = mutableListOf<Int>()
         @Suppress("DEPRECATION")
         val recording = object : ContextWrapper(activity) {

@@ -15,6 +15,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CoinsTest {
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    @org.junit.After
+    fun finish() = started.forEach { it.pause().stop().destroy() }
+
     @Test
     fun addingCoinsStoresTheTotalNeverBelowZeroAndTheChipShowsIt() {
         val viewModel = PictureResultViewModel()
@@ -24,7 +29,7 @@ class CoinsTest {
         viewModel.handleIntent(AddCoinsEvent(-(start + 25)))
         assertEquals(0, CoinCounter.coinsLazy.getInt("total_coins", -1))
         assertEquals(0, CoinCounter.coins)
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().also { started += it }.get().setContent {
             CoinsLayout(Modifier, AnalyticsEvent.LibCoins, balance = CoinCounter.coins)
         }
     }

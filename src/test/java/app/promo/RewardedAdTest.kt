@@ -25,6 +25,11 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RewardedAdTest {
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    @org.junit.After
+    fun finish() = started.forEach { it.pause().stop().destroy() }
+
     private val ad = object : MaxAd {
         override val adUnitId = "unit"
         override val networkName = "TestNet"
@@ -34,11 +39,12 @@ class RewardedAdTest {
     @Test
     fun aFinishedRewardedAdGrantsOnceAndNoFillGrantsNothing() {
         if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         val viewModel = ViewModelProvider(activity)[PictureResultViewModel::class.java]
         val coinFly = ViewModelProvider(activity)[ListHeaderState::class.java]
         activity.setContent { PictureResultBanner(viewModel.uiState.value, viewModel) }
         ShadowLooper.idleMainLooper()
+        MaxRewardedAd.getInstance("", activity).fill = null
         val start = CoinCounter.coins
 
         viewModel.handleIntent(RewardAdsEvent(EventPayload("lib", RewardKind.LibReward, 0, 30)))

@@ -38,10 +38,15 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ShareSaveTest {
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    @org.junit.After
+    fun finish() = started.forEach { it.pause().stop().destroy() }
+
     @Test
     fun shareStartsASendIntentSaveWritesThePictureAndWatermarkRemovalIsStored() {
         if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         val viewModel = ViewModelProvider(activity)[PictureResultViewModel::class.java]
         val detail = LibraryDetail("pic1", JigsawBean(1, "pic1", null, null, null, 0, null, 0), 0, "", JigsawAttr("pic1"))
         File(JigsawHelper.resolveResourcePath("pic1", null)!!).apply { parentFile!!.mkdirs() }.outputStream().use {
@@ -74,7 +79,7 @@ class ShareSaveTest {
     @Test
     fun savingWithoutAUsableActivityReportsAFailedSave() {
         if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         val viewModel = ViewModelProvider(activity)[PictureResultViewModel::class.java]
         val results = mutableListOf<ActionBase>()
         activity.lifecycleScope.launch(Dispatchers.Main.immediate) { viewModel.actionFlow.collect { results += it } }

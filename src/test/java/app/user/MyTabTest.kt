@@ -45,6 +45,11 @@ import puzzle.sound.SoundClickAction
 /** The home's "My" tab: saved games in progress over the stored collections. */
 @RunWith(RobolectricTestRunner::class)
 class MyTabTest {
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    @org.junit.After
+    fun finish() = started.forEach { it.pause().stop().destroy() }
+
     private val db get() = JigsawDb.instance.value
     private fun bean(uuid: String) = JigsawBean(1, uuid, "animals", "t.webp", 0, 0, "s.webp", 1700000000)
     private fun coll(n: Int) = CollectionBean(n.toLong(), "c0$n", "name$n", null, null)
@@ -60,7 +65,7 @@ class MyTabTest {
             for (i in 1..games) db.progressRepo().insert(ProgressAttr("g$i", i.toLong(), false, Gson().toJson(bean("g$i"))))
             db.adConfig2().insert(*(1..2).map { CollectionAttr(coll(it).uuid, it * 1000L, true, Gson().toJson(coll(it))) }.toTypedArray())
         }
-        return Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply { setContent { MyScreen() } }
+        return Robolectric.buildActivity(ComponentActivity::class.java).setup().also { started += it }.get().apply { setContent { MyScreen() } }
     }
     private val ComponentActivity.progress get() = ViewModelProvider(this)[ProgressViewModel::class.java]
     private fun ComponentActivity.collections() = (ViewModelProvider(this)[CollectionViewModel::class.java].events.value as? ListItemState.Items)?.items?.map { (it as CollectionEvent).id }

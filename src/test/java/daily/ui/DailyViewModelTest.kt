@@ -37,6 +37,11 @@ import paging.state.LoadMoreState
 /** The daily tab's view model against the local server, serving 35 days (a page is 30). */
 @RunWith(RobolectricTestRunner::class)
 class DailyViewModelTest {
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    @org.junit.After
+    fun finish() = started.forEach { it.pause().stop().destroy() }
+
     companion object {
         private fun restart(data: String?) {
             if (data == null) System.clearProperty("localserver.data") else System.setProperty("localserver.data", data)
@@ -94,7 +99,7 @@ class DailyViewModelTest {
 
     @Test
     fun dailyTabLoadsItsFirstPage() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { started += it }.get()
         activity.setContent { DailyScreen() }
         val viewModel = ViewModelProvider(activity)[DailyViewModel::class.java]
         for (i in 1..300) {

@@ -28,6 +28,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BannerClickTest {
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    @org.junit.After
+    fun finish() = started.forEach { it.pause().stop().destroy() }
+
     private fun click(type: Int, url: String?, detail: String?): String? {
         DetailViewModel.ensureLoaded()
         BannerCompositeLambda(8)(BannerBean(type, url, null, detail), 0)
@@ -41,7 +46,7 @@ class BannerClickTest {
 
     @Test
     fun aBannerClickRoutesByItsType() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().also { started += it }.get()
         ViewUtils.appContext = activity
         click(2, "https://example.org/page", null)
         val intent = shadowOf(activity).nextStartedActivity

@@ -10,7 +10,7 @@ import app.promo.PictureResultViewModel;
 import app.settings.SettingsActionCallback;
 import ads.reward.ui.RewardDialogs;
 import home.banner.HeadState;
-import collection.CollectionEvent;
+import app.memorycache.CollectionEvent;
 import panel.PanelConfig;
 import model.EventPayload;
 import model.ListUiModel;
@@ -47,11 +47,11 @@ public final class MultiStateComposable implements Function2 {
      * Always kind 2, the only case that reads HeadState, CollectionEvent and
      * PictureResultViewModel.
      */
-    public MultiStateComposable(HeadState headState, CollectionEvent imageItems, MutableState isDropdownExpanded, PictureResultViewModel viewModel) {
+    public MultiStateComposable(HeadState headState, CollectionEvent imageItems, State isDropdownExpanded, PictureResultViewModel viewModel) {
         this.kind = 2;
         this.dataA = headState;
         this.dataB = imageItems;
-        this.expandedState = isDropdownExpanded;
+        this.expandedState = (MutableState) isDropdownExpanded;
         this.dataC = viewModel;
     }
 
@@ -167,7 +167,7 @@ public final class MultiStateComposable implements Function2 {
                     }
                     Function0 function04 = (Function0) next6;
                     composer3.IlLL1ILilL();
-                    CollectionHeadKt.CollectionHead((HeadState) this.dataA, collectionEvent.content, function03, function04, composer3, 0);
+                    CollectionHeadKt.CollectionHead((HeadState) this.dataA, collectionEvent.getBean(), function03, function04);
                 }
                 return Unit.INSTANCE;
             case 3:

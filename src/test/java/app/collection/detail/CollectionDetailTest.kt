@@ -26,6 +26,11 @@ import org.robolectric.shadows.ShadowLooper
 /** The collection detail screen's parts against the local server (collection c01 holds p01..p08). */
 @RunWith(RobolectricTestRunner::class)
 class CollectionDetailTest {
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    @org.junit.After
+    fun finish() = started.forEach { it.pause().stop().destroy() }
+
     companion object {
         @BeforeClass @JvmStatic
         fun startServer() {
@@ -46,7 +51,7 @@ class CollectionDetailTest {
     fun gridShowsThePicturesAndATapOpensItsDetail() {
         val task = loaded()
         val items = task.state.value.collections
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { started += it }.get()
         activity.setContent { CollectionGrid(null, task, ListItemState(LazyGridState()), 2, items, Rect(), mutableStateOf(false)) }
         ShadowLooper.idleMainLooper()
         assertEquals((1..8).toList(), items.map { it.location })

@@ -35,6 +35,11 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeLibraryTest {
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    @org.junit.After
+    fun finish() = started.forEach { it.pause().stop().destroy() }
+
     companion object {
         @BeforeClass @JvmStatic
         fun startServer() {
@@ -44,7 +49,7 @@ class HomeLibraryTest {
 
     @Test
     fun homeShowsTheServersCategoriesAndBanners() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         val state = ViewModelProvider(activity)[MainViewModel::class.java].uiState
         for (attempt in 1..200) {
             ShadowLooper.idleMainLooper()
@@ -59,7 +64,7 @@ class HomeLibraryTest {
 
     @Test
     fun theTabHostSwitchesTabsKeepingTheLibraryUnder() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { started += it }.get()
         val nav = NavHostController(ContextWrapper(activity))
         activity.setContent { NavHostContent(nav).invoke(PaddingValues()) }
         for (tab in NavTab.entries) {
@@ -73,7 +78,7 @@ class HomeLibraryTest {
 
     @Test
     fun backOnHomeFinishesTheActivity() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
     }

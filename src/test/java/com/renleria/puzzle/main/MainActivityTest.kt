@@ -20,6 +20,11 @@ import org.junit.Assert.assertTrue
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    @org.junit.After
+    fun finish() = started.forEach { it.pause().stop().destroy() }
+
     companion object {
         @BeforeClass @JvmStatic
         fun startServer() {
@@ -29,7 +34,7 @@ class MainActivityTest {
 
     @Test
     fun startsOnTheHomeRoute() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         ShadowLooper.idleMainLooper()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         assertEquals("home", NavHostController.of(activity)?.currentBackStackEntry?.destination?.route)
@@ -37,7 +42,7 @@ class MainActivityTest {
 
     @Test
     fun startLoadsInitDataIntoTheMainViewModel() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         val viewModel = ViewModelProvider(activity)[MainViewModel::class.java]
         for (attempt in 1..200) {
             ShadowLooper.idleMainLooper()
@@ -49,7 +54,7 @@ class MainActivityTest {
 
     @Test
     fun newIntentReplacesTheIntentAndIsRouted() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("jigsawxmas://com.renleria.puzzle.xmas?type=activity&id=1"))
         controller.newIntent(intent)
         assertSame(intent, controller.get().intent)
