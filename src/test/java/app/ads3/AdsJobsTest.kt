@@ -23,14 +23,11 @@ import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -67,11 +64,10 @@ class AdsJobsTest {
         (provider.rewardWrapper?.adListener as? MaxRewardedAd)?.fill = null
     }
 
-    private val started = mutableListOf<ActivityController<MainActivity>>()
-    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it; ShadowLooper.idleMainLooper() }
+    @get:org.junit.Rule
+    val activities = testing.StartedActivities()
 
-    @After
-    fun stop() = started.forEach { it.pause().stop().destroy() }
+    private fun start() = activities.start(MainActivity::class.java).also { ShadowLooper.idleMainLooper() }
 
     @Test
     fun interstitialShowsOnlyWhenCapCooldownAndRewardRuleAllowAndFilled() {

@@ -12,19 +12,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ConfirmDialogTest {
-    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-
-    @org.junit.After
-    fun finish() = started.forEach { it.pause().stop().destroy() }
+    @get:org.junit.Rule
+    val activities = testing.StartedActivities()
 
     @Test
     fun theConfirmSheetShowsOnlyWhileAskedAndLeavesTheAnswerToItsCaller() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { started += it }.get()
+        val activity = activities.start(ComponentActivity::class.java).get()
         val texts = mutableListOf<Int>()
         @Suppress("DEPRECATION")
         val recording = object : ContextWrapper(activity) {

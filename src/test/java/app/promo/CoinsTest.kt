@@ -10,15 +10,12 @@ import app.dialog.action.AddCoinsEvent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CoinsTest {
-    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-
-    @org.junit.After
-    fun finish() = started.forEach { it.pause().stop().destroy() }
+    @get:org.junit.Rule
+    val activities = testing.StartedActivities()
 
     @Test
     fun addingCoinsStoresTheTotalNeverBelowZeroAndTheChipShowsIt() {
@@ -29,7 +26,7 @@ class CoinsTest {
         viewModel.handleIntent(AddCoinsEvent(-(start + 25)))
         assertEquals(0, CoinCounter.coinsLazy.getInt("total_coins", -1))
         assertEquals(0, CoinCounter.coins)
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().also { started += it }.get().setContent {
+        activities.start(ComponentActivity::class.java).get().setContent {
             CoinsLayout(Modifier, AnalyticsEvent.LibCoins, balance = CoinCounter.coins)
         }
     }

@@ -18,17 +18,14 @@ import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RewardedAdTest {
-    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-
-    @org.junit.After
-    fun finish() = started.forEach { it.pause().stop().destroy() }
+    @get:org.junit.Rule
+    val activities = testing.StartedActivities()
 
     private val ad = object : MaxAd {
         override val adUnitId = "unit"
@@ -39,7 +36,7 @@ class RewardedAdTest {
     @Test
     fun aFinishedRewardedAdGrantsOnceAndNoFillGrantsNothing() {
         if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        val activity = activities.start(MainActivity::class.java).get()
         val viewModel = ViewModelProvider(activity)[PictureResultViewModel::class.java]
         val coinFly = ViewModelProvider(activity)[ListHeaderState::class.java]
         activity.setContent { PictureResultBanner(viewModel.uiState.value, viewModel) }

@@ -31,22 +31,19 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ShareSaveTest {
-    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-
-    @org.junit.After
-    fun finish() = started.forEach { it.pause().stop().destroy() }
+    @get:org.junit.Rule
+    val activities = testing.StartedActivities()
 
     @Test
     fun shareStartsASendIntentSaveWritesThePictureAndWatermarkRemovalIsStored() {
         if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        val activity = activities.start(MainActivity::class.java).get()
         val viewModel = ViewModelProvider(activity)[PictureResultViewModel::class.java]
         val detail = LibraryDetail("pic1", JigsawBean(1, "pic1", null, null, null, 0, null, 0), 0, "", JigsawAttr("pic1"))
         File(JigsawHelper.resolveResourcePath("pic1", null)!!).apply { parentFile!!.mkdirs() }.outputStream().use {
@@ -79,7 +76,7 @@ class ShareSaveTest {
     @Test
     fun savingWithoutAUsableActivityReportsAFailedSave() {
         if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        val activity = activities.start(MainActivity::class.java).get()
         val viewModel = ViewModelProvider(activity)[PictureResultViewModel::class.java]
         val results = mutableListOf<ActionBase>()
         activity.lifecycleScope.launch(Dispatchers.Main.immediate) { viewModel.actionFlow.collect { results += it } }

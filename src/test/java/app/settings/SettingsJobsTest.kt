@@ -16,14 +16,12 @@ import app.deeplink.DeepLinkHandler
 import app.provider.LazyProvider
 import com.renleria.puzzle.main.MainActivity
 import localserver.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -40,16 +38,14 @@ class SettingsJobsTest {
         }
     }
 
-    private val started = ArrayList<ActivityController<MainActivity>>()
+    @get:org.junit.Rule
+    val activities = testing.StartedActivities()
 
     // A fresh command channel, so activities other tests leave running don't take the nav commands.
     private fun start(): ActivityController<MainActivity> {
         DetailViewModel.value = null
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
+        return activities.start(MainActivity::class.java)
     }
-
-    @After
-    fun finish() = started.forEach { it.pause().stop().destroy() }
 
     private fun route(activity: MainActivity, until: String? = null): String? {
         val nav = NavHostController.of(activity)!!

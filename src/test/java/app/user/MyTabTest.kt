@@ -37,7 +37,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import puzzle.sound.SoundClickAction
@@ -45,10 +44,8 @@ import puzzle.sound.SoundClickAction
 /** The home's "My" tab: saved games in progress over the stored collections. */
 @RunWith(RobolectricTestRunner::class)
 class MyTabTest {
-    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-
-    @org.junit.After
-    fun finish() = started.forEach { it.pause().stop().destroy() }
+    @get:org.junit.Rule
+    val activities = testing.StartedActivities()
 
     private val db get() = JigsawDb.instance.value
     private fun bean(uuid: String) = JigsawBean(1, uuid, "animals", "t.webp", 0, 0, "s.webp", 1700000000)
@@ -65,7 +62,7 @@ class MyTabTest {
             for (i in 1..games) db.progressRepo().insert(ProgressAttr("g$i", i.toLong(), false, Gson().toJson(bean("g$i"))))
             db.adConfig2().insert(*(1..2).map { CollectionAttr(coll(it).uuid, it * 1000L, true, Gson().toJson(coll(it))) }.toTypedArray())
         }
-        return Robolectric.buildActivity(ComponentActivity::class.java).setup().also { started += it }.get().apply { setContent { MyScreen() } }
+        return activities.start(ComponentActivity::class.java).get().apply { setContent { MyScreen() } }
     }
     private val ComponentActivity.progress get() = ViewModelProvider(this)[ProgressViewModel::class.java]
     private fun ComponentActivity.collections() = (ViewModelProvider(this)[CollectionViewModel::class.java].events.value as? ListItemState.Items)?.items?.map { (it as CollectionEvent).id }

@@ -28,7 +28,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import paging.state.LoadInitState
@@ -37,10 +36,8 @@ import paging.state.LoadMoreState
 /** The daily tab's view model against the local server, serving 35 days (a page is 30). */
 @RunWith(RobolectricTestRunner::class)
 class DailyViewModelTest {
-    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-
-    @org.junit.After
-    fun finish() = started.forEach { it.pause().stop().destroy() }
+    @get:org.junit.Rule
+    val activities = testing.StartedActivities()
 
     companion object {
         private fun restart(data: String?) {
@@ -99,7 +96,7 @@ class DailyViewModelTest {
 
     @Test
     fun dailyTabLoadsItsFirstPage() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { started += it }.get()
+        val activity = activities.start(ComponentActivity::class.java).get()
         activity.setContent { DailyScreen() }
         val viewModel = ViewModelProvider(activity)[DailyViewModel::class.java]
         for (i in 1..300) {

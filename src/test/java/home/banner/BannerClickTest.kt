@@ -21,17 +21,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BannerClickTest {
-    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-
-    @org.junit.After
-    fun finish() = started.forEach { it.pause().stop().destroy() }
+    @get:org.junit.Rule
+    val activities = testing.StartedActivities()
 
     private fun click(type: Int, url: String?, detail: String?): String? {
         DetailViewModel.ensureLoaded()
@@ -46,7 +43,7 @@ class BannerClickTest {
 
     @Test
     fun aBannerClickRoutesByItsType() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().also { started += it }.get()
+        val activity = activities.start(Activity::class.java).get()
         ViewUtils.appContext = activity
         click(2, "https://example.org/page", null)
         val intent = shadowOf(activity).nextStartedActivity

@@ -19,17 +19,14 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /** The collection detail screen's parts against the local server (collection c01 holds p01..p08). */
 @RunWith(RobolectricTestRunner::class)
 class CollectionDetailTest {
-    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-
-    @org.junit.After
-    fun finish() = started.forEach { it.pause().stop().destroy() }
+    @get:org.junit.Rule
+    val activities = testing.StartedActivities()
 
     companion object {
         @BeforeClass @JvmStatic
@@ -51,7 +48,7 @@ class CollectionDetailTest {
     fun gridShowsThePicturesAndATapOpensItsDetail() {
         val task = loaded()
         val items = task.state.value.collections
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { started += it }.get()
+        val activity = activities.start(ComponentActivity::class.java).get()
         activity.setContent { CollectionGrid(null, task, ListItemState(LazyGridState()), 2, items, Rect(), mutableStateOf(false)) }
         ShadowLooper.idleMainLooper()
         assertEquals((1..8).toList(), items.map { it.location })

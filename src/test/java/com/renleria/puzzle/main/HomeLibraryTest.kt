@@ -26,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Shadows.shadowOf
@@ -35,10 +34,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeLibraryTest {
-    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-
-    @org.junit.After
-    fun finish() = started.forEach { it.pause().stop().destroy() }
+    @get:org.junit.Rule
+    val activities = testing.StartedActivities()
 
     companion object {
         @BeforeClass @JvmStatic
@@ -49,7 +46,7 @@ class HomeLibraryTest {
 
     @Test
     fun homeShowsTheServersCategoriesAndBanners() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        val activity = activities.start(MainActivity::class.java).get()
         val state = ViewModelProvider(activity)[MainViewModel::class.java].uiState
         for (attempt in 1..200) {
             ShadowLooper.idleMainLooper()
@@ -64,7 +61,7 @@ class HomeLibraryTest {
 
     @Test
     fun theTabHostSwitchesTabsKeepingTheLibraryUnder() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { started += it }.get()
+        val activity = activities.start(ComponentActivity::class.java).get()
         val nav = NavHostController(ContextWrapper(activity))
         activity.setContent { NavHostContent(nav).invoke(PaddingValues()) }
         for (tab in NavTab.entries) {
@@ -78,7 +75,7 @@ class HomeLibraryTest {
 
     @Test
     fun backOnHomeFinishesTheActivity() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        val activity = activities.start(MainActivity::class.java).get()
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
     }

@@ -12,7 +12,6 @@ import org.junit.Assert.assertSame
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import app.deeplink.DeepLinkHandler
@@ -20,10 +19,8 @@ import org.junit.Assert.assertTrue
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-
-    @org.junit.After
-    fun finish() = started.forEach { it.pause().stop().destroy() }
+    @get:org.junit.Rule
+    val activities = testing.StartedActivities()
 
     companion object {
         @BeforeClass @JvmStatic
@@ -34,7 +31,7 @@ class MainActivityTest {
 
     @Test
     fun startsOnTheHomeRoute() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        val activity = activities.start(MainActivity::class.java).get()
         ShadowLooper.idleMainLooper()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         assertEquals("home", NavHostController.of(activity)?.currentBackStackEntry?.destination?.route)
@@ -42,7 +39,7 @@ class MainActivityTest {
 
     @Test
     fun startLoadsInitDataIntoTheMainViewModel() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        val activity = activities.start(MainActivity::class.java).get()
         val viewModel = ViewModelProvider(activity)[MainViewModel::class.java]
         for (attempt in 1..200) {
             ShadowLooper.idleMainLooper()
@@ -54,7 +51,7 @@ class MainActivityTest {
 
     @Test
     fun newIntentReplacesTheIntentAndIsRouted() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
+        val controller = activities.start(MainActivity::class.java)
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("jigsawxmas://com.renleria.puzzle.xmas?type=activity&id=1"))
         controller.newIntent(intent)
         assertSame(intent, controller.get().intent)
