@@ -7,4 +7,6 @@ public class SplashStyle public constructor(
     @JvmField public val splashInfo: ThemeInfo,
     @JvmField public val splashColors: ThemeColors,
     @JvmField public val splashIcons: ThemeIcons,
-)
+) {
+    public val palette: ThemeColors get() = splashColors
+}

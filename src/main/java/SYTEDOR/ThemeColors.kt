@@ -17,6 +17,8 @@ public class ThemeColors public constructor(
 
     public val background: Color = Color(background)
     public val bannerColor: Color = Color(banner)
+    public val pickerBackground: Color = Color(panel)
+    public val viewerBackground: Color = Color(button)
     public val ring: Color = Color(ring)
     public val primary: Color = Color(primary)
 }

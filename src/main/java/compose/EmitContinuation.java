@@ -1,23 +1,23 @@
 package compose;
 
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
-import flows.Emitter;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * emitter continuation
  */
 public final class EmitContinuation extends ContinuationImpl {
-    public final Emitter emitter;
+    public final FlowCollector emitter;
     /**
      * result
      */
     public Object result;
     public int label;
 
-    public EmitContinuation(Emitter emitter, Continuation2 completion) {
-        this.emitter = emitter;
+    public EmitContinuation(FlowCollector emitter, Continuation completion) {
         super(completion);
+        this.emitter = emitter;
     }
 
     /**

@@ -34,6 +34,8 @@ internal object PuzzleStats {
      */
     private val cacheHolder = lazy(AppLazyProvider(17))
     private val cache get() = cacheHolder.value as MmkvStore
+    // Set when a game is left, so the counts are read again
+    var refreshPending = false
 
     fun recordPicFinished() {
         _finishedCount = getFinishedCount() + 1

@@ -7,8 +7,8 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Base for continuations with restricted suspension; the completion must run in an empty context.
  */
-public abstract class RestrictedSuspensionContinuation extends AdLifecycleObserver {
-    public RestrictedSuspensionContinuation(continuation.Continuation2 completion) {
+public abstract class RestrictedSuspensionContinuation extends kotlin.coroutines.jvm.internal.BaseContinuationImpl {
+    public RestrictedSuspensionContinuation(kotlin.coroutines.Continuation<Object> completion) {
         super(completion);
         // This is an identity check, so only the EmptyCoroutineContext singleton passes. A null
         // completion skips it. The super constructor has already run when this throws.

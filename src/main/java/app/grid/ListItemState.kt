@@ -10,6 +10,7 @@ import app.mvi.UiState
  */
 class ListItemState(val gridState: LazyGridState) {
     val state = mutableStateOf<Any?>(null)
+    val loadState = mutableStateOf(ListLoadState.Idle)
 
     object Idle : UiState
     object Init : UiState
@@ -17,3 +18,6 @@ class ListItemState(val gridState: LazyGridState) {
     data class Items(val items: List<*>) : UiState
     data class Empty(val noData: Boolean, val noMore: Boolean) : UiState
 }
+
+/** How far a grid list has loaded: NoMore once its last page is in. */
+enum class ListLoadState { Idle, NoMore }

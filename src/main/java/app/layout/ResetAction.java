@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.intent.ResetIntent;
+import home.Reload;
 import app.startup3.MainViewModel;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ public final class ResetAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ResetIntent resetIntent = new ResetIntent();
+        Reload resetIntent = new Reload();
         this.owner.handleIntent(resetIntent);
         return Unit.INSTANCE;
     }

@@ -1,21 +1,26 @@
 package app.promo
 
 import androidx.activity.ComponentActivity
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.coins.CoinCounter
 import app.coins.scene.ListHeaderState
+import app.coins.ui.SceneContent
 import app.dialog.action.ScreenState
 import app.dialog.action.ShowPromosAction
 import app.model.LottieSource
 
 /**
  * The library's host of the picture result actions: dialog states, rewarded ads and the result
- * toasts; ShowPromos runs the welcome promos (holiday animation or rating prompt).
+ * toasts; ShowPromos runs the welcome promos (holiday animation or rating prompt). A reward's coin
+ * flight shows over it until it lands.
  */
 @Composable
 fun PictureResultBanner(uiState: ScreenState, viewModel: PictureResultViewModel) {
@@ -30,5 +35,9 @@ fun PictureResultBanner(uiState: ScreenState, viewModel: PictureResultViewModel)
             collector.emit(it)
             if (it === ShowPromosAction) welcomePromo(flags[2].value, lottie, flags[6], flags[3], flags[7])
         }
+    }
+    val flight = coinFly.itemFlow.collectAsState().value
+    AnimatedVisibility(flight != null) {
+        SceneContent(remember(flight) { mutableStateOf(flight!!) }, CoinCounter.coins, { coinFly.itemFlow.value = null }, {}, {})(this)
     }
 }

@@ -27,6 +27,7 @@ internal suspend fun welcomePromo(
         delay(500)
 
         if (showPromos) {
+            var lottie: LottieSource? = null
             // 检测圣诞节彩蛋
             val isChristmasKey =
                 PromoPrefs.key(key = "welcome_xmas_showed")
@@ -40,6 +41,7 @@ internal suspend fun welcomePromo(
                     // The flag is only written on the day itself and never cleared here, so each
                     // date triggers at most once per stored preferences.
                     PromoPrefs.store().putBoolean(isChristmasKey, true)
+                    lottie = LottieSource("lottie/christmas.lottie")
                 }
             }
 
@@ -54,6 +56,7 @@ internal suspend fun welcomePromo(
                 val day = calendar.get(java.util.Calendar.DAY_OF_MONTH)
                 if (month == 1 && day == 1) {
                     PromoPrefs.store().putBoolean(isNewYearKey, true)
+                    lottie = LottieSource("lottie/new_year.lottie")
                 }
             }
 
@@ -67,6 +70,7 @@ internal suspend fun welcomePromo(
                 val day = calendar.get(java.util.Calendar.DAY_OF_MONTH)
                 if (month == 2 && day == 14) {
                     PromoPrefs.store().putBoolean(isValentineKey, true)
+                    lottie = LottieSource("lottie/valentine.lottie")
                 }
             }
 
@@ -75,7 +79,7 @@ internal suspend fun welcomePromo(
                 PromoPrefs.key(key = "welcome_women_day_showed")
             // Priority order is 3/8, then 3/12, then 4/20. Once one of these yields an animation,
             // the later checks are skipped and their flags stay unwritten.
-            var lottie: LottieSource? = if (!PromoPrefs.store().getBoolean(isWomenDayKey, false)) {
+            if (lottie == null) lottie = if (!PromoPrefs.store().getBoolean(isWomenDayKey, false)) {
                 // 检测当前是否为女生节（3月8日）
                 val calendar = java.util.Calendar.getInstance()
                 val month = calendar.get(java.util.Calendar.MONTH) + 1

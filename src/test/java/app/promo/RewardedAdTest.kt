@@ -14,6 +14,7 @@ import com.applovin.mediation.ads.MaxRewardedAd
 import com.renleria.puzzle.main.MainActivity
 import dialogdata.EventPayload
 import dialogdata.RewardKind
+import java.util.concurrent.TimeUnit
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -58,6 +59,16 @@ class RewardedAdTest {
         RewardedAdListener.onAdHidden(ad)
         ShadowLooper.idleMainLooper()
         assertEquals(start + 30, CoinCounter.coins)
-        assertEquals(CoinsState(AnalyticsEvent.ScreenCenter, AnalyticsEvent.CollectionCoins, listOf("c01")), coinFly.itemFlow.value)
+        val flight = CoinsState(AnalyticsEvent.ScreenCenter, AnalyticsEvent.CollectionCoins, listOf("c01"))
+        assertEquals(flight, coinFly.itemFlow.value)
+
+        // The overlay first bursts the coins in the centre, so the flight stays until it lands.
+        activity.setContent { PictureResultBanner(viewModel.uiState.value, viewModel) }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(flight, coinFly.itemFlow.value)
+        // A flight between chips not laid out yet ends at once.
+        coinFly.setup(AnalyticsEvent.CollectionCoins, AnalyticsEvent.CollectionUnlock, listOf(-30))
+        activity.setContent { PictureResultBanner(viewModel.uiState.value, viewModel) }
+        assertEquals(null, coinFly.itemFlow.value)
     }
 }

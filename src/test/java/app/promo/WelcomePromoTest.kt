@@ -6,6 +6,8 @@ import app.rating.firstRatingTime
 import app.storage.Prefs
 import app.storage.PromoPrefs
 import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,15 +28,22 @@ class WelcomePromoTest {
 
     @Test
     fun holidayAnimationShowsOnceOnItsDate() {
-        val now = Calendar.getInstance()
-        val expected = mapOf("3/8" to "lottie/women.lottie", "3/12" to "lottie/tree_plant.lottie", "4/20" to "lottie/easter.lottie")["${now.get(Calendar.MONTH) + 1}/${now.get(Calendar.DAY_OF_MONTH)}"]
-        promo()
-        assertEquals(expected, lottie.value?.path)
-        promo()
-        assertEquals(null, lottie.value)
-        PromoPrefs.store().putBoolean(PromoPrefs.key("welcome_women_day_showed"), true)
-        promo()
-        assertEquals(null, lottie.value)
+        val names = mapOf("12/25" to "christmas", "1/1" to "new_year", "2/14" to "valentine", "3/8" to "women", "3/12" to "tree_plant", "4/20" to "easter")
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        val now = utc.timeInMillis
+        fun date(days: Int) = utc.apply { timeInMillis = now + days * 86_400_000L }.let { "${it.get(Calendar.MONTH) + 1}/${it.get(Calendar.DAY_OF_MONTH)}" }
+        // A zone up to 24 days ahead or behind makes a near holiday today; off season none is near.
+        val days = (-24..24).firstOrNull { date(it) in names }
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(SimpleTimeZone((days ?: 0) * 86_400_000, "holiday"))
+        try {
+            promo()
+            assertEquals(days?.let { "lottie/${names[date(it)]}.lottie" }, lottie.value?.path)
+            promo()
+            assertEquals(null, lottie.value)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -18,4 +18,6 @@ object AnalyticsRegistry {
     fun itemFor(scene: AnalyticsEvent) = bounds[scene] ?: SceneItem(Offset.Zero, IntSize(0, 0))
 }
 
-class SceneItem(val position: Offset, val size: IntSize)
+class SceneItem(val position: Offset, val size: IntSize) {
+    val offset get() = position
+}

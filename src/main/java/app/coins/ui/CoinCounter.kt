@@ -22,8 +22,8 @@ import app.coins.scene.AnalyticsEvent
 import app.coins.scene.AnalyticsRegistry
 import app.coins.scene.CoinsState
 import app.compose.navigation.clickableNoIndication
-import app.jigsaw.ui.Overlay
-import app.jigsaw.ui2.IconPlacer
+import app.coins.ui.Overlay
+import app.library.widget.IconPlacer
 import app.resources.R
 import app.screen.DensityHolder
 import app.theme.AppColors
@@ -75,7 +75,7 @@ class SceneContent(
                 // example 300 px at density 3 gives 100 dp. A missing entry places the item at the
                 // top-left corner.
                 val offset = AnalyticsRegistry.scenePositions[endScene] ?: Offset.Zero
-                SceneItem(
+                CoinsLayout(
                     Modifier.align(Alignment.TopStart).padding(
                         start = (offset.x / DensityHolder.density).dp,
                         top = (offset.y / DensityHolder.density).dp
@@ -139,7 +139,7 @@ class SceneContent(
                     // This is called during composition itself, on each pass where a measured size
                     // is still zero.
                     onFinished?.invoke(sceneState.value)
-                    return
+                    return@Box
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.coins.ui
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import app.memorycache.CoinsState
+import app.coins.scene.SceneItem as CoinsState
 import kotlinx.coroutines.delay
 
 internal suspend fun animateCoinsFlight(

@@ -33,7 +33,9 @@ import app.jigsaw.ui.UnlockButton
 import app.layout.currentLayout as gridSpanCount
 import app.library.widget.BannerHost
 import app.library.widget.LoadingIndicator
-import app.library.widget.MultiStateComposable
+import app.jigsaw.ui.CollectionHead
+import app.settings.SettingsActionCallback
+import wallet.Wallet
 import app.coins.scene.ListHeaderState
 import app.nestedheader.NestedHeaderLayout
 import app.promo.PictureResultViewModel
@@ -123,7 +125,7 @@ fun CollectionDataContent(collectionDataProvider: () -> CollectionEvent?) {
         )
     ) {
         BannerHost {
-            MultiStateComposable(headerState, collectionEvent, shoppingCartState, shoppingCartViewModel)(currentComposer, 0)
+            CollectionHead(headerState, collectionEvent.bean, { Wallet.balance() }) { SettingsActionCallback(shoppingCartViewModel, 1)() }
         }
         NestedHeaderLayout(
             Modifier.padding(

@@ -1,9 +1,9 @@
 package app.collection.grid;
 
-import app.lazy.BannerAdWrapper;
+import kotlin.Function;
 
 /**
- * Declares nothing beyond BannerAdWrapper, adding only a distinct type.
+ * Declares nothing beyond Function, adding only a distinct type.
  */
-public interface ComposeMarker extends BannerAdWrapper {
+public interface ComposeMarker extends Function {
 }

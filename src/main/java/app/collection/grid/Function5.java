@@ -1,8 +1,8 @@
 package app.collection.grid;
 
-import app.lazy.BannerAdWrapper;
+import kotlin.Function;
 
-public interface Function5 extends BannerAdWrapper {
+public interface Function5 extends Function {
     /**
      * Five-argument callback; arguments and result are untyped, so callers cast.
      */

@@ -1,8 +1,8 @@
 package app.collection.grid;
 
-import app.lazy.BannerAdWrapper;
+import kotlin.Function;
 
-public interface Function6 extends BannerAdWrapper {
+public interface Function6 extends Function {
     /**
      * Six-argument callback; arguments and result are untyped, so callers cast.
      */

@@ -2,8 +2,8 @@ package app.compose.navigation;
 
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 
-import app.continuation.Continuation2;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.util.ViewUtils;
 
 /**
@@ -14,7 +14,7 @@ public final class AwaitFinalPointerContinuation extends ContinuationImpl {
     public int label;
     public AwaitPointerEventScope scope;
 
-    public AwaitFinalPointerContinuation(Continuation2 continuation) {
+    public AwaitFinalPointerContinuation(Continuation continuation) {
         super(continuation);
     }
 
@@ -23,6 +23,6 @@ public final class AwaitFinalPointerContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks this call as a resume of this continuation.
         this.label |= Integer.MIN_VALUE;
-        return ViewUtils.awaitFinalPointerEvent(null, this);
+        return ViewUtils.INSTANCE.awaitFinalPointerEvent(null, this);
     }
 }

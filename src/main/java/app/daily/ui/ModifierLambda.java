@@ -29,7 +29,7 @@ public final class ModifierLambda implements Function2 {
         Modifier modifier = this.modifier;
         // changed goes in unmodified as the first int argument. Only changed2 gets its low bit
         // set, e.g. 0 becomes 1. The argument order differs from the constructor's.
-        DailyDayCell.DayNumber(this.changed, changed2, composer, modifier);
+        DailyCalendarItemKt.DayNumber(modifier, this.changed);
         Unit unit = Unit.INSTANCE;
         return unit;
     }

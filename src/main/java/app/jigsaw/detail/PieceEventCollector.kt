@@ -1,7 +1,7 @@
 package app.jigsaw.detail
 
 import app.jigsaw.DragState
-import app.jigsaw.ui2.PieceGroupCallback
+import app.jigsaw.ui2.PieceGroupEnableCallback
 import app.jigsaw.ui2.TipTimer
 import app.library.widget.AnimationConfig
 import app.player.PlaybackController
@@ -15,14 +15,14 @@ import app.guide.step.DragTarget
 import app.guide.step.DropTarget
 import app.ui.action.UiAction
 import app.ui.action.ClearLayout
-import app.ui.action.GridToggled
+import playaction.NoHint
 import app.ui.action.HideLoading
 import app.ui.action.PiecePlaced
-import app.ui.action.PlayActions
+import app.ui.action.Finished
 import app.ui.action.PlayExit
 import app.ui.action.PlayInit
 import app.ui.action.PlaceNexPiece
-import app.ui.action.ReturnPiece
+import app.ui.action.DropInBottomList
 import app.ui.action.ShowFinish
 import app.ui.action.ShowHint
 import app.ui.action.ShowPlayGuide2
@@ -30,10 +30,9 @@ import app.ui.action.UpdateBottomList
 import app.ui.action.UpdateLayoutList
 import app.ui.action.LayoutList
 import app.ui.action.BottomList
-import app.ui.action.PlacedInLayout
 import melneTro.PuzzleStats
-import app.memorycache.SoundEffects
-import app.sound.SoundManager
+import common.TaskScheduler
+import record.TaskKey
 import app.puzzle.drag.ToastDelayJob
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -132,8 +131,6 @@ class PieceEventCollector(
 
             is PiecePlaced -> boardController.dismissTopTip()
 
-            is PlaceNexPiece -> boardController.dismissTopTip()
-
             is ClearLayout -> {
                 // A guide that is playing is restarted, so its chain does not keep running over
                 // pieces that are returning.
@@ -144,7 +141,7 @@ class PieceEventCollector(
                 puzzleActions.isAnimating = false
                 puzzleActions.coroutineScope.launch { PieceFadeJob(puzzleActions) {} }
                 // Pieces that have a board slot animate back. Pieces without one are reset and
-                // sent as ReturnPiece(false) at once.
+                // sent back to the tray at once.
                 (value.list as ArrayList<PieceItem>).forEach { item ->
                     val slot = puzzleActions.position(item)
                     if (slot != null) {
@@ -153,14 +150,14 @@ class PieceEventCollector(
                         puzzleActions.coroutineScope.launch(block = ReturnPieceJob(puzzleActions, item, slot))
                     } else {
                         item.updateDragState(DragState.Normal)
-                        puzzleActions.post(ReturnPiece(item, false))
+                        puzzleActions.post(DropInBottomList(item, 0, false))
                     }
                 }
                 // The number 3 matches this returning batch, and 2 matches the placed batch below.
-                SoundManager.play(
-                    SoundEffects.piecesReturned,
+                TaskScheduler.post(
+                    TaskKey.Returned,
                     1300L,
-                    PieceGroupCallback(puzzleActions, 3),
+                    PieceGroupEnableCallback(puzzleActions),
                     1
                 )
                 // The bottom list is refreshed before the layout list, and the layout is forced to
@@ -174,10 +171,10 @@ class PieceEventCollector(
                 )
             }
 
-            GridToggled -> toggleGrid(viewModel, isGridVisible, dragScope, false)
+            NoHint -> showHintAd(viewModel, isGridVisible, dragScope, false)
 
-            is PlacedInLayout -> {
-                val placedItems = value.list
+            is PlaceNexPiece -> {
+                val placedItems = value.list as List<PieceItem>
                 puzzleActions.isAnimating = false
                 // Only pieces that get animated are counted. For items A (slot), B (none) and C
                 // (slot), the jobs get 0 and 1.
@@ -198,10 +195,10 @@ class PieceEventCollector(
                         item.updatePlace(0)
                     }
                 }
-                SoundManager.play(
-                    SoundEffects.piecePlaced,
+                TaskScheduler.post(
+                    TaskKey.Placed,
                     800L,
-                    PieceGroupCallback(puzzleActions, 2),
+                    PieceGroupEnableCallback(puzzleActions),
                     1
                 )
                 puzzleActions.post(
@@ -216,7 +213,7 @@ class PieceEventCollector(
             }
 
             ShowHint -> {
-                viewModel.send(PlayActions.hintStarted)
+                viewModel.handleIntent(Finished.INSTANCE)
                 puzzleActions.isRunning = true
                 puzzleActions.isAnimating = false
                 puzzleActions.coroutineScope.launch {

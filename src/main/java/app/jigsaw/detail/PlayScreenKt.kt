@@ -30,38 +30,39 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import banner.BannerAds
+import bridge.AdBridgeInstance
 import app.puzzle.drag.BoardState
-import board.rememberBoardState
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.renleria.puzzle.game.core.PieceItem as JigsawPiece
-import common.LoadingView
-import config.AdConfig
-import game.PuzzleCompleteSound
+import app.library.widget.LoadingIndicator
+import remoteconfig.RemoteConfig
+import app.sound.SoundEffect
 import melneTro.PuzzleStats
-import game.ReplayConfig
+import app.sound.SoundPlayer
 import app.jigsaw.GridPosition as PuzzleGrid
 import app.jigsaw.JigsawHelper
 import app.ui.action.FetchPhase
 import app.ui.action.LoadData
 import app.hints.ProgressState
-import modifiers.clickableNoRipple
-import navigation.AppNavigator
+import androidx.compose.foundation.clickable
+import app.nav.navigateBack
 import app.player.PlaybackController
-import playback.rememberPlaybackController
-import playui.AddTipAnimState
-import app.library.widget.MultiStateComposable
-import playui.rememberAddTipAnimState
-import reward.GiftType
-import screens.CompleteRoute
-import screens.DetailRoute
-import screens.PlayRoute
-import settings.PlaySettings
-import sound.SoundEffects
-import tips.GetTipsDialog
+import app.library.widget.AnimationConfig as AddTipAnimState
+import app.dialog.model.RewardType as GiftType
+import app.startup3.CompleteScreen
+import app.startup3.DetailViewModel
+import app.startup3.SelectScreen
+import app.ui.action.AddTips
+import app.ui.action.TryUseTips
+import kotlinx.coroutines.flow.first
+import com.facebook.appevents.iLlll1lIIL
+import SYTEDOR.ThemeRegistry
+import app.dialog.ConfirmDialog as GetTipsDialog
 import app.jigsaw.ui2.TipTimer
+import app.jigsaw.ui2.PlayContent
+import androidx.compose.runtime.mutableFloatStateOf
 
-val LocalPlayState = compositionLocalOf { PlaySettings.current() }
+val LocalPlayState = compositionLocalOf { ThemeRegistry.getCurrentTheme() }
 
 /**
  * Does nothing while loading. Both branches clear the interstitial callback before leaving, and
@@ -70,21 +71,21 @@ val LocalPlayState = compositionLocalOf { PlaySettings.current() }
 fun quitPlay(isLoading: State<Boolean>, isFinished: State<Boolean>) {
     if (!isLoading.value) {
         if (isFinished.value) {
-            AdManager.interstitial()?.callback = null
-            AppNavigator.back()
+            AdManager.getBannerHelper()?.listener = null
+            navigateBack()
         } else {
             try {
-                BannerAds.controller()?.hideBanner()
+                AdBridgeInstance.bridge()?.hideBanner()
             } catch (e: Throwable) {
                 // Hiding the banner is best effort.
             }
-            AdManager.interstitial()?.callback = null
+            AdManager.getBannerHelper()?.listener = null
             // Leaving an unfinished puzzle may show an interstitial, but only when the config
             // allows it; a finished puzzle never shows one here.
-            if (AdConfig.quitPaintEnabled) {
-                AdManager.interstitial()?.show("quit_paint")
+            if (RemoteConfig.interstitialAdExitTrigger) {
+                AdManager.getBannerHelper()?.showAd("quit_paint")
             }
-            AppNavigator.back()
+            navigateBack()
         }
         PuzzleStats.refreshPending = true
     }
@@ -98,16 +99,16 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
     if (detail == null || grid == null || detail.bean.srcUrl.isNullOrEmpty() ||
         JigsawHelper.LEVELS.firstOrNull { it.cols == grid.cols && it.rows == grid.rows } == null
     ) {
-        LoadingView(false)
+        LoadingIndicator(Modifier)
         return
     }
     // The piece count comes from the chosen grid, and it is set before the open is recorded.
     detail.attr.piece = grid.totalPieces
     LaunchedEffect(detail) {
-        PuzzleStats.onPuzzleOpened(detail)
+        PuzzleStats.recordPicOpen()
     }
     val viewModel: PuzzleGame = viewModel(factory = GameViewModelFactory(detail, grid))
-    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.state.collectAsStateWithLifecycle()
     // Each derived state tracks one field of uiState, so readers recompose only when that field
     // changes.
     val isLoading = remember { derivedStateOf { uiState.value.state == FetchPhase.Loading } }
@@ -120,22 +121,22 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
     val allPiecesSnapshot = remember { SnapshotStateList<JigsawPiece>() }
     val overlayerList = remember { SnapshotStateList<JigsawPiece>() }
     val dragLayerList = remember { SnapshotStateList<JigsawPiece>() }
-    val boardState = rememberBoardState(viewModel, grid.spec, overlayerList, dragLayerList)
+    val boardState = BoardState(viewModel, rememberCoroutineScope())
     // A playback controller exists only when replay is enabled; otherwise it is null and every use
     // of it is null-safe.
-    val currentPlayback = if (ReplayConfig.isEnabled()) {
-        rememberPlaybackController(boardState, rememberCoroutineScope())
+    val currentPlayback = if (PuzzleStats.isGameGuideEnabled()) {
+        PlaybackController(boardState, rememberCoroutineScope())
     } else {
         null
     }
-    val gestureVersion = remember { mutableStateOf(viewModel.initialGestureVersion) }
+    val gestureVersion = remember { mutableStateOf(true) }
     val previewVisible = remember { mutableStateOf(false) }
     val rewardPromptDismissed = remember { mutableStateOf(false) }
-    val playSettings = remember { mutableStateOf(PlaySettings.current()) }
+    val playSettings = remember { mutableStateOf(ThemeRegistry.getCurrentTheme()) }
     val tipRunning = remember { mutableStateOf(false) }
     val tipExpired = remember { mutableStateOf(false) }
     val playTip = remember { TipTimer(tipRunning, tipExpired) }
-    val playBannerHost = rememberAddTipAnimState()
+    val playBannerHost = remember { AddTipAnimState() }
     val dragOffset = remember { mutableStateOf(Offset.Zero) }
     val showWelcome = remember { mutableStateOf(false) }
     // Tips count as visible only when no welcome is shown, loading has ended and the screen is not
@@ -154,6 +155,9 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
             openCompleteScreen(detail)
         }
         firstComposition.value = false
+        // Nothing recomposes on a state change here, so the effect waits for the finished state itself
+        viewModel.state.first { it.state == FetchPhase.Finished }
+        openCompleteScreen(detail)
     }
     PlayBoardLayers(
         viewModel,
@@ -185,7 +189,7 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
                     isPaused.value = true
                     // Pausing also stops the tip timer and any running playback.
                     playTip.cancel()
-                    currentPlayback?.pausePlayback()
+                    currentPlayback?.stop()
                 }
                 Lifecycle.Event.ON_RESUME -> {
                     isPaused.value = false
@@ -203,7 +207,7 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
             lifecycleOwner.lifecycle.removeObserver(observer)
         }
     }
-    MultiStateComposable {
+    run {
         // Back closes the innermost layer first: the reward prompt, then the preview, and only
         // then leaves the screen.
         BackHandler {
@@ -218,33 +222,14 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
     // below.
     CompositionLocalProvider(LocalPlayState provides playSettings.value) {
         PlayContent(
-            boardState,
-            isBoardReady,
             viewModel,
+            boardState,
             isFinished,
-            isLoading,
-            uiState,
+            uiState.value.jigsawData,
             layer4Pieces,
             allPiecesSnapshot,
-            detail,
-            tipCount,
-            grid,
-            previewVisible,
-            gestureVersion,
-            rewardPromptDismissed,
-            tipExpired,
-            currentPlayback,
-            playTip,
-            claimingReward,
-            puzzleCompleted,
-            playBannerHost,
-            overlayerList,
-            dragOffset,
-            playSettings,
-            tipRunning,
-            showWelcome,
-            dragLayerList,
-            placedCount,
+            {},
+            remember { mutableFloatStateOf(0f) },
         )
     }
 }
@@ -261,21 +246,23 @@ fun showHintAd(
     val placement = if (popped) "hint_popped" else "hint_zoomIn"
     val rewardKey = if (popped) "2hint" else "1hint"
     val source = if (popped) ProgressState.Popup else ProgressState.Zoom
-    val rewardedAd = AdManager.rewarded()
+    val rewardedAd = AdManager.getInterstitialHelper()
     // With no rewarded ad available, nothing happens and disPlayAds keeps its value.
     if (rewardedAd != null) {
         // The callback clears itself on its first call, so one ad result is handled once. The ad
         // flag is reset whatever the outcome, but the hint is granted only when the reward was
         // earned.
-        rewardedAd.callback = { earned ->
-            rewardedAd.callback = null
-            disPlayAds.value = false
-            if (earned) {
-                viewModel.onHintRewarded(placement, rewardKey, source)
+        rewardedAd.listener = object : iLlll1lIIL() {
+            override fun IiIIL11IIlL1l() {
+                rewardedAd.listener = null
+                disPlayAds.value = false
+            }
+            override fun MelneTro1l1ll() {
+                viewModel.handleIntent(AddTips(source))
                 addTipAnimState.start()
             }
         }
-        rewardedAd.show(placement)
+        rewardedAd.showAd(placement)
     }
 }
 
@@ -306,7 +293,7 @@ fun PlayBoardLayers(
     playTip: TipTimer,
     layer4Pieces: SnapshotStateList<JigsawPiece>,
     allPiecesSnapshot: SnapshotStateList<JigsawPiece>,
-    gestureVersion: MutableState<Int>,
+    gestureVersion: MutableState<Boolean>,
     previewVisible: MutableState<Boolean>,
     rewardPromptDismissed: MutableState<Boolean>,
     showWelcome: MutableState<Boolean>,
@@ -349,20 +336,20 @@ fun StepActions(modifier: Modifier, viewModel: PuzzleGame, step: Int) {
         Image(
             Icons.Filled.PlayArrow,
             null,
-            modifier.size(60.dp).clickableNoRipple(onClick = { viewModel.previewStep(step) }),
+            modifier.size(60.dp).clickable(onClick = { viewModel.handleIntent(TryUseTips(step, true)) }),
         )
         Image(
             Icons.Filled.Check,
             null,
-            modifier.padding(start = 40.dp).size(60.dp).clickableNoRipple(onClick = { viewModel.confirmStep(step) }),
+            modifier.padding(start = 40.dp).size(60.dp).clickable(onClick = { viewModel.handleIntent(TryUseTips(step, false)) }),
         )
     }
 }
 
 fun openCompleteScreen(detail: JigsawDetail) {
-    SoundEffects.play(1, PuzzleCompleteSound, false)
-    val route = CompleteRoute
+    SoundPlayer.play(SoundEffect.Finished)
+    val route = CompleteScreen.COMPLETE_SCREEN.route
     // The detail is stored on the route before navigating, so the complete screen can read it.
-    CompleteRoute.detail = detail
-    AppNavigator.navigate(route, PlayRoute.route, DetailRoute.route, false, true)
+    DetailViewModel.jigsawDetail = detail
+    DetailViewModel.navigate(route, SelectScreen.SELECT_SCREEN.route, true)
 }

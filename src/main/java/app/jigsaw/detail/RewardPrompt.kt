@@ -30,12 +30,10 @@ class RewardPrompt(
         logEvent("property_reward", Bundle().apply { putString("content_information", contentInfo) })
         val count = progressState.count
         val onFinish = DispatchLambda(6, rewardAction, progressState)
-        // Reset the countdown before scheduling, so remaining starts at the current progress
-        // count.
-        countdownState.finished = false
-        countdownState.running.value = true
-        countdownState.remaining = count
-        countdownState.onFinish = onFinish
+        // Reset the countdown before scheduling, so num starts at the current progress count.
+        countdownState.dismissed = false
+        countdownState.visible.value = true
+        countdownState.num = count
         // 取消尚未执行的上一次倒计时任务
         countdownState.tick?.let { ThreadDispatcher.handler.removeCallbacks(it) }
         val next = TaskRunnable(8, countdownState, onFinish)

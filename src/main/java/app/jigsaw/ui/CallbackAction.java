@@ -1,6 +1,6 @@
 package app.jigsaw.ui;
 
-import app.util.MathUtil2;
+import kotlin.ranges.RangesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -133,7 +133,7 @@ public final class CallbackAction implements Function0 {
             // clamp, 1.4 becomes 1.0 and -0.2 becomes 0.0.
             default:
                 // Keeps the supplied value within 0..1
-                return MathUtil2.coerceIn(((Number) this.block.invoke()).floatValue(), 0.0f, 1.0f);
+                return RangesKt.coerceIn(((Number) this.block.invoke()).floatValue(), 0.0f, 1.0f);
         }
     }
 }

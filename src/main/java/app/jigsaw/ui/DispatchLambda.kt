@@ -34,10 +34,10 @@ import config.ResultHolder
 import core.AppContextHolder
 import enums.EnumDescriptorFactory
 import enums.EnumSerialDescriptor
-import json.JsonDecodingContext
-import json.JsonNames
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
 import jsonnames.JsonNameRegistry
-import kinds.EnumKind
+import kotlinx.serialization.descriptors.SerialKind.ENUM as EnumKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import rewards.RewardLists
 import kotlinx.coroutines.CoroutineScope
@@ -88,16 +88,16 @@ internal class DispatchLambda(
         9 -> {
             val result = mutableMapOf<String, Int>()
             val descriptor = target as SerialDescriptor
-            val context = argument as JsonDecodingContext
+            val context = argument as Json
             // Lowercasing applies only when the Json instance ignores case and the descriptor is
             // an enum, so "Active" is stored under "active".
-            val useCamelCase = context.json.ignoreCase &&
+            val useCamelCase = context.configuration.decodeEnumsCaseInsensitive &&
                 descriptor.kind == EnumKind
             JsonNameRegistry.registerJsonNames(context, descriptor)
             for (i in 0 until descriptor.elementsCount) {
                 val jsonNames = descriptor.getElementAnnotations(i)
                     .filterIsInstance<JsonNames>()
-                    .ilIiIiIl11llL()
+                    .singleOrNull()
                 jsonNames?.names?.forEach { name ->
                     val key = if (useCamelCase) name.lowercase(java.util.Locale.ROOT) else name
                     JsonNameRegistry.putJsonName(result, descriptor, key, i)

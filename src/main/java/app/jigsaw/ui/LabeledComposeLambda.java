@@ -40,8 +40,7 @@ public final class LabeledComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // changedFlags is passed unchanged as an ordinary argument. Only changedExtra gets bit 0
-        // set and is updated, as the flags after the Composer.
+        // changedFlags is passed unchanged as an ordinary argument.
         CollectionHeadKt.CollectionHeadText(
                 this.modifier,
                 this.label,
@@ -49,9 +48,7 @@ public final class LabeledComposeLambda implements Function2 {
                 this.index,
                 this.count,
                 this.errorMessage,
-                this.changedFlags,
-                composer,
-                RecomposeScopeImplKt.updateChangedFlags(this.changedExtra | 1));
+                this.changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,35 +1,37 @@
 package app.jigsaw.ui
 
-import app.ads.AdBridge
+import bridge.AdBridgeInstance
 import app.ads3.AdManager
 import app.ads3.RewardedAdHandler
 import app.analytics.JigsawIntentHandler
-import app.async.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.channel.ElementChannel
 import app.channel.PendingElement
-import app.coinfly.CoinAnchor
-import app.coinfly.CoinFlyController
-import app.coins.CoinLists
-import app.context.AppContextHolder
-import app.coroutines.Coroutines
+import app.coins.scene.AnalyticsEvent as CoinAnchor
+import app.coins.scene.ListHeaderState as CoinFlyController
+import rewards.RewardLists as CoinLists
+import app.div.handlers.AppContextHolder
+import kotlinx.coroutines.launch
 import app.dialog.action.RewardAdsEvent
 import app.dispatch.HandlerDispatcher
 import app.griditems.GridItemContent
 import app.jigsaw.GridPosition
 import app.jigsaw.detail.PuzzleGame
-import app.jigsaw.intent.SelectPosition
+import intents.IntentAction
 import app.layoutstate.SizeChangeTask
 import app.layoutstate.SizeTracker
-import app.listing.ListUiState
-import app.listing.LoadStatus
+import uistate.UiState as ListUiState
+import app.state.LoadPhase as LoadStatus
+import com.renleria.puzzle.bean.BannerBean
+import com.renleria.puzzle.bean.CategoryBean
 import app.nav.NavRequest
 import app.nav.NavTarget
 import app.nav.PopUpAction
 import app.player.PlaybackController
 import app.resources.AppResources
-import app.rewards.RewardData
-import app.rewardui.RewardActions
-import app.rewardui.RewardDialogViewModel
+import dialogdata.EventPayload as RewardData
+import app.promo.showRewardAds
+import app.promo.PictureResultViewModel as RewardDialogViewModel
 import SYTEDOR.SplashStyle
 import app.tasks.ResumeTask
 import app.ui.action.UpdateMode
@@ -91,7 +93,7 @@ class MultiBranchLambda(
             2 -> {
                 val gridPos = p1 as GridPosition
                 (capture as MutableState<GridPosition?>).value = gridPos
-                (secondCapture as JigsawIntentHandler).handle(SelectPosition(gridPos))
+                (secondCapture as JigsawIntentHandler).handleIntent(IntentAction.Share)
             }
 
             3 -> {
@@ -111,7 +113,7 @@ class MultiBranchLambda(
                 // Failures from the banner update are swallowed, so they never undo the theme
                 // change applied above.
                 runCatching {
-                    AdBridge.current()?.updateBannerBackground(bannerArgb)
+                    AdBridgeInstance.getBridge()?.updateBannerBackground(bannerArgb)
                 }
             }
 
@@ -148,7 +150,7 @@ class MultiBranchLambda(
                 val finalList = secondCapture as List<*>
                 // The incoming state is ignored and replaced as Finished, holding both captured
                 // lists.
-                return ListUiState.create(stage, capture as List<*>, finalList)
+                return ListUiState(stage, capture as List<BannerBean>, finalList as List<CategoryBean>)
             }
 
             9 -> {
@@ -160,7 +162,7 @@ class MultiBranchLambda(
 
             10 -> {
                 val event = p1 as RewardData
-                RewardActions.claimReward(
+                showRewardAds(
                     (capture as TaskScope),
                     (secondCapture as CoinFlyController),
                     event
@@ -170,10 +172,10 @@ class MultiBranchLambda(
             11 -> {
                 val event = p1 as RewardData
                 val isAdReady =
-                    AdManager.rewardedAd() != null && RewardedAdHandler.isReady()
+                    AdManager.getInterstitialHelper() != null && RewardedAdHandler.isRewardReady()
                 if (isAdReady) {
                     (capture as MutableState<Boolean?>).value = false
-                    (secondCapture as RewardDialogViewModel).onEvent(
+                    (secondCapture as RewardDialogViewModel).handleIntent(
                         RewardAdsEvent(
                             event.copy(coins = event.coins * 3)
                         )
@@ -181,7 +183,7 @@ class MultiBranchLambda(
                 } else {
                     // The application reference is not used; the dialog stays open and only a
                     // toast is shown.
-                    val application = AppContextHolder.application
+                    val application = AppContextHolder.app
                     AppContextHolder.showToast(
                         AppResources.StringIds.ad_not_loaded
                     )
@@ -191,10 +193,10 @@ class MultiBranchLambda(
             12 -> {
                 val event = p1 as RewardData
                 (capture as MutableState<Boolean?>).value = false
-                (secondCapture as CoinFlyController).fly(
+                (secondCapture as CoinFlyController).setup(
                     CoinAnchor.ScreenCenter,
                     CoinAnchor.LibCoins,
-                    CoinLists.forCoins(event.coins)
+                    CoinLists.buildList(event.coins)
                 )
             }
 
@@ -206,7 +208,7 @@ class MultiBranchLambda(
                 // sizes launch nothing.
                 if ((sizeState.value as IntSize) != intSize) {
                     sizeState.value = intSize
-                    Coroutines.launch(secondCapture as TaskScope, null, null, SizeChangeTask(tracker, null), 3)
+                    (secondCapture as TaskScope).launch(block = SizeChangeTask(tracker, null))
                 }
             }
 

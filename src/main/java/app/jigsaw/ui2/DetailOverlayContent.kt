@@ -8,10 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.valentinilk.shimmer.shimmer
-import details.drawDetail
+import animation.AnimationKt
+import androidx.compose.runtime.currentComposer
 
 @Composable
-private fun DetailOverlayContent(
+fun DetailOverlayContent(
     scaleState: State<Float>,
     shimmerState: State<Boolean>,
     detail: JigsawDetail
@@ -27,6 +28,6 @@ private fun DetailOverlayContent(
         // The shimmer flag is read during composition, so toggling it recomposes and adds or
         // removes the effect.
         val modifier = if (shimmerState.value) Modifier.shimmer() else Modifier
-        drawDetail(modifier, detail, addBackground = false)
+        AnimationKt.AnimatedPicture(modifier, detail, false, currentComposer, 0)
     }
 }

@@ -2,7 +2,7 @@ package app.jigsaw.ui2
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import app.support.ads.AdUtils
+import io.walk.ListAppender
 import app.jigsaw.detail.PuzzleGame
 import app.ui.action.ShineSound
 import kotlinx.coroutines.delay
@@ -16,13 +16,13 @@ internal suspend fun hintFadeEffect(
     delay(500)
     // The hint becomes visible before the fade starts, 500 ms after this effect is launched.
     hintVisible.value = true
-    AdUtils.animateValueWithDefaults(
-        initialValue = 1f,
-        targetValue = 0f,
-        duration = 1200,
-        onValue = { hintAlpha.floatValue = it },
-        onEnd = { hintAlpha.floatValue = 0f }
+    ListAppender.animateValue(
+        from = 1f,
+        to = 0f,
+        durationMillis = 1200,
+        onValueChanged = { hintAlpha.floatValue = it },
+        onFinished = { hintAlpha.floatValue = 0f }
     )
     // onEnd pins alpha to exactly 0. This function never sets hintVisible back to false.
-    hintController.playSound(ShineSound.HINT_END)
+    hintController.handleIntent(ShineSound.INSTANCE)
 }

@@ -8,7 +8,7 @@ import SYTEDOR.SplashStyle;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Maps a list position to an item key. Kind 0 reads SplashStyle.splashInfo.key, and any other kind
+ * Maps a list position to an item key. Kind 0 reads SplashStyle.splashInfo.id, and any other kind
  * reads DialogItem.key. Elements must match the kind and the index must be in range.
  */
 public final class ItemFieldSelector implements Function1 {
@@ -26,7 +26,7 @@ public final class ItemFieldSelector implements Function1 {
       int position = (Integer)index;
       switch (kind) {
          case 0:
-            return ((SplashStyle)this.items.get(position)).splashInfo.key;
+            return ((SplashStyle)this.items.get(position)).splashInfo.id;
          default:
             return ((DialogItem)this.items.get(position)).key;
       }

@@ -12,14 +12,14 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onGloballyPositioned
 import app.jigsaw.detail.PuzzleGame
-import app.jigsaw.piece.PieceSpec
+import app.jigsaw.JigsawLevel
 import app.puzzle.drag.BoardState
 import com.renleria.puzzle.game.core.PieceItem
 
 // Board content: the piece layer, plus the hint overlay while it is visible
 internal fun PieceBoardContent(
     board: BoardState,
-    pieceSpec: PieceSpec,
+    pieceSpec: JigsawLevel,
     spacing: Float,
     pieces: SnapshotStateList<PieceItem>,
     hintVisible: MutableState<Boolean>,
@@ -55,7 +55,7 @@ internal fun PieceBoardContent(
         // whenever the flag is false.
         if (hintVisible.value) {
             ShowPuzzleDetail(
-                hintController.preview,
+                hintController.detail,
                 hintAlpha,
                 onHintFinished
             )

@@ -11,10 +11,6 @@ class PieceGroupCallback(
         val pieceSource = PieceSource.Container
 
         if (boardState.isInteractive) {
-            // The listener hears of the start before the controller does. With no listener, only
-            // the controller is called.
-            boardState.gestureListener?.onGestureStart()
-
             boardState.controllerFor(pieceSource).onDragStart(boardState.coroutineScope)
         }
     }
@@ -28,9 +24,6 @@ class PieceGroupCallback2(
         val pieceSource = PieceSource.Container
 
         if (boardState.isInteractive) {
-            // The listener hears of the end before the controller does.
-            boardState.gestureListener?.onGestureEnd()
-
             boardState.controllerFor(pieceSource).onDragEnd(boardState.coroutineScope)
         }
     }

@@ -14,6 +14,8 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 import app.puzzle.drag.BoardState
 import carousel.CarouselState
+import com.renleria.puzzle.bean.BannerBean
+import com.renleria.puzzle.bean.CategoryBean
 import com.renleria.puzzle.game.core.PieceItem
 import grid.FullSpanItem
 import grid.GridController
@@ -43,7 +45,7 @@ class PlayFunctionLambda(
         playState: BoardState,
         layout: List<Measurable>,
         l: Long
-    ) : this(list, playState, layout, 0)
+    ) : this(list, playState, layout, id = 0)
 
     /**
      * Id 1. Arguments are stored out of order: first is the click handler, second the palette,
@@ -101,7 +103,7 @@ class PlayFunctionLambda(
             val onItemClick = first as Function1<*, *>
             val palette = second as SplashStyle
             val size = items.size
-            scope.items(size, IndexKeyLambda(items, 0)) { index ->
+            scope.items(size, ItemFieldSelector(items, 0) as (Int) -> Any) { index ->
                 GridItem(items, onItemClick, palette, index)
             }
             Unit
@@ -126,7 +128,7 @@ class PlayFunctionLambda(
             // The ref is read at call time, so its current element is used; a null element fails
             // the cast.
             val content = (first as Ref.ObjectRef<*>).element as UiContent
-            uiState.copy(content, third as List<*>, second as List<*>)
+            uiState.copy(content, third as List<BannerBean>, second as List<CategoryBean>)
         }
 
         4 -> {

@@ -20,7 +20,7 @@ import app.puzzle.drag.BoardState
 import com.renleria.puzzle.data.model.JigsawDetail
 import com.renleria.puzzle.game.core.PieceItem
 import app.jigsaw.detail.PuzzleGame
-import game.LocalSplashStyle
+import app.jigsaw.detail.LocalPlayState as LocalSplashStyle
 import app.jigsaw.JigsawLevel
 import puzzle.R
 import spinner.LocalWaveSpinner
@@ -31,7 +31,7 @@ fun PlayContent(
     viewModel: PuzzleGame,
     playState: BoardState,
     isFinished: State<Boolean>,
-    jigsawData: JigsawLevel,
+    jigsawData: JigsawLevel?,
     layoutList: SnapshotStateList<PieceItem>,
     bottomList: SnapshotStateList<PieceItem>,
     onAnimFinished: () -> Unit,
@@ -77,10 +77,10 @@ fun PlayContent(
 }
 
 @Composable
-fun ShowPuzzleDetail(detail: JigsawDetail, isShow: State<Boolean>, onDismiss: () -> Unit) {
+fun ShowPuzzleDetail(detail: JigsawDetail, isShow: State<Float>, onDismiss: () -> Unit) {
     val animScope = rememberCoroutineScope()
     // Derived from isShow alone, so it changes exactly when isShow.value changes.
-    val izRunAnim = remember { derivedStateOf { isShow.value } }
+    val izRunAnim = remember { derivedStateOf { isShow.value < 1f } }
 
     // Runs on first composition and again on every change of izRunAnim, so onDismiss is called on
     // entry as well as on each show or hide.
@@ -88,7 +88,7 @@ fun ShowPuzzleDetail(detail: JigsawDetail, isShow: State<Boolean>, onDismiss: ()
         onDismiss()
     }
 
-    CompositionLocalProvider(LocalWaveSpinner provides wavePalette) {
+    CompositionLocalProvider(LocalWaveSpinner provides LocalSplashStyle.current) {
         DetailOverlayContent(isShow, izRunAnim, detail)
     }
 }

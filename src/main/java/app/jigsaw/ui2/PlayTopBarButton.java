@@ -9,7 +9,7 @@ import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 import SYTEDOR.SplashStyle;
 import SYTEDOR.ThemeIcons;
-import app.compose.navigation.ClickModifiers;
+import app.compose.navigation.ClickModifiersKt;
 import app.jigsaw.ui.CallbackAction;
 import app.library.widget.IconImage;
 import app.resources.DimenIds;
@@ -76,10 +76,10 @@ public final class PlayTopBarButton implements Function2 {
             composer.IlLL1ILilL();
             // The click modifier is chained after padding and size, the reverse of the toggle.
             // Reordering changes the area that receives taps.
-            Modifier clickable = ClickModifiers.clickableIfEnabled(
+            Modifier clickable = ClickModifiersKt.clickableIfEnabled(
                     sized,
-                    clickAction,
-                    7
+                    true,
+                    clickAction
             );
 
             // The icon is read from resources on every composition, so swapping the style shows a
@@ -87,7 +87,7 @@ public final class PlayTopBarButton implements Function2 {
             ThemeIcons icons = this.resources.splashIcons;
             int imageRes = icons.clearIcon;
 
-            IconImage.Image(
+            IconImage.render(
                     imageRes,
                     clickable,
                     ContentScale.Companion.i1iL1ILlll1lL,

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
-import app.compose.navigation.ClickModifiers;
-import app.library.widget.ComposeRenderer;
+import app.compose.navigation.ClickModifiersKt;
+import app.library.widget.IconImage;
 import app.resources.DimenIds;
 import SYTEDOR.SplashStyle;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Top-bar icon that shows checkedIcon or uncheckedIcon from iconSpec according to checked. Clicks
+ * Top-bar icon that shows viewSelected or viewNormal from iconSpec according to checked. Clicks
  * go through a StateActionLambda built with checked and kind 0.
  */
 public final class PlayTopBarIcon implements Function2 {
@@ -41,8 +41,8 @@ public final class PlayTopBarIcon implements Function2 {
          SplashStyle iconSpec = this.iconSpec;
          // checked must hold a Boolean. It is read on each pass that is not skipped, so the shown
          // icon follows the state.
-         int icon = isChecked ? iconSpec.splashIcons.checkedIcon : iconSpec.splashIcons.uncheckedIcon;
-         Modifier.Companion companion = Modifier.Companion.ILIlLiLl1I;
+         int icon = isChecked ? iconSpec.splashIcons.viewSelected : iconSpec.splashIcons.viewNormal;
+         Modifier companion = Modifier.Companion.ILIlLiLl1I;
          composer.IliiL1LliI1i(1747877291);
          boolean changed = composer.I11iLlLIiIi1l(checked);
          Object clickValue = composer.iL1IlIiI();
@@ -55,8 +55,8 @@ public final class PlayTopBarIcon implements Function2 {
          }
          Function0 onClick = (Function0)clickValue;
          composer.IlLL1ILilL();
-         ComposeRenderer.IconImage(icon,
-                 SizeKt.iILLIILii(PaddingKt.iLIIL1IiL1i(ClickModifiers.clickableIfEnabled(companion, onClick, 7),
+         IconImage.render(icon,
+                 SizeKt.iILLIILii(PaddingKt.iLIIL1IiL1i(ClickModifiersKt.clickableIfEnabled(companion, true, onClick),
                  PrimitiveResources_androidKt.i1lLLiILI(DimenIds.play_top_bar_item_padding, composer),
                  0.0F, 0.0F, 0.0F, 14),
                  PrimitiveResources_androidKt.i1lLLiILI(DimenIds.play_top_bar_item_size, composer)),

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 import SYTEDOR.SplashStyle;
 import SYTEDOR.ThemeIcons;
-import app.compose.navigation.ClickModifiers;
+import app.compose.navigation.ClickModifiersKt;
 import app.library.widget.IconImage;
 import app.resources.DimenIds;
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class PlayTopBarToggle implements Function2 {
             // changes.
             int imageRes = isChecked ? icons.themeSelected : icons.themeNormal;
 
-            Modifier.Companion companion = Modifier.Companion.ILIlLiLl1I;
+            Modifier companion = Modifier.Companion.ILIlLiLl1I;
             composer.IliiL1LliI1i(1747898921);
             boolean stateChanged = composer.I11iLlLIiIi1l(state);
             Object rememberedValue = composer.iL1IlIiI();
@@ -64,7 +64,7 @@ public final class PlayTopBarToggle implements Function2 {
             float padding = PrimitiveResources_androidKt.i1lLLiILI(paddingDp, composer);
             // Clickable sits before padding and size here, unlike in PlayTopBarButton.
             Modifier paddingModifier = PaddingKt.iLIIL1IiL1i(
-                    ClickModifiers.clickableIfEnabled(companion, (Function0) rememberedValue,7),
+                    ClickModifiersKt.clickableIfEnabled(companion, true, (Function0) rememberedValue),
                     padding,
                     0.0f,
                     0.0f,
@@ -78,7 +78,7 @@ public final class PlayTopBarToggle implements Function2 {
             );
 
             ContentScale scale = ContentScale.Companion.i1iL1ILlll1lL;
-            IconImage.Image(
+            IconImage.render(
                     imageRes,
                     sizedModifier,
                     scale,

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
-import app.compose.navigation.ClickModifiers;
-import app.library.widget.ComposeRenderer;
+import app.compose.navigation.ClickModifiersKt;
+import app.library.widget.IconImage;
 import app.resources.DimenIds;
 import SYTEDOR.SplashStyle;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Top-bar toggle icon that picks activeIcon or inactiveIcon by checked. Clicks go through a
+ * Top-bar toggle icon that picks borderSelected or borderNormal by checked. Clicks go through a
  * ToggleOnClick that holds enabled, checked and onToggle.
  */
 public final class PlayTopBarToggleIcon implements Function2 {
@@ -44,8 +44,8 @@ public final class PlayTopBarToggleIcon implements Function2 {
          MutableState checked = this.checked;
          boolean isChecked = ((Boolean)checked.getValue()).booleanValue();
          SplashStyle iconSpec = this.iconSpec;
-         int icon = isChecked ? iconSpec.splashIcons.activeIcon : iconSpec.splashIcons.inactiveIcon;
-         Modifier.Companion companion = Modifier.Companion.ILIlLiLl1I;
+         int icon = isChecked ? iconSpec.splashIcons.borderSelected : iconSpec.splashIcons.borderNormal;
+         Modifier companion = Modifier.Companion.ILIlLiLl1I;
          composer.IliiL1LliI1i(1747850878);
          boolean enabled = this.enabled;
          // The non-short-circuit | runs every check on each pass, whatever the earlier ones
@@ -63,8 +63,8 @@ public final class PlayTopBarToggleIcon implements Function2 {
          }
          Function0 onClick = (Function0)clickValue;
          composer.IlLL1ILilL();
-         ComposeRenderer.IconImage(icon,
-                 SizeKt.iILLIILii(PaddingKt.iLIIL1IiL1i(ClickModifiers.clickableIfEnabled(companion, onClick, 7),
+         IconImage.render(icon,
+                 SizeKt.iILLIILii(PaddingKt.iLIIL1IiL1i(ClickModifiersKt.clickableIfEnabled(companion, true, onClick),
                  PrimitiveResources_androidKt.i1lLLiILI(DimenIds.play_top_bar_item_padding, composer),
                  0.0F, 0.0F, 0.0F, 14),
                  PrimitiveResources_androidKt.i1lLLiILI(DimenIds.play_top_bar_item_size, composer)),

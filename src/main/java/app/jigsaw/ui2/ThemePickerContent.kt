@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -21,8 +22,8 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.dimensionResource
 import contentlambda.ScopedContent
-import modifiers.insetPadding
-import resources.DimenValue
+import app.compose.navigation.insetsPadding as insetPadding
+import app.resources.DimenIds as DimenValue
 import SYTEDOR.SplashStyle
 
 class ThemePickerContent(
@@ -71,7 +72,7 @@ class ThemePickerContent(
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(3),
                     modifier = Modifier.padding(dimensionResource(DimenValue.play_theme_content_padding)).width(dimensionResource(DimenValue.play_theme_picker_width)).wrapContentHeight(),
-                    content = remember(themes, onSelect, accent) { PlayFunctionLambda(themes, onSelect, accent) }
+                    content = remember(themes, onSelect, accent) { PlayFunctionLambda(themes, onSelect, accent) as LazyGridScope.() -> Unit }
                 )
             }
         }

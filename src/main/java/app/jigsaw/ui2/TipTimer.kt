@@ -2,13 +2,13 @@ package app.jigsaw.ui2
 
 import androidx.compose.runtime.MutableState
 import app.hints.HintManager
-import app.sound.SoundManager
+import common.TaskScheduler
 import melneTro.PuzzleStats
-import common.SoundIds
+import record.TaskKey
 import config.ResultHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import tasks.DetailTracker
+import tracking.DetailTracker
 import kotlin.coroutines.EmptyCoroutineContext
 
 class TipTimer(
@@ -28,12 +28,23 @@ class TipTimer(
     val startDelayMs: Long = ResultHolder.startDelaySec * 1000L
     val repeatDelayMs: Long = ResultHolder.repeatDelaySec * 1000L
 
+    fun start() = startTipCycle()
+
+    fun cancel() {
+        isStopped = true
+        launchedJob?.cancel()
+        launchedJob = null
+        pendingJob?.cancel()
+        pendingJob = null
+        doubleTips.value = false
+    }
+
     fun startTipCycle() {
         isStopped = false
         scheduleTip()
         if (ResultHolder.guideEnabled && HintManager.getConsumeHints() <= 0 && PuzzleStats.getOpenCount() <= ResultHolder.guideMaxOpenCount) {
-            SoundManager.playDelayed(
-                SoundIds.tip,
+            TaskScheduler.post(
+                TaskKey.Tip,
                 ResultHolder.guideDelaySec * 1000L,
                 { topTips.value = true },
                 1
@@ -76,6 +87,6 @@ class TipTimer(
         // is running.
         if (pendingJob == null || pendingJob?.isActive == false) scheduleTip()
         topTips.value = false
-        SoundManager.play(5, SoundIds.tip, false)
+        TaskScheduler.cancel(5, TaskKey.Tip, false)
     }
 }

@@ -47,7 +47,7 @@ public final class TopBarContent2 implements Function2 {
       // The captured flags get their lowest bit set before updateChangedFlags. The caller's second
       // argument does not feed into them.
       int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-      PlayScreenKt.PlayContent(this.item, this.config, this.state, this.listener, this.selected, this.pieces, this.onClick, this.progress, composer, flags);
+      PlayScreenKtKt.PlayContent(this.item, this.config, this.state, this.listener, this.selected, this.pieces, this.onClick, this.progress);
       return Unit.INSTANCE;
    }
 }

@@ -2,7 +2,7 @@ package app.library.ui;
 
 import com.renleria.puzzle.data.model.JigsawDetail;
 
-import listui.ListUiModel;
+import dialogdata.ListUiModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -44,7 +44,7 @@ public final class LibraryItemLambda implements Function2 {
         // The incoming changed value is dropped. The saved flags get their lowest bit set, so the
         // restarted call is never skipped.
         int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        LibraryItemScreen.LibraryItemContent(this.modifier, this.detail, this.selected, this.guide, this.bounds, this.onClick, composer2, changed2);
+        LibraryItemKt.LibraryItemContent(this.modifier, this.detail, this.selected, this.guide, this.bounds, this.onClick);
         return Unit.INSTANCE;
     }
 }

@@ -27,8 +27,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.collection.grid.ImageRequestBuilder
-import compose.ImageHelper
+import coil3.request.ImageRequest.Builder as ImageRequestBuilder
+import coil3.compose.AsyncImage
 import app.library.widget.IconImage
 import app.resources.DimenIds
 import app.resources.DrawableIds
@@ -91,7 +91,7 @@ fun AnimatedVisibilityScope.RecentLibraryCard(
                 .clip(RoundedCornerShape(dimensionResource(DimenIds.library_recent_image_round))),
             contentAlignment = androidx.compose.ui.Alignment.Center
         ) {
-            ImageHelper.NetImage(imageRequest = request)
+            AsyncImage(request, null, Modifier.fillMaxSize(), androidx.compose.ui.layout.ContentScale.Crop)
         }
         // No start padding here, because the image box already pads its end edge.
         Box(
@@ -134,7 +134,7 @@ fun AnimatedVisibilityScope.RecentLibraryCard(
             )
             // The icon shares the Box with the centred texts, which are not shifted to make room
             // for it.
-            IconImage.place(
+            IconImage(
                 DrawableIds.library_recent_start,
                 Modifier
                     .align(Alignment.CenterStart)

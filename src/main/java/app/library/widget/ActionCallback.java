@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 public final class ActionCallback implements Function0 {
    public final int kind;
    public final Function1 callback;
-   public final listmodel.ListUiModel item;
+   public final dialogdata.ListUiModel item;
 
-   public ActionCallback(Function1 callback, listmodel.ListUiModel item, int kind) {
+   public ActionCallback(Function1 callback, dialogdata.ListUiModel item, int kind) {
       this.kind = kind;
       this.callback = callback;
       this.item = item;

@@ -85,6 +85,10 @@ fun TextButton(
     )
 }
 
+/** The retry button of a page that failed to load: the secondary text button. */
+@Composable
+fun RetryButton(modifier: Modifier, textRes: Int, onClick: () -> Unit) = TextButton(modifier, textRes, onClick = onClick)
+
 /**
  * Without overrides this gives the default style: enabled text style, default background and no
  * icons.

@@ -26,7 +26,7 @@ class LazyListDragHandler(
     var draggedPiece: PieceItem? = null
     var boardPaddingY: Float = 0.0f
     var listState: LazyListState? = null
-    lateinit var pieces: ArrayList<PieceItem>
+    lateinit var pieces: List<PieceItem>
 
     override fun onDragDelta(coroutineScope: CoroutineScope, position: Offset) {
         val lazyState = this.listState ?: return

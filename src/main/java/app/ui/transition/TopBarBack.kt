@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
-import modifiers.clickableIfEnabled
-import modifiers.fixStatusBarPadding
+import app.compose.navigation.clickableIfEnabled
+import app.compose.navigation.fixStatusBarPadding
 import app.resources.DimenIds
 import app.resources.DrawableIds
 import app.resources.StringIds
@@ -39,7 +39,7 @@ fun showBackButton(
         // The top padding comes from top_bar_padding through fixStatusBarPadding, and the size
         // comes from back_icon_size.
         IconImage(
-            iconRes = DrawableIds.icon_back_circle,
+            res = DrawableIds.icon_back_circle,
             modifier = Modifier
                 .align(Alignment.i1lLLiILI)
                 .fixStatusBarPadding(

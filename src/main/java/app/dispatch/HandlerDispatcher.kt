@@ -1,0 +1,6 @@
+package app.dispatch
+
+import android.os.Handler
+
+/** A dispatcher that runs its work on [handler]'s thread. */
+class HandlerDispatcher(val handler: Handler)

@@ -1,0 +1,4 @@
+package toggle
+
+/** An on/off setting as read by a switch. */
+class ToggleState(val enabled: Boolean)
