@@ -40,6 +40,11 @@ class PlaybackController(
         job = null
     }
 
+    // The guide stops for good: a later resume does nothing
+    fun release() {
+        shouldResume = false
+    }
+
     fun resume() {
         if (!shouldResume) return
         if (!PuzzleStats.isGameGuideEnabled()) return

@@ -13,9 +13,12 @@ import app.startup3.HomeScreen
 import app.startup3.BrowserDestination
 import app.startup3.StoreDestination
 import app.startup3.CollectionDetailScreen
+import app.collection.detail.CollectionDataContent
+import app.startup3.DetailViewModel
 import app.startup3.SelectScreen
 import app.analytics.DetailScreen
 import app.startup3.PlayScreen
+import app.startup3.ComposeContentLambda
 import app.startup3.CompleteScreen
 import app.gesture.AppLazyProvider
 import app.jigsaw.ui3.BannerItem
@@ -43,11 +46,11 @@ class NavLambdaSwitch<P, R>(private val id: Int) : (P) -> R {
             // The tree has no page for these yet: the route holds its arguments and shows nothing.
             composable(BrowserDestination.BROWSER.route, BrowserDestination.BROWSER.arguments) {}
             composable(StoreDestination.STORE.route) {}
-            composable(CollectionDetailScreen.COLLECTION_DETAIL.route) {}
+            composable(CollectionDetailScreen.COLLECTION_DETAIL.route) { CollectionDataContent { DetailViewModel.pendingData } }
             composable(SelectScreen.SELECT_SCREEN.route) { DetailScreen(AppLazyProvider(5) as () -> JigsawDetail?) }
             composable(SettingScreen.SETTING_SCREEN.route) { SettingsComposables.composableLambda(currentComposer, 0) }
             composable(DebugScreen.DEBUG_SCREEN.route) { AdversionDebugPanel() }
-            composable(PlayScreen.PLAY_SCREEN.route) {}
+            composable(PlayScreen.PLAY_SCREEN.route) { ComposeContentLambda.PLAY_CONTENT(currentComposer, 0) }
             composable(CompleteScreen.COMPLETE_SCREEN.route) { BannerItem(AppLazyProvider(7) as () -> JigsawDetail?) }
         }
         22 -> (p as UiState).copy(phase = LoadPhase.Loading)

@@ -60,6 +60,7 @@ import SYTEDOR.ThemeRegistry
 import app.dialog.ConfirmDialog as GetTipsDialog
 import app.jigsaw.ui2.TipTimer
 import app.jigsaw.ui2.PlayContent
+import app.jigsaw.ui2.PlayTopBar
 import androidx.compose.runtime.mutableFloatStateOf
 
 val LocalPlayState = compositionLocalOf { ThemeRegistry.getCurrentTheme() }
@@ -221,6 +222,7 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
     // Content reads settings through LocalPlayState, so writing playSettings updates every reader
     // below.
     CompositionLocalProvider(LocalPlayState provides playSettings.value) {
+        PlayTopBar(viewModel, playSettings, previewVisible, currentPlayback) { quitPlay(isLoading, isFinished) }
         PlayContent(
             viewModel,
             boardState,

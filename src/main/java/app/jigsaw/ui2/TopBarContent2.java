@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.jigsaw.JigsawLevel;
+import app.jigsaw.JigsawData;
 import app.jigsaw.detail.PuzzleGame;
 import app.puzzle.drag.BoardState;
 
@@ -21,14 +21,14 @@ public final class TopBarContent2 implements Function2 {
    public final PuzzleGame item;
    public final BoardState config;
    public final State state;
-   public final JigsawLevel listener;
+   public final JigsawData listener;
    public final SnapshotStateList selected;
    public final SnapshotStateList pieces;
    public final Function0 onClick;
    public final State progress;
    public final int changedFlags;
 
-   public TopBarContent2(PuzzleGame item, BoardState config, State state, JigsawLevel listener, SnapshotStateList selected, SnapshotStateList pieces, Function0 onClick, State progress, int changedFlags) {
+   public TopBarContent2(PuzzleGame item, BoardState config, State state, JigsawData listener, SnapshotStateList selected, SnapshotStateList pieces, Function0 onClick, State progress, int changedFlags) {
       this.item = item;
       this.config = config;
       this.state = state;

@@ -1,59 +1,78 @@
 package app.collection.detail
 
-import android.graphics.Rect
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.runtime.mutableStateOf
-import app.base.LoadState
-import app.collection.contract.CollectionUiContract
-import app.grid.ListItemState
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import app.coins.CoinCounter
+import app.coins.scene.ListHeaderState
+import app.jigsaw.detail.until
+import app.jigsaw.progress2.CollectionStore
+import app.jigsaw.ui.DispatchLambda
 import app.jigsaw.ui2.CollectionSelectHandler
 import app.memorycache.CollectionEvent
 import app.startup3.DetailViewModel
 import com.renleria.puzzle.bean.CollectionBean
+import com.renleria.puzzle.main.MainActivity
+import config.ResultHolder
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
-/** The collection detail screen's parts against the local server (collection c01 holds p01..p08). */
+/** The collectionDetail route against the local server (collection c01 holds p01..p08). */
 @RunWith(RobolectricTestRunner::class)
 class CollectionDetailTest {
     @get:org.junit.Rule
     val activities = testing.StartedActivities()
+    private lateinit var main: MainActivity
+    private val nav get() = NavHostController.of(main)!!
+    private val route get() = nav.currentBackStackEntry?.destination?.route
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
-        }
+    @Before
+    fun start() {
+        if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+        DetailViewModel.value = null
+        CollectionStore.collectionUuids.clear()
+        main = activities.start(MainActivity::class.java).get()
     }
 
-    private fun loaded() = CoinTask(CollectionEvent("c01", CollectionBean(1, "c01", "Ocean", null, null), false)).apply {
-        handleIntent(CollectionUiContract.LoadMore)
-        repeat(300) {
-            ShadowLooper.idleMainLooper()
-            if (loadState != LoadState.Loading) return@apply
-            Thread.sleep(20)
-        }
+    // A tapped collection opens the route, whose screen makes the detail's view model and loads the first page
+    private fun opened(coins: Int): CoinTask {
+        CoinCounter.coins = coins
+        DetailViewModel.setPendingData(CollectionEvent("c01", CollectionBean(1, "c01", "Ocean", null, null), false))
+        until { route == "collectionDetail" }
+        val task = ViewModelProvider(nav.currentBackStackEntry!!)["c01", CoinTask::class.java]
+        until { task.state.value.collections.size == 8 }
+        return task
     }
 
     @Test
-    fun gridShowsThePicturesAndATapOpensItsDetail() {
-        val task = loaded()
-        val items = task.state.value.collections
-        val activity = activities.start(ComponentActivity::class.java).get()
-        activity.setContent { CollectionGrid(null, task, ListItemState(LazyGridState()), 2, items, Rect(), mutableStateOf(false)) }
-        ShadowLooper.idleMainLooper()
-        assertEquals((1..8).toList(), items.map { it.location })
-        CollectionSelectHandler(task, SelectedPicture())(items[2])
+    fun routeShowsThePicturesAndATapOpensItsDetail() {
+        val items = opened(0).state.value.collections
+        assertEquals((1..8).map { "p0$it" }, items.map { it.uuid })
+        CollectionSelectHandler(null, SelectedPicture())(items[2])
+        until { route == "selectScreen" }
         assertSame(items[2], DetailViewModel.jigsawDetail)
-        assertTrue(DetailViewModel.value!!.tryReceive().isSuccess)
+    }
+
+    @Test
+    fun unlockWithEnoughCoinsTakesThemAndKeepsTheCollection() {
+        val task = opened(ResultHolder.unlockCost + 20)
+        DispatchLambda(10, ViewModelProvider(main)[ListHeaderState::class.java], task)()
+        until { task.state.value.editable && CollectionStore.isCollected("c01") }
+        assertEquals(20, CoinCounter.coinsLazy.getInt("total_coins", 0))
+        assertTrue(task.state.value.collections.none { it.pack })
+    }
+
+    @Test
+    fun unlockWithoutEnoughCoinsStaysLocked() {
+        val task = opened(ResultHolder.unlockCost - 1)
+        DispatchLambda(10, ViewModelProvider(main)[ListHeaderState::class.java], task)()
+        assertEquals(ResultHolder.unlockCost - 1, CoinCounter.coins)
+        assertFalse(task.state.value.editable || CollectionStore.isCollected("c01"))
     }
 }

@@ -5,11 +5,25 @@ import androidx.compose.ui.unit.IntSize
 import app.puzzle.drag.BoardState
 import app.puzzle.drag.PieceDragHandler
 import app.puzzle.drag.PieceSource
-import app.puzzle.drag.PlacePieceJob
-import app.puzzle.move.PieceOffsets
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.jigsaw.ui2.TipTimer
+import app.library.widget.AnimationConfig
+import app.puzzle.drag.LazyListDragHandler
+import ads.RewardedAdListener
+import app.hints.HintManager
 import app.sound.SoundPlayer
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxReward
+import com.applovin.mediation.ads.MaxRewardedAd
+import com.renleria.puzzle.main.MainActivity
+import localserver.LocalServer
+import playaction.NoHint
 import app.ui.action.PlaceNexPiece
 import app.ui.action.TryUseTips
+import app.ui.action.UiAction
+import app.ui.action.UpdateLayoutList
 import com.renleria.puzzle.R
 import com.renleria.puzzle.game.core.PieceGroup
 import com.renleria.puzzle.game.core.PieceItem
@@ -24,6 +38,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PuzzleBoardTest {
+    @get:org.junit.Rule
+    val activities = testing.StartedActivities()
     private lateinit var f: PlayFixture
     private lateinit var board: BoardState
     private lateinit var content: PieceDragHandler
@@ -46,6 +62,13 @@ class PuzzleBoardTest {
         idle()
     }
 
+    // The play screen's collector applies a game action to its own lists
+    private fun collect(action: UiAction) = SnapshotStateList<PieceItem>().also { layout ->
+        val off = mutableStateOf(false)
+        f.scope.launch { PieceEventCollector(layout, SnapshotStateList(), null, board, off, TipTimer(off, off), f.game, off, AnimationConfig(), off, off, off, off).emit(action) }
+        idle()
+    }
+
     @Test
     fun dropSnapsStaysFreeOrJoins() {
         play("drag")
@@ -59,6 +82,8 @@ class PuzzleBoardTest {
         val group = pieces[14].parent!!
         assertEquals(listOf(pieces[14], pieces[15]), group.pieceList.sortedBy { it.index })
         assertTrue(content.pieces.single { it.item is PieceGroup }.item === group)
+        val layout = collect(f.actions.last { it is UpdateLayoutList } as UiAction)
+        assertTrue(group in layout && pieces[15] !in layout)
         content.onDragDelta(f.scope, Offset(300f, 300f))
         board.resolveDragState(group, PieceSource.Content, Offset(310f, 300f), Offset(10f, 0f))
         content.onPress(f.scope, Offset(310f, 300f))
@@ -71,15 +96,29 @@ class PuzzleBoardTest {
         play("hint-board")
         f.game.handleIntent(TryUseTips(1, false))
         until { f.actions.any { it is PlaceNexPiece } }
-        // As the play screen does with the hint list: each piece gets a slot and flies to its place
-        (f.actions.first { it is PlaceNexPiece } as PlaceNexPiece).list.forEachIndexed { i, p ->
-            val slot = PieceOffsets(p as PieceItem, 1f, Offset.Zero)
-            board.animatingSlots.add(slot)
-            f.scope.launch(block = PlacePieceJob(board, p, i, slot))
-        }
+        // The play screen's collector flies each hinted piece from its tray slot to its place
+        board.layers[PieceSource.BottomList] = LazyListDragHandler(board, PieceSource.BottomList, 1f, 100)
+            .apply { listState = LazyListState(); pieceSize2 = 100f; pieces = ArrayList(f.pieces) }
+        collect(f.actions.first { it is PlaceNexPiece } as UiAction)
         idle(1500)
         assertEquals(2, pieces.count { it.isPlaced })
         assertEquals(5, f.game.detail.attr.progress)
+    }
+
+    @Test
+    fun noHintLeftOffersTheRewardedAdWhichGivesOne() {
+        if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+        val main = activities.start(MainActivity::class.java).get()
+        play("paid")
+        while (HintManager.getRemainingHints() > 0) HintManager.useHint()
+        f.game.handleIntent(TryUseTips(1, false))
+        until { NoHint in f.actions }
+        val ad = object : MaxAd { override val adUnitId = "unit"; override val networkName = "TestNet"; override val revenue = 0.1 }
+        MaxRewardedAd.getInstance("", main).fill = ad
+        collect(NoHint)
+        RewardedAdListener.onUserRewarded(ad, object : MaxReward { override val label = "hint"; override val amount = 1 })
+        RewardedAdListener.onAdHidden(ad)
+        assertEquals(1, f.game.state.value.tipsCount)
     }
 
     @Test

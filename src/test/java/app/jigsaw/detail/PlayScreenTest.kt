@@ -1,0 +1,109 @@
+package app.jigsaw.detail
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import app.analytics.JigsawIntentHandler
+import app.analytics.startGame
+import app.gesture.AppLazyProvider
+import app.jigsaw.JigsawHelper
+import app.repository.JigsawRepository
+import app.repository.Success
+import app.startup3.DetailViewModel
+import app.ui.action.FetchPhase
+import app.ui.action.PlacedInLayout
+import app.ui.action.TryUseTips
+import com.renleria.puzzle.bean.JigsawBean
+import com.renleria.puzzle.data.db.entity.JigsawAttr
+import com.renleria.puzzle.data.model.BannerDetail
+import com.renleria.puzzle.main.MainActivity
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import remoteconfig.RemoteConfig
+
+@RunWith(RobolectricTestRunner::class)
+class PlayScreenTest {
+    @get:Rule val activities = testing.StartedActivities()
+    private lateinit var main: MainActivity
+    private val nav get() = NavHostController.of(main)!!
+    private val route get() = nav.currentBackStackEntry?.destination?.route
+    private val level = JigsawHelper.LEVELS[0]
+
+    @Before
+    fun start() {
+        if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+        DetailViewModel.value = null
+        main = activities.start(MainActivity::class.java).get()
+    }
+
+    private fun picture(uuid: String) = runBlocking {
+        BannerDetail(uuid, (JigsawRepository.fetchJigsaw(uuid) as Success).data as JigsawBean, 0, "", JigsawAttr(uuid))
+    }
+
+    // The level chosen on the picture's select route opens the play route, whose screen builds and loads the game
+    private fun play(picture: BannerDetail): PuzzleGame {
+        DetailViewModel.setJigsawDetail(picture)
+        until { route == "selectScreen" }
+        ViewModelProvider(nav.currentBackStackEntry!!)[JigsawIntentHandler::class.java].startGame(null, level)
+        until { route == "playScreen" }
+        val game = ViewModelProvider(nav.currentBackStackEntry!!)[PuzzleGame::class.java]
+        until { game.state.value.state == FetchPhase.Success }
+        return game
+    }
+
+    private val PuzzleGame.pieces get() = state.value.jigsawData!!.pieceList.sortedBy { it.index }
+
+    @Test
+    fun chosenLevelOpensItsGame() {
+        val picture = picture("p07")
+        val game = play(picture)
+        assertSame(picture, game.detail)
+        assertEquals(level, game.rowCol)
+        assertEquals(36, game.pieces.size)
+    }
+
+    @Test
+    fun aHintFliesItsPiecesOntoTheBoard() {
+        val game = play(picture("p10"))
+        game.handleIntent(TryUseTips(1, false))
+        until { game.pieces.count { it.isPlaced } == 2 }
+    }
+
+    @Test
+    fun finishingOpensTheCompletionScreen() {
+        val picture = picture("p08")
+        val game = play(picture)
+        game.pieces.forEach { game.handleIntent(PlacedInLayout(it, true)) }
+        until { route == "completeScreen" }
+        assertSame(picture, AppLazyProvider(7)())
+    }
+
+    @Test
+    fun leftGameIsSavedAndComesBack() {
+        RemoteConfig.interstitialAdExitTrigger = true
+        val picture = picture("p09")
+        val game = play(picture)
+        val placed = game.pieces[0]
+        game.handleIntent(PlacedInLayout(placed, true))
+        val saved = File(JigsawHelper.getPuzzleDirectory("p09"), "progress_6x6.json")
+        until { saved.exists() }
+        main.onBackPressedDispatcher.onBackPressed()
+        until { route == "selectScreen" }
+        ViewModelProvider(nav.currentBackStackEntry!!)[JigsawIntentHandler::class.java].startGame(null, level)
+        until { route == "playScreen" }
+        val again = ViewModelProvider(nav.currentBackStackEntry!!)[PuzzleGame::class.java]
+        until { again.state.value.state == FetchPhase.Success }
+        assertNotSame(game, again)
+        assertTrue(again.pieces.first { it.index == placed.index }.isPlaced)
+        assertEquals(35, again.pieces.count { !it.isPlaced })
+    }
+}
