@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** Where a list view model's load stands. */
 enum class LoadState { Idle, Loading, Success, Failed }
@@ -21,6 +23,7 @@ abstract class StateHolder<S, E> : ViewModel() {
     private val events = MutableSharedFlow<E>(1, 64)
     val effects: SharedFlow<E> = events
 
+    @Volatile
     var loadState = LoadState.Idle
 
     fun postState(value: S) {
@@ -31,5 +34,6 @@ abstract class StateHolder<S, E> : ViewModel() {
         events.tryEmit(value)
     }
 
-    fun launchInScope(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(block = block)
+    fun launchInScope(context: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit) =
+        viewModelScope.launch(context, block = block)
 }

@@ -38,12 +38,12 @@ class CollectionViewModel : ResultHolder() {
             is LoadInitList -> {
                 // A load already in progress makes this intent a no-op; state goes back to Idle
                 // only after the result is posted.
-                when (state) {
+                when (loadState) {
                     ListEvent.Loading -> {}
                     else -> {
                         // 刷新
-                        state = ListEvent.Loading
-                        postState(ListItemState.Init)
+                        loadState = ListEvent.Loading
+                        postEvent(ListItemState.Init)
                         launch {
                             val beans = CollectionRepository.query(0, limit)
                             // Shares the lock with the EventBus handlers, which run on a
@@ -55,21 +55,21 @@ class CollectionViewModel : ResultHolder() {
                                 // Posts a copy, so later edits to collections do not change a list
                                 // already handed out.
                                 postItems(ListItemState.Items(collections.toList()))
-                                postState(ListItemState.Empty(collections.isEmpty(), loading))
+                                postEvent(ListItemState.Empty(collections.isEmpty(), loading))
                             }
-                            state = ListEvent.Idle
+                            loadState = ListEvent.Idle
                         }
                     }
                 }
             }
 
             is LoadMoreList -> {
-                when (state) {
+                when (loadState) {
                     ListEvent.Loading -> {}
                     else -> {
                         // 加载更多
-                        state = ListEvent.Loading
-                        postState(ListItemState.More)
+                        loadState = ListEvent.Loading
+                        postEvent(ListItemState.More)
                         launch {
                             // The offset is the count already held, so head inserts from change
                             // events also advance it; with 60 items loaded, the next query starts
@@ -78,9 +78,9 @@ class CollectionViewModel : ResultHolder() {
                             synchronized(collections) {
                                 beans.mapTo(collections) { CollectionEvent(it.uuid, it, false) }
                                 postItems(ListItemState.Items(collections.toList()))
-                                postState(ListItemState.Empty(collections.isEmpty(), loading))
+                                postEvent(ListItemState.Empty(collections.isEmpty(), loading))
                             }
-                            state = ListEvent.Idle
+                            loadState = ListEvent.Idle
                         }
                     }
                 }
@@ -109,7 +109,7 @@ class CollectionViewModel : ResultHolder() {
             }
             val filter = collections.toList()
             postItems(ListItemState.Items(filter))
-            postState(ListItemState.Empty(collections.isEmpty(), loading))
+            postEvent(ListItemState.Empty(collections.isEmpty(), loading))
         }
     }
 
@@ -121,7 +121,7 @@ class CollectionViewModel : ResultHolder() {
             }
             val filter = collections.toList()
             postItems(ListItemState.Items(filter))
-            postState(ListItemState.Empty(collections.isEmpty(), loading))
+            postEvent(ListItemState.Empty(collections.isEmpty(), loading))
         }
     }
 }

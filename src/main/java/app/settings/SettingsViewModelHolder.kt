@@ -1,13 +1,6 @@
 package app.settings
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 import mvi.UiState
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -20,30 +13,19 @@ object SettingsViewModelHolder {
     /** A one-off result a view model sends to its screen. */
     interface LoadResult
 
-    /** Where a list load stands. */
-    enum class LoadStatus { Idle, Loading, Success, Failed }
+    typealias LoadStatus = app.base.LoadState
 
-    /** A list view model: the list as state, load results as events (the last one replayed) and its load status. */
-    abstract class StateHolder : ViewModel() {
+    /** [app.base.StateHolder] under the names its callers use. */
+    abstract class StateHolder : app.base.StateHolder<ListEvent, LoadResult>() {
         abstract fun initialEvent(): ListEvent
 
-        private val states = MutableStateFlow(initialEvent())
-        val stateFlow: StateFlow<ListEvent> = states
-        private val events = MutableSharedFlow<LoadResult>(1, 64)
-        val eventFlow: SharedFlow<LoadResult> = events
+        final override fun initialState() = initialEvent()
+        val stateFlow get() = state
+        val eventFlow get() = effects
 
-        @Volatile
-        var loadState = LoadStatus.Idle
-
-        fun postState(value: ListEvent) {
-            states.value = value
-        }
-
-        fun sendEvent(value: LoadResult) {
-            events.tryEmit(value)
-        }
+        fun sendEvent(value: LoadResult) = postEvent(value)
 
         fun launch(context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit) =
-            viewModelScope.launch(context ?: EmptyCoroutineContext, block = block)
+            launchInScope(context ?: EmptyCoroutineContext, block)
     }
 }

@@ -27,7 +27,7 @@ class CollectionViewModelTest {
     private fun CollectionViewModel.ids(): List<String> {
         repeat(300) {
             ShadowLooper.idleMainLooper()
-            if (state == ListEvent.Idle && events.value is ListItemState.Items) return (events.value as ListItemState.Items).items.map { (it as CollectionEvent).id }
+            if (loadState == ListEvent.Idle && events.value is ListItemState.Items) return (events.value as ListItemState.Items).items.map { (it as CollectionEvent).id }
             Thread.sleep(20)
         }
         error("no items")
