@@ -2,6 +2,7 @@ package app.ads3
 
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -12,6 +13,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import bridge.AdBridgeInstance
 
 object BannerAd {
+    @JvmStatic
+    fun Banner(modifier: Modifier, color: Long, composer: Composer, changed: Int) = Banner(modifier, Color(color.toULong()))
 
     @JvmStatic
     @Composable

@@ -22,7 +22,7 @@ public final class BannerContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composerArg = (Composer) composer;
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        BannerAdWrapper.Banner(this.modifier, this.packedValue, composerArg, flags);
+        BannerAd.Banner(this.modifier, this.packedValue, composerArg, flags);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.renleria.puzzle.data.model.JigsawDetail
 import config.SerializerFactory
 import app.promo.PictureResultViewModel
 import tracking.DetailTracker
-import ui.ListUiModel
+import dialogdata.ListUiModel
 
 class DetailResultHandler(
     val detail: JigsawDetail,
@@ -37,10 +37,10 @@ class DetailResultHandler(
                 if (any) {
                     // Only a true result updates the detail and may log. postResult runs for both
                     // true and false.
-                    DetailTracker.updateDetail(detail, false)
+                    DetailTracker.trackDetail(detail, false)
                     // 埋点
-                    if (SerializerFactory.shareEnabled) {
-                        // Logged only while shareEnabled is on.
+                    if (SerializerFactory.day1Enabled) {
+                        // Logged only on the first day.
                         logEventWithoutBundle(
                             "day1_share_1pic",
                             0b0100,

@@ -2,13 +2,13 @@ package app.sound;
 
 import android.media.SoundPool;
 
-import IIil1L1l1l1.i1lLLiILI;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ILI1LIlII1i.iLIIIIilI1ilI;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import i1ll111LlLiL.IlLL11iiiIlLL_2;
+import kotlin.coroutines.Continuation;
 
-import iIll11liIIl.Il1iIlL1L;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,28 +17,28 @@ import kotlin.jvm.functions.Function2;
  * Captures nothing, so create needs only the continuation. Each run hands the click effect to
  * SoundPlayer.loadSound.
  */
-public final class PlayClickSoundTask extends iLIIIIilI1ilI implements Function2 {
+public final class PlayClickSoundTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final IlLL11iiiIlLL_2 create(Object obj, IlLL11iiiIlLL_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // The 2 matches the two arguments invoke takes.
         return new PlayClickSoundTask(2, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlayClickSoundTask) create((Il1iIlL1L) obj, (IlLL11iiiIlLL_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PlayClickSoundTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i1lLLiILI coroutineSingletons = i1lLLiILI.COROUTINE_SUSPENDED;
-        II1llILiIl.IlLL11iiiIlLL_2.iIl11IIllIli(obj);
-        SoundPool soundPool = SoundPlayer.pool;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        SoundPool soundPool = SoundPlayer.soundPool;
         SoundPlayer.loadSound(SoundEffect.Click);
         return Unit.INSTANCE;
     }
 
-    public PlayClickSoundTask(int i, IlLL11iiiIlLL_2 continuation2) {
+    public PlayClickSoundTask(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 }

@@ -16,11 +16,15 @@ object SoundPlayer {
     @JvmField
     val soundPool: SoundPool = SoundPool.Builder().setMaxStreams(4).build()
     private val ids = HashMap<SoundEffect, Int>()
+    @JvmField
+    var isPoolReady = false
 
     @JvmStatic
     fun play(effect: SoundEffect) {
         if (FeatureToggles.isSoundEnabled() != true) return
-        val id = ids.getOrPut(effect) { soundPool.load(ViewUtils.appContext, effect.res, 1) }
-        soundPool.play(id, 1f, 1f, 1, 0, 1f)
+        soundPool.play(loadSound(effect), 1f, 1f, 1, 0, 1f)
     }
+
+    @JvmStatic
+    fun loadSound(effect: SoundEffect): Int = ids.getOrPut(effect) { soundPool.load(ViewUtils.appContext, effect.res, 1) }
 }

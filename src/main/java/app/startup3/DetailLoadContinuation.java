@@ -1,6 +1,6 @@
 package app.startup3;
 
-import app.coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.state.LoadPhase;
 import com.renleria.puzzle.bean.InitBean;
 
@@ -8,7 +8,7 @@ import com.renleria.puzzle.bean.InitBean;
  * Holds the values that must outlive a suspension of publishInitState. result2 receives the value
  * delivered on resume.
  */
-public final class DetailLoadContinuation extends SuspendFrame {
+public final class DetailLoadContinuation extends ContinuationImpl {
     public boolean Z$0;
     public LoadPhase loadState;
     public Object result2;
@@ -17,7 +17,7 @@ public final class DetailLoadContinuation extends SuspendFrame {
     public InitBean initBean;
     public final MainViewModel owner;
 
-    public DetailLoadContinuation(MainViewModel mainViewModel, SuspendFrame continuation) {
+    public DetailLoadContinuation(MainViewModel mainViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = mainViewModel;
     }

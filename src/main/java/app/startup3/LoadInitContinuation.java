@@ -1,9 +1,9 @@
 package app.startup3;
 
-import app.coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.renleria.puzzle.bean.InitBean;
 
-public final class LoadInitContinuation extends SuspendFrame {
+public final class LoadInitContinuation extends ContinuationImpl {
     public Object L$0;
     public InitBean L$1;
     public boolean Z$0;
@@ -11,7 +11,7 @@ public final class LoadInitContinuation extends SuspendFrame {
     public final MainViewModel owner;
     public Object result;
 
-    public LoadInitContinuation(MainViewModel mainViewModel, SuspendFrame continuation) {
+    public LoadInitContinuation(MainViewModel mainViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = mainViewModel;
     }
@@ -24,6 +24,6 @@ public final class LoadInitContinuation extends SuspendFrame {
         this.result = obj;
         // Sets the sign bit; the lower bits still hold the state.
         this.label |= Integer.MIN_VALUE;
-        return MainViewModel.loadInitData(this.owner, null, false, this);
+        return this.owner.loadInitData(null, false, this);
     }
 }

@@ -1,8 +1,8 @@
 package app.startup3;
 
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumableContinuation extends ContinuationBase {
+public final class ResumableContinuation extends ContinuationImpl {
     public MainViewModel outerOwner;
     public boolean suspendedFlag;
     public final MainViewModel owner;
@@ -10,7 +10,7 @@ public final class ResumableContinuation extends ContinuationBase {
     public int state;
     public String tag;
 
-    public ResumableContinuation(MainViewModel owner, ContinuationBase cont) {
+    public ResumableContinuation(MainViewModel owner, ContinuationImpl cont) {
         super(cont);
         MainViewModel mainViewModel = owner;
         this.owner = mainViewModel;

@@ -19,20 +19,20 @@ public final class PressTimer extends AdUtils {
     @Override
     public final void onResume() {
         this.state.setValue(true);
-        if (ViewUtils.isRtlLayout) {
-            ViewUtils.isNetworkReady = true;
-            ViewUtils.cachedLength = System.currentTimeMillis();
+        if (ViewUtils.loadingGame) {
+            ViewUtils.adShowing = true;
+            ViewUtils.adStartTime = System.currentTimeMillis();
         }
     }
 
     @Override
     public final void render() {
         this.state.setValue(false);
-        // Only the first render after such an onResume records cacheTimestampA, because it clears
+        // Only the first render after such an onResume records adEndTime, because it clears
         // the flag.
-        if (ViewUtils.isNetworkReady) {
-            ViewUtils.isNetworkReady = false;
-            ViewUtils.cacheTimestampA = System.currentTimeMillis();
+        if (ViewUtils.adShowing) {
+            ViewUtils.adShowing = false;
+            ViewUtils.adEndTime = System.currentTimeMillis();
         }
     }
 }

@@ -56,7 +56,7 @@ public final class PuzzleGridAction implements Function0 {
             }
             default: {
                 // True when the grid has scrolled close enough to its last item
-                final LazyGridState gridState = ((ListItemState) this.owner).gridState;
+                final LazyGridState gridState = ((ListItemState) this.owner).getGridState();
                 LazyGridLayoutInfo layoutInfo = gridState.getLayoutInfo();
                 final int totalItemsCount = layoutInfo.getTotalItemsCount();
                 // Example: 100 items, 10 visible and value 5 give 85, so the result turns true

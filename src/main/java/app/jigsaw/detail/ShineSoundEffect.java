@@ -5,7 +5,10 @@ import android.media.SoundPool;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import result.ResultHolder;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.sound.SoundEffect;
 import app.sound.SoundPlayer;
@@ -14,30 +17,30 @@ import app.sound.SoundPlayer;
  * Coroutine body that loads the Shine effect without playing it. invoke builds a fresh instance
  * through create on every call.
  */
-public final class ShineSoundEffect extends ILI1LIlII1i.iLIIIIilI1ilI implements Function1 {
+public final class ShineSoundEffect extends SuspendLambda implements Function1<Object, Object> {
 
     @Override
-    public final i1ll111LlLiL.IlLL11iiiIlLL_2 create(i1ll111LlLiL.IlLL11iiiIlLL_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new ShineSoundEffect(1, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((ShineSoundEffect) create((i1ll111LlLiL.IlLL11iiiIlLL_2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ShineSoundEffect) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        IIil1L1l1l1.i1lLLiILI coroutineSingletons = IIil1L1l1l1.i1lLLiILI.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The body has no suspension point. A failed resume result is thrown here, before loading
         // starts.
-        ResultHolder.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SoundPool soundPool = SoundPlayer.soundPool;
         SoundPlayer.loadSound(SoundEffect.Shine);
         return Unit.INSTANCE;
     }
 
-    public ShineSoundEffect(int i, i1ll111LlLiL.IlLL11iiiIlLL_2 continuation) {
+    public ShineSoundEffect(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

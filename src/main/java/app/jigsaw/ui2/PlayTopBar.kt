@@ -29,7 +29,7 @@ import app.jigsaw.ui.MultiBranchLambda
 
 /**
  * The play screen's top bar: back, clear (loose pieces back to the tray), the picture viewer, border-only and theme
- * toggles, and the theme picker under it. Choosing a theme sets [theme], stores it through the game and tints the banner.
+ * toggles, and the reference picture and theme picker under it. Choosing a theme sets [theme], stores it through the game and tints the banner.
  */
 @Composable
 fun PlayTopBar(vm: PuzzleGame, theme: MutableState<SplashStyle>, previewVisible: MutableState<Boolean>, playback: PlaybackController?, onBack: () -> Unit) {
@@ -46,6 +46,7 @@ fun PlayTopBar(vm: PuzzleGame, theme: MutableState<SplashStyle>, previewVisible:
             PlayTopBarToggleIcon(border, style, vm.uiState.value.enableBorder, MultiBranchLambda(3, playback, vm))(currentComposer, 0)
             PlayTopBarToggle(picker, style)(currentComposer, 0)
         }
+        AnimatedVisibility(previewVisible.value) { with(PuzzleViewerContent(style, vm.detail, previewVisible)) { invoke() } }
         AnimatedVisibility(picker.value) {
             with(ThemePickerContent(picker, style, ThemeRegistry.themes, MultiBranchLambda(4, theme, vm), style)) { invoke() }
         }

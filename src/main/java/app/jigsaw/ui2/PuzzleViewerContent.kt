@@ -17,11 +17,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import com.renleria.puzzle.data.model.JigsawDetail
-import compose.ImageHelper
+import coil3.compose.AsyncImage
 import contentlambda.ScopedContent
-import imageloader.ImageRequests
-import modifiers.clickableNoIndication
-import resources.DimenValue
+import app.image.newImageRequestBuilder
+import app.compose.navigation.clickableNoIndication
+import app.resources.DimenIds as DimenValue
 import SYTEDOR.SplashStyle
 import app.library.widget.IconImage
 
@@ -42,22 +42,22 @@ class PuzzleViewerContent(
             // calculation block.
             val context = LocalContext.current
             val uuid = detail.uuid
-            ImageHelper.Image(
+            AsyncImage(contentDescription = null,
                 model = remember(uuid) {
-                    val builder = ImageRequests.newBuilder(context)
-                    builder.data = detail.bean.thumbUrl
+                    val builder = newImageRequestBuilder(context)
+                    builder.data(detail.bean.thumbUrl)
                     builder.build()
                 },
                 modifier = Modifier.padding(dimensionResource(DimenValue.play_viewer_image_padding)).clip(shape = RoundedCornerShape(dimensionResource(DimenValue.play_viewer_image_round))).fillMaxSize(),
                 contentScale = ContentScale.Crop
             )
             // The click handler is rebuilt only when the visibility state object changes.
-            val loader = remember(visibleState) { StateActionLambda(visibleState, 2) }
+            val loader = remember(visibleState) { StateActionLambda(visibleState as MutableState<Any?>, 2) }
             // Only the top-end and bottom-start corners are rounded, with the viewer radius. The
             // outer corner then matches the container's rounded corner and the inner corner curves
             // into the image area.
             Box(
-                modifier = Modifier.clickableNoIndication(loader).align(Alignment.TopEnd).size(dimensionResource(DimenValue.play_viewer_close_size)).background(
+                modifier = Modifier.clickableNoIndication(onClick = { loader() }).align(Alignment.TopEnd).size(dimensionResource(DimenValue.play_viewer_close_size)).background(
                     color = theme.palette.viewerBackground,
                     shape = RoundedCornerShape(
                         topEnd = dimensionResource(DimenValue.play_viewer_round),
@@ -65,7 +65,7 @@ class PuzzleViewerContent(
                     )
                 )
             ) {
-                IconImage(icon = theme.splashIcons.close, modifier = Modifier.align(Alignment.Center).size(dimensionResource(DimenValue.play_viewer_close_icon_size)))
+                IconImage(theme.splashIcons.viewerClose, modifier = Modifier.align(Alignment.Center).size(dimensionResource(DimenValue.play_viewer_close_icon_size)))
             }
         }
     }
