@@ -35,7 +35,7 @@ class DetailResultHandler(
             else -> {
                 any as Boolean
                 if (any) {
-                    // Only a true result updates the detail and may log. postResult runs for both
+                    // Only a true result reports the share and may log. postResult runs for both
                     // true and false.
                     DetailTracker.trackDetail(detail, false)
                     // 埋点

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** One step of the looping play-guide animation over item, held as the guide's job (PlaybackController.stop cancels it); when it ends the next step starts, until the guide stops. */
+/** One step of the looping play-guide animation, held as the guide's job; when it ends the [next] step starts unless the guide stopped. */
 abstract class DragTargetState(val controller: PlaybackController, val item: PlayGuideItem) : Job by Job() {
     var next: DragTargetState? = null
     var finished = false

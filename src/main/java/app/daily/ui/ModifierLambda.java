@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for DailyDayCell.DayNumber.
+ * Restart lambda for DayNumber.
  */
 public final class ModifierLambda implements Function2 {
     public final Modifier modifier;
@@ -27,8 +27,7 @@ public final class ModifierLambda implements Function2 {
         ((Integer) obj2).intValue();
         int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed2 | 1);
         Modifier modifier = this.modifier;
-        // changed goes in unmodified as the first int argument. Only changed2 gets its low bit
-        // set, e.g. 0 becomes 1. The argument order differs from the constructor's.
+        // changed goes in unmodified as the day number.
         DailyCalendarItemKt.DayNumber(modifier, this.changed);
         Unit unit = Unit.INSTANCE;
         return unit;

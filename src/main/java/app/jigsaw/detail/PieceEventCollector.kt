@@ -153,7 +153,6 @@ class PieceEventCollector(
                         puzzleActions.post(DropInBottomList(item, 0, false))
                     }
                 }
-                // The number 3 matches this returning batch, and 2 matches the placed batch below.
                 TaskScheduler.post(
                     TaskKey.Returned,
                     1300L,

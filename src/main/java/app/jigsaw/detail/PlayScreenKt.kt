@@ -60,6 +60,7 @@ import SYTEDOR.ThemeRegistry
 import app.dialog.ConfirmDialog as GetTipsDialog
 import app.jigsaw.ui2.TipTimer
 import app.jigsaw.ui2.PlayContent
+import app.jigsaw.ui2.TipsAnimation
 import app.jigsaw.ui2.PlayTopBar
 import androidx.compose.runtime.mutableFloatStateOf
 
@@ -156,9 +157,11 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
             openCompleteScreen(detail)
         }
         firstComposition.value = false
-        // Nothing recomposes on a state change here, so the effect waits for the finished state itself
-        viewModel.state.first { it.state == FetchPhase.Finished }
-        openCompleteScreen(detail)
+        // Nothing recomposes on a state change here, so the effect itself waits for a later finish
+        if (!isFinished.value) {
+            viewModel.state.first { it.state == FetchPhase.Finished }
+            openCompleteScreen(detail)
+        }
     }
     PlayBoardLayers(
         viewModel,
@@ -233,6 +236,7 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
             {},
             remember { mutableFloatStateOf(0f) },
         )
+        TipsAnimation(Modifier, playBannerHost) { playBannerHost.visible.value = false }
     }
 }
 
@@ -261,6 +265,7 @@ fun showHintAd(
             }
             override fun MelneTro1l1ll() {
                 viewModel.handleIntent(AddTips(source))
+                addTipAnimState.num = source.count
                 addTipAnimState.start()
             }
         }

@@ -3,13 +3,15 @@ package app.jigsaw.ui2;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableState;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.library.widget.AnimationConfig;
-import continuation.Continuation;
-import coroutines.CoroutineSingletons;
-import scope.CoroutineScope;
-import scope.Coroutines;
-import result.ResultHolder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Starts three sibling coroutines in the receiving scope and finishes without waiting for any of
  * them.
  */
-public final class AnimationLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class AnimationLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Animatable offsetAnimatable;
     public final Animatable scaleAnimatable;
@@ -101,34 +103,33 @@ public final class AnimationLaunchCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         // 调用OffsetAnimation和FadeInAnimation
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHolder.checkResult(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
 
         // The three launches run concurrently. Their order only sets which one starts first, not
         // which one finishes first.
-        Coroutines.launch(
+        BuildersKt.launch(
                 scope,
-                null,
-                null,
-                new OffsetAnimation(this.offsetAnimatable, null),
-                3
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (s, c) -> FadeInAnimationKt.fadeInAnimation(this.offsetAnimatable, (Continuation) c)
         );
 
-        Coroutines.launch(
+        BuildersKt.launch(
                 scope,
-                null,
-                null,
-                new FadeInAnimation(this.scaleAnimatable, null),
-                3
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (s, c) -> FadeInAnimationKt.fadeInAnimation(this.scaleAnimatable, (Continuation) c)
         );
 
         // offsetAnimatable also goes into this sequence while the first launch drives the same
         // animatable. scaleAnimatable is not passed here.
-        Coroutines.launch(
+        BuildersKt.launch(
                 scope,
-                null,
-                null,
-                new AnimationSequenceCoroutine(
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (s, c) -> AnimationSequenceCoroutineKt.animationSequence(
+                        (CoroutineScope) s,
                         this.alphaAnimatable,
                         this.expandedState,
                         this.startValue,
@@ -139,9 +140,8 @@ public final class AnimationLaunchCoroutine extends SuspendLambda implements Fun
                         this.flagState,
                         this.secondaryAnimatable,
                         this.config,
-                        null
-                ),
-                3
+                        (Continuation) c
+                )
         );
         // Returns at once and never reports suspension. The launched children keep running after
         // this returns.

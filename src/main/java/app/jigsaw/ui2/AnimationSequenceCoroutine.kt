@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private suspend fun CoroutineScope.animationSequence(
+suspend fun CoroutineScope.animationSequence(
 	enterProgress: Animatable<Float, AnimationVector1D>,
 	introVisible: MutableState<Boolean>,
 	targetValue: Float,

@@ -23,6 +23,6 @@ internal suspend fun hintFadeEffect(
         onValueChanged = { hintAlpha.floatValue = it },
         onFinished = { hintAlpha.floatValue = 0f }
     )
-    // onEnd pins alpha to exactly 0. This function never sets hintVisible back to false.
+    // onFinished pins alpha to exactly 0. This function never sets hintVisible back to false.
     hintController.handleIntent(ShineSound.INSTANCE)
 }

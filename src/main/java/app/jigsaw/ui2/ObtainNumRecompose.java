@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.ui.transition.TopBarBack;
+import app.ui.transition.TopBarBackKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -54,12 +54,11 @@ public final class ObtainNumRecompose implements Function2 {
         switch (this.kind) {
             case 0:
                 Unit unit = Unit.INSTANCE;
-                ObtainNumTips.ObtainNumBadge(this.value, this.enabled, (Modifier) this.payload, composer, RecomposeScopeImplKt.i1lLLiILI(this.flags | 1));
+                ObtainNumTipsKt.ObtainNumBadge(this.value, this.enabled, (Modifier) this.payload);
                 return unit;
             default:
                 Unit unit2 = Unit.INSTANCE;
-                // The low bit is set on value here, not on flags as in the badge branch.
-                TopBarBack.showBackButton(this.enabled, (Function0) this.payload, composer, RecomposeScopeImplKt.i1lLLiILI(this.value | 1), this.flags);
+                TopBarBackKt.showBackButton(this.enabled, (Function0) this.payload);
                 return unit2;
         }
     }

@@ -36,6 +36,8 @@ import app.resources.AppResources
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.compose.navigation.clickable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @Composable
 fun ObtainNumBadge(
@@ -55,7 +57,7 @@ fun ObtainNumBadge(
         modifier = modifier
     ) {
         IconImage(
-            resId = AppResources.DrawableIds.play_tips_icon_big,
+            res = AppResources.DrawableIds.play_tips_icon_big,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Fit
         )
@@ -104,19 +106,20 @@ fun TipsAnimation(
         // Keyed on Unit, this runs once each time the branch enters composition and is cancelled
         // when visible turns false.
         LaunchedEffect(Unit) {
-            AnimationLaunchCoroutine(
+            launch(block = AnimationLaunchCoroutine(
                 itemContentAlpha,
-                itemX,
+                itemAlpha,
                 itemY,
                 item,
-                size,
-                obtainBadgeSize,
+                size.value,
+                obtainBadgeSize.value,
                 itemRotation,
                 tipsPosition,
-                { value: Offset -> objStartPos = value },
-                itemAlpha,
-                animatedState
-            )
+                mutableStateOf(false),
+                itemX,
+                animatedState,
+                null
+            ) as suspend CoroutineScope.() -> Unit)
         }
         // The empty click handler consumes taps so nothing beneath the full-screen box reacts
         // while the animation shows.

@@ -79,7 +79,7 @@ fun PlayContent(
 @Composable
 fun ShowPuzzleDetail(detail: JigsawDetail, isShow: State<Float>, onDismiss: () -> Unit) {
     val animScope = rememberCoroutineScope()
-    // Derived from isShow alone, so it changes exactly when isShow.value changes.
+    // Derived from isShow alone: true while isShow is below 1.
     val izRunAnim = remember { derivedStateOf { isShow.value < 1f } }
 
     // Runs on first composition and again on every change of izRunAnim, so onDismiss is called on

@@ -27,10 +27,7 @@ import app.player.PlaybackController
 import app.resources.DimenIds
 import app.jigsaw.ui.MultiBranchLambda
 
-/**
- * The play screen's top bar: back, clear (loose pieces back to the tray), the picture viewer, border-only and theme
- * toggles, and the reference picture and theme picker under it. Choosing a theme sets [theme], stores it through the game and tints the banner.
- */
+/** The play screen's top bar: back, clear, picture viewer, border-only and theme toggles; the picture and theme picker open under it. */
 @Composable
 fun PlayTopBar(vm: PuzzleGame, theme: MutableState<SplashStyle>, previewVisible: MutableState<Boolean>, playback: PlaybackController?, onBack: () -> Unit) {
     val style = theme.value

@@ -41,8 +41,7 @@ public final class LibraryItemLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        // The incoming changed value is dropped. The saved flags get their lowest bit set, so the
-        // restarted call is never skipped.
+        // The incoming changed value is dropped.
         int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LibraryItemKt.LibraryItemContent(this.modifier, this.detail, this.selected, this.guide, this.bounds, this.onClick);
         return Unit.INSTANCE;
