@@ -19,7 +19,6 @@ import com.facebook.appevents.iLlll1lIIL
 import com.renleria.puzzle.bean.revenue.RevenueCondition
 import com.renleria.puzzle.bean.revenue.RevenueConfig
 import com.renleria.puzzle.main.MainActivity
-import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,7 +39,7 @@ class AdsJobsTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startServer() {
-            if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+            testing.Server.start()
         }
     }
 

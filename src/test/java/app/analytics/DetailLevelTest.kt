@@ -34,7 +34,7 @@ class DetailLevelTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startServer() {
-            if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+            testing.Server.start()
         }
     }
 

@@ -8,7 +8,6 @@ import app.settings.SettingsViewModelHolder.LoadStatus
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import java.io.File
-import java.net.URL
 import java.nio.file.Files
 import localserver.LocalServer
 import org.junit.AfterClass
@@ -26,13 +25,6 @@ import paging.state.LoadMoreList
 @RunWith(RobolectricTestRunner::class)
 class CollectionsViewModelTest {
     companion object {
-        private fun restart(data: String?) {
-            if (data == null) System.clearProperty("localserver.data") else System.setProperty("localserver.data", data)
-            val url = System.getProperty("puzzle.server")
-            if (url == null) System.setProperty("puzzle.server", LocalServer.start())
-            else { LocalServer.stop(); LocalServer.start(URL(url).port) }
-        }
-
         @BeforeClass @JvmStatic
         fun startServer() {
             val dir = Files.createTempDirectory("collections").toFile()
@@ -41,11 +33,11 @@ class CollectionsViewModelTest {
             File(dir, "collections.json").writeText(JsonArray().apply {
                 for (i in 1..25) add(one.deepCopy().apply { addProperty("id", i); addProperty("uuid", "c$i") })
             }.toString())
-            restart(dir.path)
+            testing.Server.restart(dir.path)
         }
 
         @AfterClass @JvmStatic
-        fun restoreServer() = restart(null)
+        fun restoreServer() = testing.Server.restart(null)
     }
 
     private fun CollectionsViewModel.await(intent: Any) {

@@ -15,7 +15,6 @@ import com.renleria.puzzle.main.MainActivity
 import dialogdata.EventPayload
 import dialogdata.RewardKind
 import java.util.concurrent.TimeUnit
-import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +35,7 @@ class RewardedAdTest {
 
     @Test
     fun aFinishedRewardedAdGrantsOnceAndNoFillGrantsNothing() {
-        if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+        testing.Server.start()
         val activity = activities.start(MainActivity::class.java).get()
         val viewModel = ViewModelProvider(activity)[PictureResultViewModel::class.java]
         val coinFly = ViewModelProvider(activity)[ListHeaderState::class.java]

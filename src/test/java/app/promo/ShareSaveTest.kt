@@ -24,7 +24,6 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -42,7 +41,7 @@ class ShareSaveTest {
 
     @Test
     fun shareStartsASendIntentSaveWritesThePictureAndWatermarkRemovalIsStored() {
-        if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+        testing.Server.start()
         val activity = activities.start(MainActivity::class.java).get()
         val viewModel = ViewModelProvider(activity)[PictureResultViewModel::class.java]
         val detail = LibraryDetail("pic1", JigsawBean(1, "pic1", null, null, null, 0, null, 0), 0, "", JigsawAttr("pic1"))
@@ -75,7 +74,7 @@ class ShareSaveTest {
 
     @Test
     fun savingWithoutAUsableActivityReportsAFailedSave() {
-        if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+        testing.Server.start()
         val activity = activities.start(MainActivity::class.java).get()
         val viewModel = ViewModelProvider(activity)[PictureResultViewModel::class.java]
         val results = mutableListOf<ActionBase>()

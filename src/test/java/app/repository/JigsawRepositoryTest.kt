@@ -17,7 +17,7 @@ class JigsawRepositoryTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startServer() {
-            if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+            testing.Server.start()
         }
     }
 

@@ -15,7 +15,6 @@ import app.debug.DebugLogger
 import app.deeplink.DeepLinkHandler
 import app.provider.LazyProvider
 import com.renleria.puzzle.main.MainActivity
-import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,7 +33,7 @@ class SettingsJobsTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startServer() {
-            if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+            testing.Server.start()
         }
     }
 

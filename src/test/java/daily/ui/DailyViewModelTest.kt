@@ -40,13 +40,6 @@ class DailyViewModelTest {
     val activities = testing.StartedActivities()
 
     companion object {
-        private fun restart(data: String?) {
-            if (data == null) System.clearProperty("localserver.data") else System.setProperty("localserver.data", data)
-            val url = System.getProperty("puzzle.server")
-            if (url == null) System.setProperty("puzzle.server", LocalServer.start())
-            else { LocalServer.stop(); LocalServer.start(URL(url).port) }
-        }
-
         @BeforeClass @JvmStatic
         fun startServer() {
             val dir = Files.createTempDirectory("daily").toFile()
@@ -59,11 +52,11 @@ class DailyViewModelTest {
                 })
             }
             File(dir, "paints.json").writeText(days.toString())
-            restart(dir.path)
+            testing.Server.restart(dir.path)
         }
 
         @AfterClass @JvmStatic
-        fun restoreServer() = restart(null)
+        fun restoreServer() = testing.Server.restart(null)
     }
 
     @Before

@@ -20,7 +20,7 @@ class CategoryViewModelTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startServer() {
-            if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+            testing.Server.start()
         }
     }
 

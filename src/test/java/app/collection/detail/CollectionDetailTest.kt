@@ -13,7 +13,6 @@ import app.startup3.DetailViewModel
 import com.renleria.puzzle.bean.CollectionBean
 import com.renleria.puzzle.main.MainActivity
 import config.ResultHolder
-import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -34,7 +33,7 @@ class CollectionDetailTest {
 
     @Before
     fun start() {
-        if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+        testing.Server.start()
         DetailViewModel.value = null
         CollectionStore.collectionUuids.clear()
         main = activities.start(MainActivity::class.java).get()

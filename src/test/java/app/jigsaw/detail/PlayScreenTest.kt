@@ -18,7 +18,6 @@ import com.renleria.puzzle.data.model.BannerDetail
 import com.renleria.puzzle.main.MainActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -40,7 +39,7 @@ class PlayScreenTest {
 
     @Before
     fun start() {
-        if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+        testing.Server.start()
         DetailViewModel.value = null
         main = activities.start(MainActivity::class.java).get()
     }

@@ -18,7 +18,6 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.renleria.puzzle.main.MainActivity
-import localserver.LocalServer
 import playaction.NoHint
 import app.ui.action.PlaceNexPiece
 import app.ui.action.TryUseTips
@@ -107,7 +106,7 @@ class PuzzleBoardTest {
 
     @Test
     fun noHintLeftOffersTheRewardedAdWhichGivesOne() {
-        if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+        testing.Server.start()
         val main = activities.start(MainActivity::class.java).get()
         play("paid")
         while (HintManager.getRemainingHints() > 0) HintManager.useHint()

@@ -25,7 +25,6 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import localserver.LocalServer
 import melneTro.PuzzleStats
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,7 +68,7 @@ class PuzzleGameTest {
     fun pictureIsCutByLevel() {
         assertEquals(36, PlayFixture("cut6").pieces.size)
         (ProviderSwitch(8)() as MmkvStore).putInt("last_piece", 99)
-        if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+        testing.Server.start()
         val downloaded = PlayFixture("cut8", JigsawHelper.getCurrentLevel(), System.getProperty("puzzle.server").trimEnd('/') + "/files/pic1.png")
         assertEquals(64, downloaded.pieces.size)
         assertEquals(FetchPhase.Success, downloaded.game.state.value.state)

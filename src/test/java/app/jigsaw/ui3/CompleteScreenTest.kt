@@ -12,7 +12,6 @@ import com.renleria.puzzle.data.db.entity.JigsawAttr
 import com.renleria.puzzle.data.model.BannerDetail
 import com.renleria.puzzle.main.MainActivity
 import app.startup3.CompleteScreen
-import localserver.LocalServer
 import dialogdata.ListUiModel
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +32,7 @@ class CompleteScreenTest {
         Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
         val attr = JigsawAttr("done").apply { finished = true; watermark = true }
         val detail = BannerDetail("done", JigsawBean(1, "done", null, null, null, 0, null, null), 0, "", attr)
-        if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+        testing.Server.start()
         DetailViewModel.value = null
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()

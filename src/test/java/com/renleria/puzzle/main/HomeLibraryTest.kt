@@ -18,7 +18,6 @@ import com.renleria.puzzle.bean.JigsawBean
 import com.renleria.puzzle.data.db.entity.JigsawAttr
 import com.renleria.puzzle.data.model.LibraryDetail
 import kotlinx.coroutines.MainScope
-import localserver.LocalServer
 import melneTro.PuzzleStats
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +39,7 @@ class HomeLibraryTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startServer() {
-            if (System.getProperty("puzzle.server") == null) System.setProperty("puzzle.server", LocalServer.start())
+            testing.Server.start()
         }
     }
 
