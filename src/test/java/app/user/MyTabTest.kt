@@ -30,6 +30,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import mvi.LoadStatus
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import paging.state.LoadMoreList
 import puzzle.sound.SoundClickAction
 
 /** The home's "My" tab: saved games in progress over the stored collections. */
@@ -70,8 +72,12 @@ class MyTabTest {
     @Test
     fun savedGamesShowAPageAtATimeAndATapReopensOne() {
         val activity = host(62)
-        until { activity.progress.progressList.size == 60 }
-        assertEquals((62 downTo 3).map { "g$it" }, activity.progress.progressList.map { it.uuid })
+        // The first page holds 60; the next page (asked here, or by the list's end when the
+        // stand-in composes it with the first page already loaded) brings the last two.
+        until { activity.progress.progressList.size >= 60 && activity.progress.status == LoadStatus.Success }
+        activity.progress.handleIntent(LoadMoreList.INSTANCE)
+        until { activity.progress.noMoreData && activity.progress.status == LoadStatus.Success }
+        assertEquals((62 downTo 1).map { "g$it" }, activity.progress.progressList.map { it.uuid })
         val game = activity.progress.progressList[5]
         SoundClickAction(ClickCallback(15), game, 1).invoke()
         assertSame(game, DetailViewModel.jigsawDetail)
