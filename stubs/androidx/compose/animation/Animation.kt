@@ -32,6 +32,12 @@ interface SharedTransitionScope
     if (visible) AnimatedVisibilityScope.content()
 }
 
+private object ContentScope : AnimatedContentScope
+
+@Composable fun <S> AnimatedContent(targetState: S, modifier: Modifier = Modifier, label: String = "AnimatedContent", content: @Composable AnimatedContentScope.(S) -> Unit) {
+    ContentScope.content(targetState)
+}
+
 object AnimatedVisibilityKt {
     /** AnimatedVisibility in compiled form. */
     @JvmStatic fun i1iL1ILlll1lL(visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?, content: Function3<AnimatedVisibilityScope, Composer, Int, Unit>, composer: Composer, changed: Int, mask: Int) {

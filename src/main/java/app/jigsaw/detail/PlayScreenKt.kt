@@ -63,6 +63,15 @@ import app.jigsaw.ui2.PlayContent
 import app.jigsaw.ui2.TipsAnimation
 import app.jigsaw.ui2.PlayTopBar
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.dimensionResource
+import app.jigsaw.ui.DispatchLambda
+import app.jigsaw.ui2.TipsTextContent
+import app.library.widget.IconImage
+import app.resources.DimenIds
 
 val LocalPlayState = compositionLocalOf { ThemeRegistry.getCurrentTheme() }
 
@@ -226,6 +235,7 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
     // below.
     CompositionLocalProvider(LocalPlayState provides playSettings.value) {
         PlayTopBar(viewModel, playSettings, previewVisible, currentPlayback) { quitPlay(isLoading, isFinished) }
+        PlayTipsBar(viewModel, isLoading, isFinished, remember { mutableStateOf(false) }, playBannerHost, playTip)
         PlayContent(
             viewModel,
             boardState,
@@ -289,6 +299,28 @@ fun HintTipsPopup(
             showHintAd(viewModel, disPlayAds, addTipAminState, true)
         }
     }
+}
+
+/** The hint button under the top bar with the hints left (the ad icon when none are); a tap asks for a hint. */
+@Composable
+fun PlayTipsBar(
+    viewModel: PuzzleGame,
+    isLoading: State<Boolean>,
+    isFinished: State<Boolean>,
+    showTips: MutableState<Boolean>,
+    addTipAminState: AddTipAnimState,
+    playTip: TipTimer,
+) {
+    val style = LocalPlayState.current
+    val count = viewModel.uiState.value.tipsCount
+    Row(Modifier.fillMaxWidth().padding(end = dimensionResource(DimenIds.play_top_bar_tips_padding_end))) {
+        Spacer(Modifier.weight(1f))
+        Row(Modifier.clickable(onClick = DispatchLambda(5, playTip, viewModel)::invoke), verticalAlignment = Alignment.CenterVertically) {
+            IconImage(if (count > 0) style.splashIcons.tips else style.splashIcons.tipsAd, Modifier.size(dimensionResource(DimenIds.play_top_bar_item_size)))
+            AnimatedContent(count.toString(), content = TipsTextContent(style))
+        }
+    }
+    HintTipsPopup(viewModel, isLoading, isFinished, showTips, addTipAminState, remember { mutableStateOf(false) })
 }
 
 @Composable

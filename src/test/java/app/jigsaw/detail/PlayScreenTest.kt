@@ -11,7 +11,9 @@ import app.repository.Success
 import app.startup3.DetailViewModel
 import app.ui.action.FetchPhase
 import app.ui.action.PlacedInLayout
-import app.ui.action.TryUseTips
+import androidx.compose.runtime.mutableStateOf
+import app.jigsaw.ui.DispatchLambda
+import app.jigsaw.ui2.TipTimer
 import com.renleria.puzzle.bean.JigsawBean
 import com.renleria.puzzle.data.db.entity.JigsawAttr
 import com.renleria.puzzle.data.model.BannerDetail
@@ -19,6 +21,7 @@ import com.renleria.puzzle.main.MainActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -73,8 +76,12 @@ class PlayScreenTest {
     @Test
     fun aHintFliesItsPiecesOntoTheBoard() {
         val game = play(picture("p10"))
-        game.handleIntent(TryUseTips(1, false))
+        // The hint button's tap (PlayTipsBar): the top tip goes and the hint's pieces are placed
+        val tip = TipTimer(mutableStateOf(false), mutableStateOf(true))
+        DispatchLambda(5, tip, game)()
         until { game.pieces.count { it.isPlaced } == 2 }
+        assertFalse(tip.topTips.value)
+        tip.cancel()
     }
 
     @Test
