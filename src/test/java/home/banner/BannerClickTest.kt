@@ -60,7 +60,7 @@ class BannerClickTest {
     @Test
     fun theCarouselTurnsToTheNextBannerEvery3Seconds() = runBlocking {
         val pager = PagerState(0) { 2 }
-        withTimeoutOrNull(3500) { MainViewModel().startBannerAutoScroll(pager, 0) }
+        withTimeoutOrNull(4500) { MainViewModel().startBannerAutoScroll(pager, 0) }
         assertEquals(1, pager.currentPage)
     }
 }

@@ -53,9 +53,8 @@ class CoinTaskTest {
         assertEquals(Dismiss.instance, task.effects.replayCache.last())
         assertFalse(task.state.value.editable || CollectionStore.isCollected("c01"))
         CloseAction(task, 1).invoke()
-        repeat(100) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        app.jigsaw.detail.until { runBlocking { CollectionRepository.query(0, 10) }.any { it.uuid == "c01" } }
         assertTrue(task.state.value.editable && task.event.editable && CollectionStore.isCollected("c01"))
         assertTrue(task.state.value.collections.none { it.pack })
-        assertTrue(runBlocking { CollectionRepository.query(0, 10) }.any { it.uuid == "c01" })
     }
 }

@@ -38,8 +38,7 @@ class CompleteScreenTest {
         val activity = controller.get()
         DetailViewModel.jigsawDetail = detail
         DetailViewModel.navigate(CompleteScreen.COMPLETE_SCREEN.route)
-        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-        assertEquals("completeScreen", NavHostController.of(activity)?.currentBackStackEntry?.destination?.route)
+        app.jigsaw.detail.until { NavHostController.of(activity)?.currentBackStackEntry?.destination?.route == "completeScreen" }
         val viewModel = ViewModelProvider(activity)[PictureResultViewModel::class.java]
         val actions = ArrayList<Any?>()
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.actionFlow.collect { actions.add(it) } }
