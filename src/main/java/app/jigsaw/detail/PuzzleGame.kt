@@ -33,6 +33,7 @@ import app.jigsaw.ui2.PieceMatcher
 import app.ui.action.AddTips
 import playaction.BorderCompleted
 import app.ui.action.BottomList
+import app.ui.action.ClearLayout
 import app.ui.action.ClearLayout2
 import app.ui.action.BringTopZOrder
 import app.ui.action.DragStart
@@ -201,7 +202,7 @@ class PuzzleGame(
                 for (item in allPieces) {
                     if (!item.isPlaced) {
                         // Empty groups are dropped. Other unplaced pieces move to the end, and
-                        // only those already in pieces are sent in the update.
+                        // only those already in pieces are sent back to the tray.
                         if (item is PieceGroup && item.isEmpty) {
                             synchronized(pieces) {
                                 val predicate = JigsawPredicate(12, PieceMatcher(item, 8))
@@ -217,7 +218,7 @@ class PuzzleGame(
                         }
                     }
                 }
-                sendAction(UpdateLayoutList(updatedList))
+                sendAction(ClearLayout(updatedList))
             }
 
             is BringTopZOrder -> {

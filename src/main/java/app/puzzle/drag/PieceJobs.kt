@@ -3,6 +3,7 @@ package app.puzzle.drag
 import androidx.compose.ui.geometry.Offset
 import app.jigsaw.DragState
 import app.puzzle.move.PieceOffsets
+import app.ui.action.DropInBottomList
 import app.ui.action.PlacedInLayout
 import com.renleria.puzzle.game.core.PieceItem
 import io.walk.ListAppender
@@ -63,11 +64,13 @@ fun SettleLayoutJob(board: BoardState): suspend CoroutineScope.() -> Unit = {
     board.isAnimating = true
 }
 
-// End of snapToSlot: the piece is back in the bottom list
+// End of snapToSlot: the piece leaves the board and is back in the bottom list
 fun PieceSnapFinish(board: BoardState, slot: PieceOffsets, item: PieceItem, kind: Int): () -> Unit = {
     board.animatingSlots.remove(slot)
+    (board.layers[PieceSource.Content] as? PieceDragHandler)?.pieces?.removeAll { it.item == item }
     item.inProcessing = false
     item.updateDragState(DragState.Normal)
+    board.post(DropInBottomList(item, 0, true))
 }
 
 // Frame of snapToSlot: scale and offset move by their deltas

@@ -19,6 +19,7 @@ import com.applovin.mediation.MaxReward
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.renleria.puzzle.main.MainActivity
 import playaction.NoHint
+import app.ui.action.ClearLayout
 import app.ui.action.PlaceNexPiece
 import app.ui.action.TryUseTips
 import app.ui.action.UiAction
@@ -102,6 +103,24 @@ class PuzzleBoardTest {
         idle(1500)
         assertEquals(2, pieces.count { it.isPlaced })
         assertEquals(5, f.game.detail.attr.progress)
+    }
+
+    @Test
+    fun clearSendsTheFreePiecesBackToTheTrayAndKeepsThePlacedOnes() {
+        play("clear")
+        dropFromTray(pieces[0], 5f, 5f)
+        dropFromTray(pieces[14], 250f, 250f)
+        board.layers[PieceSource.BottomList] = LazyListDragHandler(board, PieceSource.BottomList, 1f, 100)
+            .apply { listState = LazyListState(); pieceSize2 = 100f; pieces = ArrayList(f.pieces) }
+        f.actions.clear()
+        ActionCallback(1, f.game)()
+        until { f.actions.any { it is ClearLayout } }
+        collect(f.actions.first { it is ClearLayout } as UiAction)
+        idle(1500)
+        assertEquals(0, pieces[14].place)
+        assertTrue(pieces[0].isPlaced && content.pieces.none { it.item == pieces[14] })
+        val layout = collect(f.actions.last { it is UpdateLayoutList } as UiAction)
+        assertTrue(pieces[0] in layout && pieces[14] !in layout)
     }
 
     @Test
