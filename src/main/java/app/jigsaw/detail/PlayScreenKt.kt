@@ -116,7 +116,7 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
     // The piece count comes from the chosen grid, and it is set before the open is recorded.
     detail.attr.piece = grid.totalPieces
     LaunchedEffect(detail) {
-        PuzzleStats.recordPicOpen()
+        DetailAnalyticsLambda(detail)
     }
     val viewModel: PuzzleGame = viewModel(factory = GameViewModelFactory(detail, grid))
     val uiState = viewModel.state.collectAsStateWithLifecycle()

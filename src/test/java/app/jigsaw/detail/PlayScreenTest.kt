@@ -30,6 +30,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import melneTro.PuzzleStats
 import remoteconfig.RemoteConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,10 +68,15 @@ class PlayScreenTest {
     @Test
     fun chosenLevelOpensItsGame() {
         val picture = picture("p07")
+        val opened = PuzzleStats.getOpenCount()
         val game = play(picture)
         assertSame(picture, game.detail)
         assertEquals(level, game.rowCol)
         assertEquals(36, game.pieces.size)
+        // The open is counted once
+        until { PuzzleStats.getOpenCount() > opened }
+        idle()
+        assertEquals(opened + 1, PuzzleStats.getOpenCount())
     }
 
     @Test
