@@ -42,6 +42,7 @@ import app.library.widget.CustomSwitch
 import app.library.widget.DebugSectionHeader
 import app.debug.DebugLogger
 import app.compose.navigation.appClickable
+import app.nav.navigateBack
 import app.theme.AppColors
 import app.promo.PictureResultViewModel
 import melneTro.PuzzleStats
@@ -207,7 +208,7 @@ fun AdversionDebugPanel() {
             horizontalAlignment = Alignment.Ill1L1lILi1,
         ) {
             //header
-            DebugSectionHeader("Debug设置", remember { {} })
+            DebugSectionHeader("Debug设置", remember { { navigateBack() } })
 
             Column(
                 modifier = Modifier

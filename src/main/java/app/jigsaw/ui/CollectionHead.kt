@@ -34,6 +34,7 @@ import home.banner.HeadState
 import app.image.newImageRequestBuilder
 import app.compose.navigation.clickableIfEnabled
 import app.compose.navigation.fixStatusBarPadding
+import app.nav.navigateBack
 import app.nestedheader.extraReducedPercentage
 import app.resources.DrawableIds
 import res.R
@@ -150,7 +151,7 @@ fun CollectionHead(
             textPaddingTop = backShadowTopOffset.intValue,
             textPaddingBottom = backContainerTopOffset.intValue,
         )
-        val returnEvent = remember { {} }
+        val returnEvent = remember { { navigateBack() } }
         IconImage(
             res = DrawableIds.icon_back_circle,
             modifier = Modifier.Companion

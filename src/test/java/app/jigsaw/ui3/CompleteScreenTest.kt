@@ -19,6 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import androidx.compose.runtime.mutableStateOf
+import app.jigsaw.ui2.StateActionLambda
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +48,9 @@ class CompleteScreenTest {
         JigsawDetailAction(detail, viewModel, 1).invoke()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(ShareSaveDialogAction(ListUiModel(detail, false)), ShareSaveDialogAction(ListUiModel(detail, true))), actions)
+        // "More puzzle", once its wait is over, goes back to the pictures on home
+        StateActionLambda(mutableStateOf<Any?>(true), 23)()
+        app.jigsaw.detail.until { NavHostController.of(activity)?.currentBackStackEntry?.destination?.route == "home" }
         controller.pause().stop().destroy()
     }
 }
