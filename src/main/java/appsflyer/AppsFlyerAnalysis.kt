@@ -28,7 +28,7 @@ class AppsFlyerAnalysis : AnalyticsBase() {
         if (enabled) AppsFlyerLib.getInstance().logEvent(app, eventName, bundle?.let { b -> b.keySet().associateWith { b.get(it) } })
     }
 
-    override fun revenue(eventId: Int, eventName: String?, network: String?, unit: String?, value: Double, type: String, behavior: AnalysisBehavior, realtime: Boolean) {
+    override fun revenue(eventId: Int, eventName: String?, unit: String?, network: String?, value: Double, type: String, behavior: AnalysisBehavior, realtime: Boolean) {
         val app = app ?: return
         if (enabled) AppsFlyerLib.getInstance().logEvent(app, eventName ?: "af_ad_revenue", mapOf("af_revenue" to value, "af_currency" to "USD", "network" to network, "unit" to unit, "type" to type))
     }

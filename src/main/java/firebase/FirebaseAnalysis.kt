@@ -23,7 +23,7 @@ class FirebaseAnalysis : AnalyticsBase() {
         sdk?.logEvent(eventName, bundle)
     }
 
-    override fun revenue(eventId: Int, eventName: String?, network: String?, unit: String?, value: Double, type: String, behavior: AnalysisBehavior, realtime: Boolean) {
+    override fun revenue(eventId: Int, eventName: String?, unit: String?, network: String?, value: Double, type: String, behavior: AnalysisBehavior, realtime: Boolean) {
         sdk?.logEvent(eventName ?: "ad_impression", Bundle().apply {
             putDouble("value", value)
             putString("currency", "USD")

@@ -28,7 +28,7 @@ class SelfAnalysis : AnalyticsBase() {
         if (isEnabled()) AnalysisCustom.report(eventName, bundle?.let { b -> b.keySet().associateWith { b.get(it) } } ?: emptyMap())
     }
 
-    override fun revenue(eventId: Int, eventName: String?, network: String?, unit: String?, value: Double, type: String, behavior: AnalysisBehavior, realtime: Boolean) {
+    override fun revenue(eventId: Int, eventName: String?, unit: String?, network: String?, value: Double, type: String, behavior: AnalysisBehavior, realtime: Boolean) {
         if (isEnabled()) AnalysisCustom.report(eventName ?: "ad_revenue", mapOf("value" to value, "network" to network, "unit" to unit, "type" to type))
     }
 }

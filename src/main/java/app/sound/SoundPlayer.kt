@@ -14,7 +14,7 @@ enum class SoundEffect(val res: Int) {
 /** Plays the game's sounds on one pool; each sound is loaded on its first use. */
 object SoundPlayer {
     @JvmField
-    val soundPool: SoundPool = SoundPool.Builder().setMaxStreams(4).build()
+    val soundPool: SoundPool = SoundPool.Builder().setMaxStreams(4).build().apply { setOnLoadCompleteListener(SoundLoadListener()) }
     private val ids = HashMap<SoundEffect, Int>()
     @JvmField
     var isPoolReady = false

@@ -136,7 +136,7 @@ class AdsJobsTest {
         repeat(9) { AdRevenueStats.reportAdRevenue(bundle, "BANNER") }
         assertTrue(logs("FirebaseAnalytics").none { it.startsWith("banner_rev ") })
         AdRevenueStats.reportAdRevenue(bundle, "BANNER")
-        assertTrue(logs("FirebaseAnalytics").single { it.startsWith("banner_rev ") }.contains("value=0.5"))
+        assertTrue(logs("FirebaseAnalytics").single { it.startsWith("banner_rev ") }.let { "value=0.5" in it && "ad_source=TestNet" in it })
         assertEquals(0.0, AdCounter.getPrefs().mmkv.decodeDouble("banner_rev_1"), 0.0)
         RevenueManager.reportRevenue(null, "TestNet", "INTER", 0.2)
         assertEquals(0.2, AdCounter.getPrefs().mmkv.decodeDouble("banner_rev_1"), 1e-9)

@@ -70,6 +70,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.dimensionResource
 import app.jigsaw.ui.DispatchLambda
 import app.jigsaw.ui2.TipsTextContent
+import guide.PlayGuideItem
+import guide.drawGuideItem
 import app.library.widget.IconImage
 import app.resources.DimenIds
 
@@ -247,6 +249,9 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
             remember { mutableFloatStateOf(0f) },
         )
         TipsAnimation(Modifier, playBannerHost) { playBannerHost.visible.value = false }
+        // The play guide's hand over the piece it drags from the tray
+        @Suppress("UNCHECKED_CAST")
+        currentPlayback?.let { drawGuideItem(it.currentPiece as MutableState<PlayGuideItem?>) }
     }
 }
 
