@@ -16,11 +16,15 @@ import app.coins.ui.SceneContent
 import app.dialog.action.ScreenState
 import app.dialog.action.ShowPromosAction
 import app.model.LottieSource
+import androidx.compose.runtime.MutableState
+import app.jigsaw.progress.ProgressActionHandler
+import app.library.widget.ShareSaveDialogs
+import dialogdata.ListUiModel
 
 /**
- * The library's host of the picture result actions: dialog states, rewarded ads and the result
- * toasts; ShowPromos runs the welcome promos (holiday animation or rating prompt). A reward's coin
- * flight shows over it until it lands.
+ * The host of the picture result actions: dialog states, the share or save sheet, rewarded ads
+ * and the result toasts; ShowPromos runs the welcome promos (holiday animation or rating
+ * prompt). A reward's coin flight shows over it until it lands.
  */
 @Composable
 fun PictureResultBanner(uiState: ScreenState, viewModel: PictureResultViewModel) {
@@ -36,6 +40,9 @@ fun PictureResultBanner(uiState: ScreenState, viewModel: PictureResultViewModel)
             if (it === ShowPromosAction) welcomePromo(flags[2].value, lottie, flags[6], flags[3], flags[7])
         }
     }
+    // The share or save sheet of a picture, with its remove-watermark button
+    @Suppress("UNCHECKED_CAST")
+    ShareSaveDialogs.RemoveWatermarkDialog(flags[5], payloads[3] as MutableState<ListUiModel?>, ProgressActionHandler(viewModel, 2), ProgressActionHandler(viewModel, 3))
     val flight = coinFly.itemFlow.collectAsState().value
     AnimatedVisibility(flight != null) {
         SceneContent(remember(flight) { mutableStateOf(flight!!) }, CoinCounter.coins, { coinFly.itemFlow.value = null }, {}, {})(this)

@@ -8,7 +8,14 @@ import android.provider.MediaStore
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.dialog.action.ActionBase
-import app.dialog.action.RemoveWatermarkEvent
+import ads.RewardedAdListener
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import app.jigsaw.progress.ProgressActionHandler
+import app.library.widget.ShareSaveDialogs
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxReward
+import com.applovin.mediation.ads.MaxRewardedAd
 import app.dialog.action.SaveImageResult
 import app.dialog.action.ShareResult
 import app.dialog.action.ShareSaveEvent
@@ -54,12 +61,17 @@ class ShareSaveTest {
         val saved = ByteArrayOutputStream()
         for (id in 1L..9L) resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), saved)
 
-        viewModel.handleIntent(ShareSaveEvent(ListUiModel(detail, false)))
+        // The share or save sheet composes for the picture and stays up
+        val shown = mutableStateOf(true)
+        activity.setContent { ShareSaveDialogs.RemoveWatermarkDialog(shown, mutableStateOf(ListUiModel(detail, false)), ProgressActionHandler(viewModel, 2), ProgressActionHandler(viewModel, 3)) }
+        assertTrue(shown.value)
+        // Its main button
+        ProgressActionHandler(viewModel, 2)(ListUiModel(detail, false))
         ShadowLooper.idleMainLooper()
         assertTrue(saved.size() > 0)
         assertEquals(SaveImageResult(true), results.last())
 
-        viewModel.handleIntent(ShareSaveEvent(ListUiModel(detail, true)))
+        ProgressActionHandler(viewModel, 2)(ListUiModel(detail, true))
         ShadowLooper.idleMainLooper()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -68,7 +80,13 @@ class ShareSaveTest {
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
         assertEquals(ShareResult(true), results.last())
 
-        viewModel.handleIntent(RemoveWatermarkEvent(detail))
+        // Its remove-watermark button: a rewarded ad that the test fills and finishes
+        val ad = object : MaxAd { override val adUnitId = "unit"; override val networkName = "TestNet"; override val revenue = 0.1 }
+        MaxRewardedAd.getInstance("", activity).fill = ad
+        ProgressActionHandler(viewModel, 3)(ListUiModel(detail, true))
+        assertTrue(detail.attr.watermark)
+        RewardedAdListener.onUserRewarded(ad, object : MaxReward { override val label = "watermark"; override val amount = 1 })
+        RewardedAdListener.onAdHidden(ad)
         assertFalse(CollectionStore.findJigsawAttr("pic1")!!.watermark)
     }
 

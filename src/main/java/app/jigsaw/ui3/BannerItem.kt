@@ -12,12 +12,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.promo.PictureResultBanner
 import app.promo.PictureResultViewModel
 import com.renleria.puzzle.data.model.JigsawDetail
 
 /**
  * The complete screen for the picture the provider gives: the decor shows after 1020 ms, the quit
- * interstitial is allowed after 2000 ms, and the ad listeners are cleared on leaving.
+ * interstitial is allowed after 2000 ms, and the ad listeners are cleared on leaving; the save and
+ * share sheet shows over it.
  */
 @Composable
 fun BannerItem(detailProvider: () -> JigsawDetail?) {
@@ -32,5 +34,7 @@ fun BannerItem(detailProvider: () -> JigsawDetail?) {
     Box(Modifier.fillMaxSize()) {
         CompleteScreenContent(ThemeRegistry.getCurrentTheme(), detail, viewModel, showDecor, progress, dialogState)
             .invoke(this, currentComposer, 0)
+        // The save and share buttons' sheet and results
+        PictureResultBanner(viewModel.uiState.value, viewModel)
     }
 }

@@ -26,11 +26,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.compose.navigation.withClick
+import app.compose.navigation.clickable
 import app.div.handlers.TextUnitConverter
-import app.image.PainterImage
-import app.imageloader.rememberImagePainter
-import app.model.ListUiModel
+import app.jigsaw.JigsawHelper
+import coil3.compose.AsyncImage
+import dialogdata.ListUiModel
+import widget.ButtonWithIconAndText
 import app.resources.R
 import app.theme.AppColors
 import app.theme.AppFonts
@@ -43,10 +44,9 @@ object ShareSaveDialogs {
         onShare: (ListUiModel) -> Unit,
         onOpenPaywall: (ListUiModel) -> Unit,
     ) {
-        val painter = rememberImagePainter(data.image)
         // The same resource titles the dialog and labels the primary button, so both say share or
         // both say save.
-        val titleRes = if (data.isShare) R.string.share else R.string.save
+        val titleRes = if (data.isImage) R.string.share else R.string.save
         Column(
             modifier = Modifier
                 .padding(horizontal = dimensionResource(R.dimen.dialog_horizontal_padding))
@@ -74,12 +74,12 @@ object ShareSaveDialogs {
                     fontWeight = FontWeight.Il1iIlL1L,
                     fontFamily = AppFonts.Default,
                 )
-                DrawableImage(
+                IconImage(
                     R.drawable.icon_close,
                     Modifier
                         .align(Alignment.II1IlLi1iL)
                         .size(dimensionResource(R.dimen.button_icon_size))
-                        .withClick { onClose() },
+                        .clickable { onClose() },
                 )
             }
             Box(
@@ -93,13 +93,14 @@ object ShareSaveDialogs {
                     .aspectRatio(1f)
                     .clip(RoundedCornerShape(dimensionResource(R.dimen.share_save_dialog_image_round))),
             ) {
-                PainterImage(
-                    painter,
+                AsyncImage(
+                    JigsawHelper.resolveResourcePath(data.detail.uuid, data.detail.bean.srcUrl),
+                    null,
                     Modifier.fillMaxSize(),
                     ContentScale.i1lLLiILI,
                 )
                 // Drawn after the image, so the Box stacks the watermark on top of it.
-                DrawableImage(
+                IconImage(
                     R.drawable.icon_watermark,
                     Modifier
                         .align(Alignment.iLIIIIilI1ilI)
@@ -115,9 +116,10 @@ object ShareSaveDialogs {
             PrimaryButton(
                 Modifier.fillMaxWidth(),
                 titleRes,
+                color = AppColors.ColorTokens.primary,
                 onClick = { onShare(data) },
             )
-            IconTextButton(
+            ButtonWithIconAndText(
                 Modifier
                     .padding(
                         top = dimensionResource(R.dimen.share_save_dialog_button_padding),
@@ -127,10 +129,7 @@ object ShareSaveDialogs {
                 R.string.remove_watermark,
                 0,
                 R.drawable.icon_watch_ad_pink,
-                0L,
-                false,
-                { onOpenPaywall(data) },
-            )
+            ) { onOpenPaywall(data) }
         }
     }
 
@@ -154,7 +153,7 @@ object ShareSaveDialogs {
             // composition. The close icon only sets it; the shared state is reset in
             // onDismissRequest.
             val closeRequested = remember { mutableStateOf(false) }
-            ProgressDialog.showDialog(
+            ProgressDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
@@ -164,12 +163,9 @@ object ShareSaveDialogs {
                             topEnd = dimensionResource(R.dimen.dialog_bg_round),
                         ),
                     ),
-                closeRequested = closeRequested.value,
-                properties = PopupProperties(
-                    dialogWindowPosition = DialogPosition.BOTTOM,
-                    dismissOnClickOutside = true,
-                ),
-                onDismissRequest = {
+                showKeyboard = closeRequested.value,
+                properties = PopupProperties(LayoutDirection2.BOTTOM, fullWidth = true),
+                onDismiss = {
                     dataState.value = null
                     showDialog.value = false
                 },
