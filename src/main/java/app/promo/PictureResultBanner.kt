@@ -20,11 +20,14 @@ import androidx.compose.runtime.MutableState
 import app.jigsaw.progress.ProgressActionHandler
 import app.library.widget.ShareSaveDialogs
 import dialogdata.ListUiModel
+import ads.reward.ui.showRewardDialog
+import app.jigsaw.ui.MultiBranchLambda
+import dialogdata.EventPayload
 
 /**
- * The host of the picture result actions: dialog states, the share or save sheet, rewarded ads
- * and the result toasts; ShowPromos runs the welcome promos (holiday animation or rating
- * prompt). A reward's coin flight shows over it until it lands.
+ * The host of the picture result actions: dialog states, the coins dialog, the share or save
+ * sheet, rewarded ads and the result toasts; ShowPromos runs the welcome promos (holiday animation
+ * or rating prompt). A reward's coin flight shows over it until it lands.
  */
 @Composable
 fun PictureResultBanner(uiState: ScreenState, viewModel: PictureResultViewModel) {
@@ -40,6 +43,8 @@ fun PictureResultBanner(uiState: ScreenState, viewModel: PictureResultViewModel)
             if (it === ShowPromosAction) welcomePromo(flags[2].value, lottie, flags[6], flags[3], flags[7])
         }
     }
+    // The coins dialog: its button plays the rewarded ad that grants the payload
+    showRewardDialog(flags[0], payloads[0].value as EventPayload?) { MultiBranchLambda(10, scope, coinFly)(it) }
     // The share or save sheet of a picture, with its remove-watermark button
     @Suppress("UNCHECKED_CAST")
     ShareSaveDialogs.RemoveWatermarkDialog(flags[5], payloads[3] as MutableState<ListUiModel?>, ProgressActionHandler(viewModel, 2), ProgressActionHandler(viewModel, 3))
