@@ -55,6 +55,12 @@ class PuzzleBoardTest {
         content.resetLayout(IntSize(600, 600), Offset.Zero)
     }
 
+    // The tray's layer over the game's pieces, as the play screen sets it up
+    private fun addTray() {
+        board.layers[PieceSource.BottomList] = LazyListDragHandler(board, PieceSource.BottomList, 1f, 100)
+            .apply { listState = LazyListState(); pieceSize2 = 100f; pieces = ArrayList(f.pieces) }
+    }
+
     private fun dropFromTray(p: PieceItem, x: Float, y: Float) {
         board.onDragStart(PieceSource.BottomList, p, 0, Offset.Zero, 1f)
         board.resolveDragState(p, PieceSource.BottomList, Offset(x + 50, y + 50), Offset(x, y))
@@ -97,8 +103,7 @@ class PuzzleBoardTest {
         f.game.handleIntent(TryUseTips(1, false))
         until { f.actions.any { it is PlaceNexPiece } }
         // The play screen's collector flies each hinted piece from its tray slot to its place
-        board.layers[PieceSource.BottomList] = LazyListDragHandler(board, PieceSource.BottomList, 1f, 100)
-            .apply { listState = LazyListState(); pieceSize2 = 100f; pieces = ArrayList(f.pieces) }
+        addTray()
         collect(f.actions.first { it is PlaceNexPiece } as UiAction)
         idle(1500)
         assertEquals(2, pieces.count { it.isPlaced })
@@ -110,8 +115,7 @@ class PuzzleBoardTest {
         play("clear")
         dropFromTray(pieces[0], 5f, 5f)
         dropFromTray(pieces[14], 250f, 250f)
-        board.layers[PieceSource.BottomList] = LazyListDragHandler(board, PieceSource.BottomList, 1f, 100)
-            .apply { listState = LazyListState(); pieceSize2 = 100f; pieces = ArrayList(f.pieces) }
+        addTray()
         f.actions.clear()
         ActionCallback(1, f.game)()
         until { f.actions.any { it is ClearLayout } }
