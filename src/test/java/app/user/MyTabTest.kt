@@ -35,11 +35,10 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import app.jigsaw.detail.until
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import paging.state.LoadMoreList
 import puzzle.sound.SoundClickAction
 
@@ -52,10 +51,6 @@ class MyTabTest {
     private val db get() = JigsawDb.instance.value
     private fun bean(uuid: String) = JigsawBean(1, uuid, "animals", "t.webp", 0, 0, "s.webp", 1700000000)
     private fun coll(n: Int) = CollectionBean(n.toLong(), "c0$n", "name$n", null, null)
-    private fun until(check: () -> Boolean) {
-        repeat(500) { if (check()) return; ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-        assertTrue(check())
-    }
 
     private fun host(games: Int): ComponentActivity {
         runBlocking {

@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import app.jigsaw.detail.until
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,7 +54,7 @@ class CoinTaskTest {
         assertEquals(Dismiss.instance, task.effects.replayCache.last())
         assertFalse(task.state.value.editable || CollectionStore.isCollected("c01"))
         CloseAction(task, 1).invoke()
-        app.jigsaw.detail.until { runBlocking { CollectionRepository.query(0, 10) }.any { it.uuid == "c01" } }
+        until { runBlocking { CollectionRepository.query(0, 10) }.any { it.uuid == "c01" } }
         assertTrue(task.state.value.editable && task.event.editable && CollectionStore.isCollected("c01"))
         assertTrue(task.state.value.collections.none { it.pack })
     }

@@ -1,7 +1,6 @@
 package app.jigsaw.progress
 
 import android.graphics.Bitmap
-import android.os.Looper
 import app.jigsaw.JigsawBuilder
 import app.callbacks.DetailCallback
 import app.jigsaw.JigsawHelper
@@ -26,10 +25,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import app.jigsaw.detail.until
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import paging.state.LoadInitList
 import paging.state.LoadMoreList
 import util.IpAddressParser
@@ -40,11 +39,6 @@ class ProgressTest {
 
     private fun bean(uuid: String) = JigsawBean(1, uuid, "animals", "t.webp", 0, 0, "s.webp", 1700000000)
     private fun pieces() = (0 until 9).map { PieceItem(it / 3, it % 3, 3, 3, it % 3 * 10, it / 3 * 10, 10, 10, null) }
-    private fun until(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        assertTrue(check())
-    }
 
     @Before
     fun emptyTables() = runBlocking {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import app.jigsaw.detail.until
 import org.junit.Test
 import androidx.compose.runtime.mutableStateOf
 import app.jigsaw.ui2.StateActionLambda
@@ -40,7 +41,7 @@ class CompleteScreenTest {
         val activity = controller.get()
         DetailViewModel.jigsawDetail = detail
         DetailViewModel.navigate(CompleteScreen.COMPLETE_SCREEN.route)
-        app.jigsaw.detail.until { NavHostController.of(activity)?.currentBackStackEntry?.destination?.route == "completeScreen" }
+        until { NavHostController.of(activity)?.currentBackStackEntry?.destination?.route == "completeScreen" }
         val viewModel = ViewModelProvider(activity)[PictureResultViewModel::class.java]
         val actions = ArrayList<Any?>()
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.actionFlow.collect { actions.add(it) } }
@@ -50,7 +51,7 @@ class CompleteScreenTest {
         assertEquals(listOf(ShareSaveDialogAction(ListUiModel(detail, false)), ShareSaveDialogAction(ListUiModel(detail, true))), actions)
         // "More puzzle", once its wait is over, goes back to the pictures on home
         StateActionLambda(mutableStateOf<Any?>(true), 23)()
-        app.jigsaw.detail.until { NavHostController.of(activity)?.currentBackStackEntry?.destination?.route == "home" }
+        until { NavHostController.of(activity)?.currentBackStackEntry?.destination?.route == "home" }
         controller.pause().stop().destroy()
     }
 }
