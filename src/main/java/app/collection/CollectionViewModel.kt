@@ -6,6 +6,7 @@ import org.greenrobot.eventbus.Subscribe
 import paging.state.LoadInitList
 import paging.state.LoadMoreList
 import app.grid.ListItemState
+import app.jigsaw.progress2.CollectionStore
 import app.memorycache.CollectionEvent
 import app.mvi.ListEvent
 import app.mvi.ResultHolder
@@ -51,7 +52,7 @@ class CollectionViewModel : ResultHolder() {
                             // insert or removal.
                             synchronized(collections) {
                                 collections.clear()
-                                beans.mapTo(collections) { CollectionEvent(it.uuid, it, false) }
+                                beans.mapTo(collections) { CollectionEvent(it.uuid, it, CollectionStore.isUnlocked(it.uuid)) }
                                 // Posts a copy, so later edits to collections do not change a list
                                 // already handed out.
                                 postItems(ListItemState.Items(collections.toList()))
@@ -76,7 +77,7 @@ class CollectionViewModel : ResultHolder() {
                             // at 60.
                             val beans = CollectionRepository.query(collections.size, limit)
                             synchronized(collections) {
-                                beans.mapTo(collections) { CollectionEvent(it.uuid, it, false) }
+                                beans.mapTo(collections) { CollectionEvent(it.uuid, it, CollectionStore.isUnlocked(it.uuid)) }
                                 postItems(ListItemState.Items(collections.toList()))
                                 postEvent(ListItemState.Empty(collections.isEmpty(), loading))
                             }

@@ -12,6 +12,7 @@ import com.renleria.puzzle.data.db.JigsawDb
 import com.renleria.puzzle.data.db.entity.CollectionAttr
 import com.renleria.puzzle.data.event.CollectionChangeEvent
 import com.renleria.puzzle.data.model.CollectionDetail
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 /** The collection detail's view model: the collection's pictures a page at a time; a confirmed unlock keeps the collection for good. */
@@ -41,7 +42,7 @@ class CoinTask(var event: CollectionEvent) : StateHolder<CollectionUiContract.Ui
         synchronized(CollectionStore.collectionUuids) { CollectionStore.collectionUuids[bean.uuid] = bean.uuid }
         val unlocked = synchronized(details) { details.map { CollectionDetail(it.uuid, it.bean, it.time, it.category, it.attr, collectionName = it.collectionName, pack = false) } }
         reduce { it.copy(collections = unlocked, editable = true) }
-        launchInScope {
+        CollectionStore.scope.launch {
             JigsawDb.instance.value.adConfig2().insert(CollectionAttr(bean.uuid, System.currentTimeMillis(), true, Gson().toJson(bean)))
             EventBus.getDefault().post(CollectionChangeEvent(CollectionData(bean.uuid, bean, true)))
         }

@@ -4,15 +4,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import app.coins.CoinCounter
 import app.coins.scene.ListHeaderState
+import app.collection.CollectionViewModel
+import app.grid.ListItemState
 import app.jigsaw.detail.until
 import app.jigsaw.progress2.CollectionStore
+import app.jigsaw.progress2.loadAttrs
 import app.jigsaw.ui.DispatchLambda
 import app.jigsaw.ui2.CollectionSelectHandler
 import app.memorycache.CollectionEvent
 import app.startup3.DetailViewModel
+import com.google.gson.Gson
 import com.renleria.puzzle.bean.CollectionBean
+import com.renleria.puzzle.data.db.JigsawDb
+import com.renleria.puzzle.data.db.entity.CollectionAttr
 import com.renleria.puzzle.main.MainActivity
 import config.ResultHolder
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -21,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import paging.state.LoadInitList
 
 /** The collectionDetail route against the local server (collection c01 holds p01..p08). */
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +81,32 @@ class CollectionDetailTest {
         DispatchLambda(10, ViewModelProvider(main)[ListHeaderState::class.java], task)()
         assertEquals(ResultHolder.unlockCost - 1, CoinCounter.coins)
         assertFalse(task.state.value.editable || CollectionStore.isCollected("c01"))
+    }
+
+    private val ocean = CollectionBean(1, "c01", "Ocean", null, null)
+    private fun CollectionViewModel.listed() = (events.value as? ListItemState.Items)?.items.orEmpty().map { it as CollectionEvent }
+
+    @Test
+    fun unlockThenBackAtOnceStillKeepsTheCollection() {
+        runBlocking { JigsawDb.instance.value.adConfig2().delete("c01") }
+        val my = ViewModelProvider(main)[CollectionViewModel::class.java]
+        val task = opened(ResultHolder.unlockCost)
+        DispatchLambda(10, ViewModelProvider(main)[ListHeaderState::class.java], task)()
+        nav.popBackStack()
+        until { my.listed().any { it.id == "c01" } }
+        assertTrue(runBlocking { JigsawDb.instance.value.adConfig2().getCollectionPage(100, 0) }.any { it.uuid == "c01" })
+    }
+
+    @Test
+    fun aStoredCollectionOpensUnlockedFromTheMyGridAfterARestart() {
+        runBlocking {
+            JigsawDb.instance.value.adConfig2().insert(CollectionAttr("c01", 1L, true, Gson().toJson(ocean)))
+            loadAttrs()
+        }
+        val my = ViewModelProvider(main)[CollectionViewModel::class.java].apply { handleIntent(LoadInitList.INSTANCE) }
+        until { my.listed().any { it.id == "c01" } }
+        DetailViewModel.setPendingData(my.listed().first { it.id == "c01" })
+        until { route == "collectionDetail" }
+        assertTrue(ViewModelProvider(nav.currentBackStackEntry!!)["c01", CoinTask::class.java].state.value.editable)
     }
 }
