@@ -2,12 +2,21 @@
 package androidx.constraintlayout.compose
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.core.state.ConstraintReference
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer
 
-class ConstrainedLayoutReference(val id: Any)
-class ConstrainScope(val id: Any)
+class ConstrainedLayoutReference(val id: Any) { val bottom = HorizontalAnchor(id) }
+class HorizontalAnchor(val id: Any)
+class HorizontalAnchorable { fun linkTo(anchor: HorizontalAnchor, margin: Dp) {} }
+class ConstrainScope(val id: Any) {
+    val parent = ConstrainedLayoutReference("parent")
+    val bottom = HorizontalAnchorable()
+    fun centerTo(other: ConstrainedLayoutReference) {}
+    fun centerHorizontallyTo(other: ConstrainedLayoutReference) {}
+}
 
 class ConstraintLayoutScope {
     private var count = 0
@@ -43,6 +52,9 @@ class Measurer2 {
     @JvmField val II1IlLi1iL = State()
     @JvmField val i1iL1ILlll1lL = ConstraintWidgetContainer()
     fun i1lLLiILI(constraints: Long) {}
+    /** Places each measured child at its frame; unsolved, every frame is at the origin. */
+    fun performLayout(scope: Placeable.PlacementScope, measurables: List<*>, placeables: Map<*, *>) =
+        with(scope) { measurables.forEach { (placeables[it] as? Placeable)?.place(0, 0) } }
 }
 
 class ConstraintSetForInlineDsl {

@@ -5,14 +5,15 @@ import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.library.widget.BannerHost
-import app.library.widget.ButtonKt2
 import app.library.widget.IconPlacer
+import app.library.widget.StyledButton
 import app.resources.R
 import app.startup3.MainViewModel
 
@@ -37,13 +38,13 @@ class SplashScreenContent(
         // indicator, the third to the retry button.
         val (constraintReference, loadingReference, constraintReference2) = layoutScope.createRefs()
         val fillModifier: FillElement = SizeKt.IIILLlIi1IilI
-        IconPlacer.placeIcon(
+        IconPlacer.place(
             R.drawable.splash_bg,
             fillModifier,
             ContentScale.i1lLLiILI
         )
         // The logo's size comes from the splash_logo_width and splash_logo_height dimens.
-        IconPlacer.placeIcon(
+        IconPlacer.place(
             R.drawable.splash_screen_logo,
             with(layoutScope) {
                 SizeKt.IlLL11iiiIlLL(
@@ -79,18 +80,18 @@ class SplashScreenContent(
             // Keyed on retryCallback so the same click action is kept across recompositions until
             // the view model changes.
             val onRetryClick = remember(retryCallback) { ResetAction(retryCallback) }
-            ButtonKt2.AppButton(retryModifier, R.string.retry, onClick = onRetryClick)
+            StyledButton(retryModifier, R.string.retry, onClick = { onRetryClick() })
         }
 
         if (showLoading.value) {
-            BannerHost.Container(
+            BannerHost {
                 ConstraintContentLambda(
-                    dimensionResource(R.dimen.splash_loading_size),
+                    dimensionResource(R.dimen.splash_loading_size).value,
                     layoutScope,
                     loadingReference,
-                    dimensionResource(R.dimen.splash_loading_margin_bottom)
-                )
-            )
+                    dimensionResource(R.dimen.splash_loading_margin_bottom).value
+                ).invoke(currentComposer, 0)
+            }
         }
     }
 }

@@ -62,6 +62,7 @@ interface MeasurePolicy {
 }
 
 @Composable fun Layout(content: @Composable () -> Unit, modifier: Modifier = Modifier, measurePolicy: MeasureScope.(List<Measurable>, Constraints) -> MeasureResult) = content()
+@Composable fun MultiMeasureLayout(modifier: Modifier = Modifier, content: @Composable () -> Unit, measurePolicy: MeasurePolicy) = content()
 
 interface LayoutCoordinates {
     val size: IntSize

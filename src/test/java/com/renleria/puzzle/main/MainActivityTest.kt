@@ -15,6 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import app.deeplink.DeepLinkHandler
 import org.junit.Assert.assertTrue
+import app.jigsaw.detail.until
+import app.layout.ResetAction
+import app.state.LoadPhase
+import localserver.LocalServer
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -55,5 +59,19 @@ class MainActivityTest {
         controller.newIntent(intent)
         assertSame(intent, controller.get().intent)
         assertTrue(DeepLinkHandler.consumeDeepLink())
+    }
+
+    @Test
+    fun withTheServerDownTheSplashRetryLoadsTheInitDataOnceItIsUp() {
+        LocalServer.stop()
+        val activity = activities.start(MainActivity::class.java).get()
+        val viewModel = ViewModelProvider(activity)[MainViewModel::class.java]
+        // The splash shows its retry button in this phase.
+        until { viewModel.uiState.value.phase == LoadPhase.Error }
+        testing.Server.restart(null)
+        ResetAction(viewModel).invoke()
+        until { viewModel.uiState.value.phase == LoadPhase.Ready }
+        assertEquals(listOf("animals", "flowers", "places"), viewModel.initBean?.categoryList?.map { it.categoryUid })
+        assertEquals("home", NavHostController.of(activity)?.currentBackStackEntry?.destination?.route)
     }
 }
