@@ -3,7 +3,11 @@ package androidx.navigation.compose
 
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.animation.AnimatedContentScope
+import androidx.core.view.children
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -63,6 +67,8 @@ fun NavHost(
     val context = LocalContext.current
     val backCallbacks = (context as? ComponentActivity)?.onBackPressedDispatcher?.callbacks ?: ArrayList()
     var added = emptyList<OnBackPressedCallback>()
+    val views = (context as? Activity)?.findViewById<ViewGroup>(android.R.id.content)
+    var addedViews = emptyList<View>()
     var composing = false
     var again = false
     navController.host = {
@@ -71,15 +77,18 @@ fun NavHost(
             composing = true
             do {
                 again = false
-                // The back handlers the previous content added leave with it.
+                // The back handlers and views the previous content added leave with it.
                 backCallbacks.removeAll(added)
+                addedViews.forEach { views?.removeView(it) }
                 val before = backCallbacks.toList()
+                val viewsBefore = views?.children?.toList().orEmpty()
                 val entry = navController.currentBackStackEntry
                 val destination = entry?.destination as? ComposableDestination
                 if (destination != null) CompositionLocalProvider(LocalContext provides context, LocalViewModelStoreOwner provides entry) {
                     destination.content(ContentScope, entry)
                 }
                 added = backCallbacks - before.toSet()
+                addedViews = views?.children?.toList().orEmpty() - viewsBefore.toSet()
             } while (again)
         } finally { composing = false }
     }

@@ -2,6 +2,13 @@ package app.serializer
 
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import android.webkit.WebView
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import app.library.widget.DebugSectionHeader
+import app.nav.navigateBack
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
@@ -43,8 +50,14 @@ class NavLambdaSwitch<P, R>(private val id: Int) : (P) -> R {
         // Routes whose screens are not in the build yet join the graph with them.
         14 -> (p as NavGraphBuilder).run {
             composable(HomeScreen.HOME_SCREEN.route) { MainComposeLambda.NAV_HOST_BODY(currentComposer, 0) }
-            // The tree has no page for these yet: the route holds its arguments and shows nothing.
-            composable(BrowserDestination.BROWSER.route, BrowserDestination.BROWSER.arguments) {}
+            // The browser page: its title in a top bar with the back icon, over a WebView loading its url.
+            composable(BrowserDestination.BROWSER.route, BrowserDestination.BROWSER.arguments) { entry ->
+                Column(Modifier.fillMaxSize()) {
+                    DebugSectionHeader(entry.arguments?.getString("title").orEmpty()) { navigateBack() }
+                    AndroidView(::WebView, Modifier.fillMaxSize()) { it.loadUrl(entry.arguments?.getString("url").orEmpty()) }
+                }
+            }
+            // The tree has no page for the store yet: the route shows nothing.
             composable(StoreDestination.STORE.route) {}
             composable(CollectionDetailScreen.COLLECTION_DETAIL.route) { CollectionDataContent { DetailViewModel.pendingData } }
             composable(SelectScreen.SELECT_SCREEN.route) { DetailScreen(AppLazyProvider(5) as () -> JigsawDetail?) }

@@ -10,6 +10,10 @@ import androidx.compose.runtime.mutableStateOf
 import app.config.AppIdProvider
 import org.robolectric.shadows.ShadowToast
 import android.net.Uri
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.children
+import app.nav.navigateBack
 import androidx.navigation.NavHostController
 import app.debug.DebugLogger
 import app.deeplink.DeepLinkHandler
@@ -139,13 +143,19 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun termsRowOpensTheBrowserRouteWithTitleAndUrl() {
+    fun termsRowOpensTheBrowserPageOnItsUrlAndBackReturnsToSettings() {
         val activity = start().get()
+        ProviderSwitch(6)()
+        route(activity, "setting")
         LazyProvider(18)()
         assertEquals("browser/{title}/{url}", route(activity, "browser/{title}/{url}"))
         val args = NavHostController.of(activity)!!.currentBackStackEntry!!.arguments!!
         assertEquals("Terms of Service", args.getString("title"))
-        assertEquals("https://legal.example/terms_of_services.html", args.getString("url"))
+        val page = activity.findViewById<ViewGroup>(android.R.id.content)!!.children.filterIsInstance<WebView>().single()
+        assertEquals("https://legal.example/terms_of_services.html", shadowOf(page).lastLoadedUrl)
+        // What the top bar's back icon runs.
+        navigateBack()
+        assertEquals("setting", route(activity, "setting"))
     }
 
     private fun link(controller: ActivityController<MainActivity>, type: String, id: String = "7") {
