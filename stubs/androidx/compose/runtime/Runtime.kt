@@ -5,8 +5,11 @@ package androidx.compose.runtime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -43,10 +46,13 @@ object Updater {
 interface State<out T> { val value: T }
 interface MutableState<T> : State<T> { override var value: T }
 
-private class Holder<T>(override var value: T) : MutableState<T>
-private class IntHolder(override var intValue: Int) : MutableIntState { override var value by ::intValue }
-private class FloatHolder(override var floatValue: Float) : MutableFloatState { override var value by ::floatValue }
-private class LongHolder(override var longValue: Long) : MutableLongState { override var value by ::longValue }
+/** Counts state writes; snapshotFlow reads its block again after each. */
+private val writes = MutableStateFlow(0L)
+private fun written() = writes.update { it + 1 }
+private class Holder<T>(value: T) : MutableState<T> { override var value = value; set(v) { field = v; written() } }
+private class IntHolder(intValue: Int) : MutableIntState { override var intValue = intValue; set(v) { field = v; written() }; override var value by ::intValue }
+private class FloatHolder(floatValue: Float) : MutableFloatState { override var floatValue = floatValue; set(v) { field = v; written() }; override var value by ::floatValue }
+private class LongHolder(longValue: Long) : MutableLongState { override var longValue = longValue; set(v) { field = v; written() }; override var value by ::longValue }
 interface MutableIntState : MutableState<Int> { var intValue: Int }
 interface MutableFloatState : MutableState<Float> { var floatValue: Float }
 interface MutableLongState : MutableState<Long> { var longValue: Long }
@@ -92,7 +98,7 @@ fun <T : R, R> Flow<T>.collectAsState(initial: R, context: CoroutineContext = Em
     hostScope.launch(context) { collect { state.value = it } }
     return state
 }
-fun <T> snapshotFlow(block: () -> T): Flow<T> = flow { emit(block()) }
+fun <T> snapshotFlow(block: () -> T): Flow<T> = writes.map { block() }.distinctUntilChanged()
 
 interface CompositionLocalMap { companion object { @JvmField val Empty = object : CompositionLocalMap {} } }
 

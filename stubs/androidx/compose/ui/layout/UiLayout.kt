@@ -80,7 +80,9 @@ object LayoutCoordinatesKt {
     @JvmStatic fun iilLiILi(coordinates: LayoutCoordinates) = 0L
 }
 
-fun Modifier.onGloballyPositioned(onGloballyPositioned: (LayoutCoordinates) -> Unit) = this
+/** The callbacks of the onGloballyPositioned modifiers composed, latest last; nothing lays them out here (a test may). */
+val positionedCallbacks = ArrayList<(LayoutCoordinates) -> Unit>()
+fun Modifier.onGloballyPositioned(onGloballyPositioned: (LayoutCoordinates) -> Unit) = also { positionedCallbacks += onGloballyPositioned }
 
 object OnGloballyPositionedModifierKt {
     @JvmStatic fun onGloballyPositioned(modifier: Modifier, onGloballyPositioned: Function1<*, *>) = modifier
