@@ -8,8 +8,10 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalContext
@@ -19,6 +21,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.category.screen.CategoryListLambda
 import app.category.screen.PagerContent
 import app.guide.GuideController
+import app.library.ui.scrollToPage
 import app.startup3.MainViewModel
 import com.renleria.puzzle.bean.BannerBean
 import com.renleria.puzzle.bean.CategoryBean
@@ -46,8 +49,8 @@ fun CategoryTabs(categories: List<CategoryBean>, state: HeadState) {
 }
 
 /**
- * The banner carousel, then the pages of the categories (the home's), starting on the selected
- * one; pages leave headerHeight free at their top for the header.
+ * The banner carousel (pagerState), then the pages of the categories (the home's), on the selected
+ * one as the tabs change it; pages leave headerHeight free at their top for the header.
  */
 @Composable
 fun BannerPagerContent(
@@ -59,8 +62,9 @@ fun BannerPagerContent(
     guideController: GuideController?,
 ) {
     val state = LocalHeadState.current ?: return
-    CategoryListLambda(banners, state, 1).invoke(currentComposer, 0)
+    CategoryListLambda(banners, pagerState, 1).invoke(currentComposer, 0)
     val categories = viewModel<MainViewModel>(LocalContext.current as ComponentActivity).uiState.value.categories
     val categoryPager = rememberPagerState(state.indexState.intValue) { categories.size }
+    LaunchedEffect(categoryPager) { snapshotFlow { state.indexState.intValue }.collect { scrollToPage(categoryPager, it) } }
     PagerContent(headerHeight.value, categoryPager, originalViewConfiguration, guideController, categories).invoke(currentComposer, 0)
 }

@@ -1,11 +1,11 @@
 package app.category.screen;
 
 import home.banner.BannerCompositeLambda;
-import home.banner.HeadState;
 
 import app.library.ui.BannerSection;
 import app.library.widget.BannerHost;
 
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -20,15 +20,15 @@ import kotlin.jvm.functions.Function2;
  * BannerHost.
  */
 public final class CategoryListLambda implements Function2 {
-    public final HeadState $onSelect;
+    public final PagerState $pagerState;
     /** 0 renders the carousel body, any other value wraps it in the banner host. */
     public final int variant;
     public final List $categories;
 
-    public CategoryListLambda(List list, HeadState onSelect, int i) {
+    public CategoryListLambda(List list, PagerState pagerState, int i) {
         this.variant = i;
         this.$categories = list;
-        this.$onSelect = onSelect;
+        this.$pagerState = pagerState;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -55,7 +55,7 @@ public final class CategoryListLambda implements Function2 {
                         }
                         Function2 function2 = (Function2) obj4;
                         composer.IlLL1ILilL();
-                        BannerSection.BannerCarousel(this.$onSelect, categories, function2, composer, 384);
+                        BannerSection.BannerCarousel(this.$pagerState, categories, function2, composer, 384);
                     }
                 }
                 return Unit.INSTANCE;
@@ -65,8 +65,8 @@ public final class CategoryListLambda implements Function2 {
                     composer2.skipToGroupEnd();
                 } else {
                     // A new variant-0 instance is built on each call, using the same list and
-                    // selection handler.
-                    CategoryListLambda categoryContent = new CategoryListLambda(this.$categories, this.$onSelect, 0);
+                    // pager state.
+                    CategoryListLambda categoryContent = new CategoryListLambda(this.$categories, this.$pagerState, 0);
                     // The fixed key must stay stable for the wrapped content to keep its place
                     // across recompositions.
                     BannerHost.Render(ComposableLambdaKt.IIILLlIi1IilI(728676067, categoryContent, composer2), composer2, 6);

@@ -3,7 +3,7 @@ package app.library.ui
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.pager.PagerKt
 import androidx.compose.foundation.pager.PagerScope
-import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -12,14 +12,12 @@ import androidx.compose.ui.res.painterResource
 import app.banner.BannerScope
 import app.resources.DrawableIds
 import com.renleria.puzzle.bean.BannerBean
-import home.banner.HeadState
 
 object BannerSection {
-    /** The banner carousel; a tap on a banner calls onClick with the banner and its page. */
+    /** The banner carousel on pagerState; a tap on a banner calls onClick with the banner and its page. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun BannerCarousel(state: HeadState, banners: List<*>, onClick: Function2<*, *, *>, composer: Composer, changed: Int) {
-        val pagerState = rememberPagerState { banners.size }
+    fun BannerCarousel(pagerState: PagerState, banners: List<*>, onClick: Function2<*, *, *>, composer: Composer, changed: Int) {
         val page = BannerContent(banners, onClick as (Int, Any?) -> Unit)
         PagerKt.i1lLLiILI(
             pagerState, Modifier, null, null, 1, 0f, null, null, true, false, null, null, null,

@@ -8,7 +8,7 @@ import androidx.compose.foundation.pager.PagerState
  * animated path.
  */
 @OptIn(ExperimentalFoundationApi::class)
-private suspend fun scrollToPage(pagerState: PagerState, page: Int) {
+suspend fun scrollToPage(pagerState: PagerState, page: Int) {
     val currentPage = pagerState.currentPage
     // Animate only to neighbouring pages; jump directly to distant ones
     if (kotlin.math.abs(currentPage - page) <= 1) {
