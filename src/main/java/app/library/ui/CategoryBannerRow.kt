@@ -1,6 +1,5 @@
 package app.library.ui
 
-import android.graphics.Rect
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -19,6 +18,7 @@ import app.category.contract.ListIntent
 import app.category.contract.ListState
 import app.category.screen.CategoryViewModel
 import app.guide.GuideController
+import app.screen.ScreenSize
 import app.startup3.DetailViewModel
 import categoryintent.CategoryLoadMore
 import com.renleria.puzzle.bean.CategoryBean
@@ -43,7 +43,7 @@ object CategoryBannerRow {
             }
         }
         val isGuidePage = guide != null && pagerState.currentPage == index
-        val visibleRect = Rect()
+        val visibleRect = ScreenSize.getWindowBounds()
         LazyVerticalGrid(GridCells.Fixed(2), state = gridState, contentPadding = PaddingValues(top = spacing.dp)) {
             items(items.size) { position ->
                 val detail = items[position] as LibraryDetail

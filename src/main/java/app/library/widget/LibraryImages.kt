@@ -4,25 +4,36 @@ import android.graphics.Rect
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.IntOffsetKt
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import app.analytics2.DetailCache
 import app.resources.DimenIds
 import app.guide.GuideController
 import app.resources.DrawableIds
 import com.renleria.puzzle.data.model.JigsawDetail
 
 object IconImage {
-    /** A picture's thumbnail; the placeholder shows until an image loader draws the thumbnail. */
+    /**
+     * A picture's thumbnail; the placeholder shows until an image loader draws the thumbnail. It
+     * tells DetailCache when it comes into visibleRect or leaves it; drawn at once, it counts as loaded.
+     */
     @Composable
-    operator fun invoke(modifier: Modifier, detail: JigsawDetail, defdFade: Boolean, visibleRect: Rect) =
-        Image(painterResource(DrawableIds.place_holder_item), detail.uuid, modifier, contentScale = ContentScale.Crop)
+    operator fun invoke(modifier: Modifier, detail: JigsawDetail, defdFade: Boolean, visibleRect: Rect) {
+        val onPositioned = remember(detail) { DetailVisibilityCallback(mutableStateOf(false), visibleRect, mutableStateOf(false), detail, mutableStateOf(true)) }
+        Image(painterResource(DrawableIds.place_holder_item), detail.uuid, modifier.onGloballyPositioned(onPositioned), contentScale = ContentScale.Crop)
+    }
 
     /** A drawable icon (Fit unless contentScale is given). */
     @Composable
@@ -52,5 +63,66 @@ class GuidePositionCallback(kind: Int, private val guide: GuideController?, priv
         if (!isTarget || guide == null) return
         val position = coordinates.positionInRoot()
         guide.setTarget(position.x, position.y, coordinates.size.width.toFloat(), coordinates.size.height.toFloat())
+    }
+}
+
+/** A picture's visibility (branch 0 of DetailVisibilityLambda): the picture's impression and its category's load time. */
+class DetailVisibilityCallback(
+    private val visibleState: MutableState<Boolean>,
+    private val rect: Rect,
+    private val trackedState: MutableState<Boolean>,
+    private val payload: JigsawDetail,
+    private val loadedState: MutableState<*>,
+) : (LayoutCoordinates) -> Unit {
+    override fun invoke(offset: LayoutCoordinates) {
+        try {
+            val wasInValidRange = visibleState.value
+            val offsetInt = IntOffsetKt.i1iL1ILlll1lL(offset.II1LlI1i(0L))
+            val boundsSize = offset.i1lLLiILI()
+            // The size packs width into the upper 32 bits and height into the lower 32, so
+            // 0x0000006400000096 gives width 100 and height 150. The offset packs left and top the
+            // same way.
+            val width = (boundsSize shr 32).toInt()
+            val height = (4294967295L and boundsSize).toInt()
+            // Counts as visible when the upper or the lower three quarters lie inside the bounds
+            val isInValidRange = if (width <= 0 || height <= 0) {
+                false
+            } else {
+                val left = (offsetInt shr 32).toInt()
+                val top = (4294967295L and offsetInt).toInt()
+                val right = left + width
+                val bottom = top + height
+                // With top 0 and height 200, the two checks cover rows 0..150 and 50..200, so either
+                // outer quarter may be clipped.
+                val portionHeight = height * 3 / 4
+                rect.contains(left, top, right, top + portionHeight) ||
+                        rect.contains(left, top + height / 4, right, bottom)
+            }
+            visibleState.value = isInValidRange
+
+            // Only a change in visibility goes further; repeated calls with the same result do
+            // nothing.
+            if (wasInValidRange == visibleState.value) {
+                return
+            }
+
+            val isTracked = trackedState.value
+            val detail = payload
+            // trackLibraryDetail runs at most once per instance, on the first visibility change.
+            if (!isTracked) {
+                trackedState.value = true
+                DetailCache.trackLibraryDetail(detail)
+            }
+
+            when {
+                !visibleState.value -> DetailCache.cancelPendingLoad(detail)
+                loadedState.value as Boolean -> {
+                    DetailCache.scheduleLoad(detail)
+                    DetailCache.onLibraryDetailUnloaded(detail)
+                }
+            }
+        } catch (exception: Exception) {
+            // Failures while tracking visibility are ignored
+        }
     }
 }
