@@ -1,5 +1,6 @@
 package app.gesture
 
+import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.calculateCentroid
 import androidx.compose.foundation.gestures.calculateCentroidSize
@@ -10,6 +11,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.util.fastAny
 import androidx.compose.ui.util.fastForEach
@@ -147,5 +149,20 @@ internal class CacheFactory {
         if (pastTouchSlop) {
             onGestureEnd?.invoke()
         }
+    }
+}
+
+/**
+ * Each gesture a drag through tapGestureHandler: onDragStart at the down, onDrag for each move, then onDragEnd when
+ * the pointer is released or onDragCancel when the drag ends otherwise.
+ */
+suspend fun PointerInputScope.awaitDragGestures(
+    onDragStart: (PointerInputChange, Offset) -> Any?,
+    onDragEnd: (PointerInputChange, Offset) -> Any?,
+    onDragCancel: (PointerInputChange, Offset) -> Any?,
+    onDrag: (PointerInputChange, Offset) -> Any?,
+) = awaitEachGesture {
+    with(CacheFactory()) {
+        tapGestureHandler({ true }, false, { c, o -> onDragStart(c, o) }, { c, o -> onDrag(c, o) }, false, { c, o -> onDragCancel(c, o) }, { c, o -> onDragEnd(c, o) })
     }
 }

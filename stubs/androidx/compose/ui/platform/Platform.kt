@@ -17,6 +17,7 @@ interface ViewConfiguration {
     fun i1lLLiILI(): Long
     fun IIILLlIi1IilI(): Float
     fun ILill1111LIIi(): Long
+    val touchSlop: Float get() = IIILLlIi1IilI()
 }
 
 val LocalViewConfiguration = staticCompositionLocalOf<ViewConfiguration> {

@@ -1,6 +1,8 @@
 package app.jigsaw.ui2
 
 import SYTEDOR.SplashStyle
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
@@ -8,7 +10,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.Dp
+import app.gesture.CacheFactory
+import app.gesture.awaitDragGestures
 import app.jigsaw.JigsawLevel
 import app.jigsaw.detail.PuzzleGame
 import androidx.compose.foundation.lazy.LazyListState
@@ -39,9 +44,18 @@ fun ContentFromWave(
     } as LazyListDragHandler).pieces = bottomList
     // Once finished, the whole picture shows over the board and fades out (scale is its alpha)
     LaunchedEffect(isFinished.value) { if (isFinished.value) hintFadeEffect(isFirst, viewModel, scale) }
-    jigsawData?.let { PieceBoardContent(playState, it, 1f, layoutList, isFirst, viewModel, scale, onAnimFinished)() }
+    // The board takes a drag through kinds 4-7 and a pinch through the board's PieceDragHandler; the tray a drag through kinds 0-3
+    Box(Modifier.pointerInput(PieceSource.Container, playState) { pointerInputCoroutine(playState) }.pointerInput(PieceSource.Content, playState) {
+        awaitEachGesture { with(CacheFactory()) { transformGestureHandler(true, null, app.jigsaw.ui2.PieceDragHandler(playState), null) } }
+    }) {
+        jigsawData?.let { PieceBoardContent(playState, it, 1f, layoutList, isFirst, viewModel, scale, onAnimFinished)() }
+    }
     val size = playState.pieceSizePx
-    for (p in bottomList) if (p is PieceGroup) PieceGroupView(Modifier, size, size, 0f, p) else PieceItemView(Modifier, size, size, 0f, p)
+    Box(Modifier.pointerInput(PieceSource.BottomList, playState) {
+        awaitDragGestures(BoardGestureCallback(playState, 0), BoardGestureCallback(playState, 1), BoardGestureCallback(playState, 2), BoardGestureCallback(playState, 3))
+    }) {
+        for (p in bottomList) if (p is PieceGroup) PieceGroupView(Modifier, size, size, 0f, p) else PieceItemView(Modifier, size, size, 0f, p)
+    }
 }
 
 @Composable

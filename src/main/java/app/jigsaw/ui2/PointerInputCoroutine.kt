@@ -4,10 +4,13 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import app.gesture.awaitDragGestures
 import app.puzzle.drag.BoardState
 
+// The board's four gesture callbacks are DragTargetHandler's kinds 4 to 7
+typealias BoardGestureCallback = DragTargetHandler
+
 /**
  * Indices 4 to 7 select the four callbacks, all sharing one owner.
  */
-private suspend fun PointerInputScope.pointerInputCoroutine(
+internal suspend fun PointerInputScope.pointerInputCoroutine(
 	owner: BoardState,
 ) {
 	// Each callback is selected by its index inside BoardGestureCallback.

@@ -12,6 +12,14 @@ import app.startup3.DetailViewModel
 import app.ui.action.FetchPhase
 import app.ui.action.PlacedInLayout
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.SuspendingPointerInputElement
+import androidx.compose.ui.unit.IntSize
+import app.puzzle.drag.BoardState
+import app.puzzle.drag.PieceSource
+import com.renleria.puzzle.game.core.PieceItem
 import app.jigsaw.ui.DispatchLambda
 import app.jigsaw.ui2.TipTimer
 import com.renleria.puzzle.bean.JigsawBean
@@ -65,6 +73,25 @@ class PlayScreenTest {
 
     private val PuzzleGame.pieces get() = state.value.jigsawData!!.pieceList.sortedBy { it.index }
 
+    // The pointer input the play screen composed for its board, whose 240x240 layout a test gives as nothing is laid out
+    private fun boardInput() = SuspendingPointerInputElement.composed.last { it.keys[0] == PieceSource.Container }.also {
+        (it.keys[1] as BoardState).controllerFor(PieceSource.Content).resetLayout(IntSize(240, 240), Offset.Zero)
+    }
+
+    // p goes from the tray to (x, y) on the board, as the tray's drag hands it on
+    private fun BoardState.dropFromTray(p: PieceItem, x: Float, y: Float) {
+        onDragStart(PieceSource.BottomList, p, 0, Offset.Zero, 1f)
+        resolveDragState(p, PieceSource.BottomList, Offset(x, y), Offset(x, y))
+        endDrag(PieceSource.BottomList, p)
+    }
+
+    // One finger down at the first point, moved through the others and lifted at the last
+    private fun SuspendingPointerInputElement.drag(vararg to: Offset) {
+        to.forEachIndexed { i, p -> dispatch(PointerEvent(listOf(PointerInputChange(1, 16L * i, p, true, to[maxOf(i - 1, 0)], i > 0)))) }
+        dispatch(PointerEvent(listOf(PointerInputChange(1, 16L * to.size, to.last(), false, to.last(), true))))
+        idle()
+    }
+
     @Test
     fun chosenLevelOpensItsGame() {
         val picture = picture("p07")
@@ -97,6 +124,17 @@ class PlayScreenTest {
         game.pieces.forEach { game.handleIntent(PlacedInLayout(it, true)) }
         until { route == "completeScreen" }
         assertSame(picture, AppLazyProvider(7)())
+    }
+
+    @Test
+    fun aPieceDraggedOnTheBoardSnapsIntoItsPlace() {
+        val game = play(picture("p11"))
+        val input = boardInput()
+        val corner = game.pieces[0]
+        (input.keys[1] as BoardState).dropFromTray(corner, 100f, 100f)
+        assertFalse(corner.isPlaced)
+        input.drag(Offset(115f, 115f), Offset(105f, 105f), Offset(15f, 15f))
+        until { corner.isPlaced }
     }
 
     @Test
