@@ -100,8 +100,8 @@ class BoardState(val game: PuzzleGame, val coroutineScope: CoroutineScope) {
             controllerFor(PieceSource.BottomList).onDrop(coroutineScope, item, d.touchPosition, topLeft, index)
             post(DropInBottomList(item, index, source != PieceSource.BottomList))
         } else {
-            post(DropInLayout(item, source == PieceSource.BottomList))
             controllerFor(PieceSource.Content).onDrop(coroutineScope, item, d.touchPosition, topLeft, index)
+            post(DropInLayout(item, source == PieceSource.BottomList))
         }
         coroutineScope.launch { delayedRemoval(d.item, this@BoardState) }
     }

@@ -6,6 +6,7 @@ import app.analytics.JigsawIntentHandler
 import app.analytics.startGame
 import app.gesture.AppLazyProvider
 import app.jigsaw.JigsawHelper
+import app.jigsaw.progress2.loadSavedPieces
 import app.repository.JigsawRepository
 import app.repository.Success
 import app.startup3.DetailViewModel
@@ -135,6 +136,25 @@ class PlayScreenTest {
         assertFalse(corner.isPlaced)
         input.drag(Offset(115f, 115f), Offset(105f, 105f), Offset(15f, 15f))
         until { corner.isPlaced }
+    }
+
+    @Test
+    fun aBoardDropIsSavedWhereThePieceWasLeft() {
+        val game = play(picture("p12"))
+        val input = boardInput()
+        val inner = game.pieces[14]
+        (input.keys[1] as BoardState).dropFromTray(inner, 20f, 20f)
+        input.drag(Offset(30f, 30f), Offset(60f, 30f), Offset(150f, 170f))
+        val dropped = listOf(inner.offsetX, inner.offsetY)
+        // The save is written on the scheduler's thread, and leaving cancels one not yet begun
+        until { loadSavedPieces("p12", 6, 6).any { it.index == 14 && listOf(it.offsetX, it.offsetY) == dropped } }
+        main.onBackPressedDispatcher.onBackPressed()
+        until { route == "selectScreen" }
+        ViewModelProvider(nav.currentBackStackEntry!!)[JigsawIntentHandler::class.java].startGame(null, level)
+        until { route == "playScreen" }
+        val again = ViewModelProvider(nav.currentBackStackEntry!!)[PuzzleGame::class.java]
+        until { again.state.value.state == FetchPhase.Success }
+        assertEquals(dropped, again.pieces[14].let { listOf(it.offsetX, it.offsetY) })
     }
 
     @Test
