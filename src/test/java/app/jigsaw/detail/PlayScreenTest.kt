@@ -139,6 +139,24 @@ class PlayScreenTest {
     }
 
     @Test
+    fun aPinchOnTheBoardZoomsIt() {
+        play(picture("p10"))
+        val board = boardInput().keys[1] as BoardState
+        val pinch = SuspendingPointerInputElement.composed.last { it.keys[0] == PieceSource.Content }
+        // Two fingers 40 px apart spread to 200 px, then lift
+        val spread = listOf(40f, 120f, 200f)
+        spread.forEachIndexed { i, d ->
+            val before = spread[maxOf(i - 1, 0)]
+            pinch.dispatch(PointerEvent(listOf(1L to -1f, 2L to 1f).map { (id, side) ->
+                PointerInputChange(id, 16L * i, Offset(120f + side * d / 2, 120f), true, Offset(120f + side * before / 2, 120f), i > 0)
+            }))
+        }
+        pinch.dispatch(PointerEvent(listOf(PointerInputChange(1, 64, Offset(20f, 120f), false, Offset(20f, 120f), true))))
+        idle()
+        assertTrue(board.controllerFor(PieceSource.Content).scale > 1f)
+    }
+
+    @Test
     fun aBoardDropIsSavedWhereThePieceWasLeft() {
         val game = play(picture("p12"))
         val input = boardInput()

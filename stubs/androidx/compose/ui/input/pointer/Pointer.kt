@@ -21,14 +21,15 @@ import kotlin.coroutines.resume
 enum class PointerEventPass { Initial, Main, Final }
 
 class PointerInputChange(
-    @JvmField val IIILLlIi1IilI: Long,
+    val id: Long,
     val uptimeMillis: Long,
     val position: Offset,
     val pressed: Boolean,
     val previousPosition: Offset,
     val previousPressed: Boolean,
 ) {
-    val id get() = IIILLlIi1IilI
+    /** The position, packed (DragTargetHandler hands it on as the pointer's place). */
+    @JvmField val IIILLlIi1IilI: Long = position.packedValue
     var isConsumed = false; private set
     fun consume() { isConsumed = true }
     fun i1lLLiILI() = consume()
