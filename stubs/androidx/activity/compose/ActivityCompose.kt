@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity:activity-compose: setContent composes once; BackHandler feeds the back dispatcher.
+// Stand-in for androidx.activity:activity-compose: setContent composes once, then starts the effects asked for; BackHandler feeds the back dispatcher.
 package androidx.activity.compose
 
 import androidx.activity.ComponentActivity
@@ -6,6 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.composition
 import androidx.compose.runtime.hostDisposables
 import androidx.compose.runtime.hostScope
 import androidx.compose.ui.platform.LocalContext
@@ -26,7 +27,7 @@ fun ComponentActivity.setContent(parent: Any? = null, content: @Composable () ->
         }
     })
     hostScope = scope
-    CompositionLocalProvider(LocalContext provides this, content = content)
+    composition { CompositionLocalProvider(LocalContext provides this, content = content) }
 }
 
 /** Registers [onBack] with the hosting activity's back dispatcher while [enabled]. */

@@ -77,7 +77,23 @@ inline fun <T> remember(key1: Any?, key2: Any?, key3: Any?, calculation: () -> T
 inline fun <T> remember(vararg keys: Any?, calculation: () -> T): T = calculation()
 inline fun key(vararg keys: Any?, block: () -> Unit) = block()
 
-fun LaunchedEffect(vararg keys: Any?, block: suspend CoroutineScope.() -> Unit) { hostScope.launch(block = block) }
+private var passes = 0
+private val pendingEffects = ArrayList<() -> Unit>()
+
+/** One composition pass (setContent, a NavHost's recomposition): effects asked for in it start once the outermost pass ends, as Compose starts them after applying the composition. */
+internal fun composition(content: () -> Unit) {
+    passes++
+    try { content() } catch (t: Throwable) { if (passes == 1) pendingEffects.clear(); throw t } finally { passes-- }
+    if (passes > 0) return
+    val effects = pendingEffects.toList()
+    pendingEffects.clear()
+    effects.forEach { it() }
+}
+
+fun LaunchedEffect(vararg keys: Any?, block: suspend CoroutineScope.() -> Unit) {
+    val scope = hostScope
+    if (passes > 0) pendingEffects += { scope.launch(block = block) } else scope.launch(block = block)
+}
 fun SideEffect(effect: () -> Unit) = effect()
 fun rememberCoroutineScope(getContext: () -> CoroutineContext = { EmptyCoroutineContext }): CoroutineScope = hostScope
 

@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.composition
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -71,7 +72,7 @@ fun NavHost(
     var addedViews = emptyList<View>()
     var composing = false
     var again = false
-    navController.host = {
+    navController.host = { composition {
         if (composing) again = true
         else try {
             composing = true
@@ -91,6 +92,6 @@ fun NavHost(
                 addedViews = views?.children?.toList().orEmpty() - viewsBefore.toSet()
             } while (again)
         } finally { composing = false }
-    }
+    } }
     navController.host?.invoke()
 }

@@ -19,6 +19,8 @@ import app.jigsaw.detail.until
 import app.layout.ResetAction
 import app.state.LoadPhase
 import localserver.LocalServer
+import app.startup.ProviderSwitch
+import app.startup3.DetailViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -73,5 +75,13 @@ class MainActivityTest {
         until { viewModel.uiState.value.phase == LoadPhase.Ready }
         assertEquals(listOf("animals", "flowers", "places"), viewModel.initBean?.categoryList?.map { it.categoryUid })
         assertEquals("home", NavHostController.of(activity)?.currentBackStackEntry?.destination?.route)
+    }
+
+    @Test
+    fun aCommandPendingAtStartNavigatesOnceTheGraphIsSet() {
+        DetailViewModel.value = null
+        ProviderSwitch(6)()
+        val activity = activities.start(MainActivity::class.java).get()
+        until { NavHostController.of(activity)?.currentBackStackEntry?.destination?.route == "setting" }
     }
 }
