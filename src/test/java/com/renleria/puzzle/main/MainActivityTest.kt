@@ -58,6 +58,9 @@ class MainActivityTest {
     fun newIntentReplacesTheIntentAndIsRouted() {
         val controller = activities.start(MainActivity::class.java)
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("jigsawxmas://com.renleria.puzzle.xmas?type=activity&id=1"))
+        // The manifest hands such a link to MainActivity.
+        val resolved = controller.get().packageManager.resolveActivity(Intent(intent).addCategory(Intent.CATEGORY_BROWSABLE), 0)
+        assertEquals(MainActivity::class.java.name, resolved?.activityInfo?.name)
         controller.newIntent(intent)
         assertSame(intent, controller.get().intent)
         assertTrue(DeepLinkHandler.consumeDeepLink())
