@@ -27,8 +27,12 @@ object BackgroundKt {
     @JvmStatic fun i1lLLiILI(modifier: Modifier, color: Long, shape: Shape) = modifier
 }
 
-fun Modifier.clickable(enabled: Boolean = true, onClickLabel: String? = null, role: Role? = null, onClick: () -> Unit) = this
-fun Modifier.clickable(interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean = true, onClickLabel: String? = null, role: Role? = null, onClick: () -> Unit) = this
+/** The click actions of the clickables that the latest composition pass composed, in order: what Compose's semantics tree offers a test's performClick. */
+val composedClicks = ArrayList<() -> Unit>()
+
+fun Modifier.clickable(enabled: Boolean = true, onClickLabel: String? = null, role: Role? = null, onClick: () -> Unit) = also { composedClicks += onClick }
+fun Modifier.clickable(interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean = true, onClickLabel: String? = null, role: Role? = null, onClick: () -> Unit) =
+    clickable(enabled, onClickLabel, role, onClick)
 
 @Composable fun Image(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, alignment: Alignment = Alignment.Center, contentScale: ContentScale = ContentScale.Fit, alpha: Float = 1f) {}
 @Composable fun Image(bitmap: ImageBitmap, contentDescription: String?, modifier: Modifier = Modifier, alignment: Alignment = Alignment.Center, contentScale: ContentScale = ContentScale.Fit, alpha: Float = 1f) {}

@@ -2,6 +2,7 @@
 @file:Suppress("UNCHECKED_CAST")
 package androidx.compose.runtime
 
+import androidx.compose.foundation.composedClicks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -82,7 +83,7 @@ private val pendingEffects = ArrayList<() -> Unit>()
 
 /** One composition pass (setContent, a NavHost's recomposition): effects asked for in it start once the outermost pass ends, as Compose starts them after applying the composition. */
 internal fun composition(content: () -> Unit) {
-    passes++
+    if (passes++ == 0) composedClicks.clear()
     try { content() } catch (t: Throwable) { if (passes == 1) pendingEffects.clear(); throw t } finally { passes-- }
     if (passes > 0) return
     val effects = pendingEffects.toList()

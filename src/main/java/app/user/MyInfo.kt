@@ -3,6 +3,8 @@ package app.user
 import android.graphics.Rect
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -39,12 +41,16 @@ import paging.state.LoadInitList
 import paging.state.LoadMoreList
 import paging.state.ProgressLoadInit
 import saveable.StateHolderSaveable
+import ui.home.TopBar
 
 /** The "My" tab's owner part: whether its saved games include finished ones. */
 class MyInfo(val includeFinished: Boolean)
 
-/** The home's "My" tab. */
-@Composable fun MyScreen() = showMyInfo(MyInfo(false))
+/** The home's "My" tab: its title bar, whose icon opens the settings, over the saved games and collections. */
+@Composable fun MyScreen() = Column(Modifier.fillMaxSize()) {
+    TopBar()
+    showMyInfo(MyInfo(false))
+}
 
 /** The saved games a page at a time in ProgressViewModel's order; a tap reopens one, its close icon asks to delete it. */
 @Composable

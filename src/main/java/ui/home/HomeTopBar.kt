@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import app.compose.navigation.clickableIfEnabled
 import app.compose.navigation.fixStatusBarPadding
 import app.resources.AppResources
+import app.startup.ProviderSwitch
 import app.theme.AppColors
 
 /**
@@ -48,9 +49,7 @@ fun TopBar() {
             Modifier
                 .align(Alignment.CenterEnd)
                 .size(dimensionResource(AppResources.DimenIds.button_icon_size))
-                .clickableIfEnabled {
-
-                }
+                .clickableIfEnabled { ProviderSwitch(6)() }
         )
     }
 }

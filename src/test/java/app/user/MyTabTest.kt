@@ -2,7 +2,10 @@ package app.user
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.composedClicks
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import com.renleria.puzzle.main.MainActivity
 import app.clicks.ClickCallback
 import app.collection.CollectionViewModel
 import app.dialog.action.DeleteDialogAction
@@ -63,6 +66,17 @@ class MyTabTest {
     }
     private val ComponentActivity.progress get() = ViewModelProvider(this)[ProgressViewModel::class.java]
     private fun ComponentActivity.collections() = (ViewModelProvider(this)[CollectionViewModel::class.java].events.value as? ListItemState.Items)?.items?.map { (it as CollectionEvent).id }
+
+    @Test
+    fun theTitleBarsIconOpensTheSettings() {
+        testing.Server.start()
+        DetailViewModel.value = null
+        val main = activities.start(MainActivity::class.java).get()
+        host(0)
+        // The tab's first clickable is its title bar's settings icon.
+        composedClicks.first()()
+        until { NavHostController.of(main)?.currentBackStackEntry?.destination?.route == "setting" }
+    }
 
     @Test
     fun savedGamesShowAPageAtATimeAndATapReopensOne() {
