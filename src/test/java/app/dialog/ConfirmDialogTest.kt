@@ -7,7 +7,12 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.Modifier
+import app.library.widget.LayoutDirection2
+import app.library.widget.PopupProperties
+import app.library.widget.ProgressDialog
 import app.resources.AppResources
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,5 +45,15 @@ class ConfirmDialogTest {
         assertTrue(AppResources.StringIds.select_confirm_text in texts)
         assertEquals(true, show.value)
         assertEquals(0, confirmed)
+    }
+
+    @Test
+    fun noHidesTheSheetWhichThenClearsTheCallersFlag() {
+        val activity = activities.start(ComponentActivity::class.java).get()
+        val show = mutableStateOf(true)
+        var shown = false
+        // The sheet as ConfirmDialog composes it once its No has cleared openDialogCustom
+        activity.setContent { ProgressDialog(Modifier, false, PopupProperties(LayoutDirection2.BOTTOM, fullWidth = true), { show.value = false }) { shown = true } }
+        assertFalse(shown || show.value)
     }
 }

@@ -64,9 +64,9 @@ fun showRewardDialog(
         return
     }
     // This state is owned here and handed to DragItem, which can change it. ProgressDialog reads
-    // it as showKeyboard on every recomposition.
+    // it as showKeyboard (the sheet's visibility) on every recomposition, so it starts shown.
     val keyboardController = remember {
-        mutableStateOf(false)
+        mutableStateOf(true)
     }
     // Only the top two corners are rounded, which matches the bottom-anchored popup set up below.
     val coinDialogModifier = Modifier.fillMaxWidth()

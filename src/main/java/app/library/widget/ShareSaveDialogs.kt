@@ -163,7 +163,7 @@ object ShareSaveDialogs {
                             topEnd = dimensionResource(R.dimen.dialog_bg_round),
                         ),
                     ),
-                showKeyboard = closeRequested.value,
+                showKeyboard = !closeRequested.value,
                 properties = PopupProperties(LayoutDirection2.BOTTOM, fullWidth = true),
                 onDismiss = {
                     dataState.value = null

@@ -2,13 +2,15 @@ package app.library.widget
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-/** A sheet dialog placed by properties; its content shows while the caller composes it. */
+/** A sheet dialog placed by properties; its content shows while showKeyboard (the sheet's visibility) is true, and once hidden it reports its dismissal to onDismiss. */
 @Composable
-fun ProgressDialog(modifier: Modifier, showKeyboard: Boolean, properties: PopupProperties, onDismiss: () -> Unit, content: @Composable () -> Unit) =
-    Box(modifier) { content() }
+fun ProgressDialog(modifier: Modifier, showKeyboard: Boolean, properties: PopupProperties, onDismiss: () -> Unit, content: @Composable () -> Unit) {
+    if (showKeyboard) Box(modifier) { content() } else LaunchedEffect(Unit) { onDismiss() }
+}
 
 /** The main action: the default text style on color. */
 @Composable
