@@ -19,6 +19,7 @@ import com.renleria.puzzle.data.model.DailyDetail
 import java.io.File
 import java.net.URL
 import java.nio.file.Files
+import kotlinx.coroutines.flow.MutableSharedFlow
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -88,7 +89,7 @@ class DailyViewModelTest {
     }
 
     @Test
-    fun dailyTabLoadsItsFirstPage() {
+    fun dailyTabLoadsItsFirstPageAndCollectsItsEvents() {
         val activity = activities.start(ComponentActivity::class.java).get()
         activity.setContent { DailyScreen() }
         val viewModel = ViewModelProvider(activity)[DailyViewModel::class.java]
@@ -99,6 +100,8 @@ class DailyViewModelTest {
         }
         assertTrue(viewModel.stateFlow.value is LoadInitSuccess)
         assertEquals(30, viewModel.days().size)
+        // The tab collects the load events into its grid's list state (LoadStateCollector).
+        assertEquals(1, (viewModel.eventFlow as MutableSharedFlow<*>).subscriptionCount.value)
     }
 
     @Test
