@@ -15,6 +15,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import effects.EffectLambda
 import home.Init
+import home.LoadBanner
 import androidx.compose.runtime.MutableState
 import app.jigsaw.ui2.StateActionLambda
 import metrics.ScreenMetrics
@@ -65,7 +66,9 @@ internal fun NavigationHost(
     navController: NavHostController,
     isDarkState: State<Boolean>,
 ) {
+    // LoadBanner goes first: Init marks the init as requested, after which LoadBanner does nothing.
     LaunchedEffect(Unit) {
+        viewModel.handleIntent(LoadBanner)
         viewModel.handleIntent(Init)
     }
     if (isDarkState.value) {

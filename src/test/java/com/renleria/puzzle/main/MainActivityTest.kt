@@ -19,7 +19,13 @@ import app.jigsaw.detail.until
 import app.layout.ResetAction
 import app.state.LoadPhase
 import localserver.LocalServer
+import app.jigsaw.progress2.CollectionStore
 import app.startup.ProviderSwitch
+import com.google.gson.Gson
+import com.renleria.puzzle.bean.CollectionBean
+import com.renleria.puzzle.data.db.JigsawDb
+import com.renleria.puzzle.data.db.entity.CollectionAttr
+import kotlinx.coroutines.runBlocking
 import app.startup3.DetailViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +92,17 @@ class MainActivityTest {
         ProviderSwitch(6)()
         val activity = activities.start(MainActivity::class.java).get()
         until { NavHostController.of(activity)?.currentBackStackEntry?.destination?.route == "setting" }
+    }
+
+    @Test
+    fun startMarksTheCollectionsKeptBeforeARestart() {
+        val kept = CollectionBean(2, "c02", "Garden", null, null)
+        runBlocking { JigsawDb.instance.value.adConfig2().insert(CollectionAttr(kept.uuid, 1L, true, Gson().toJson(kept))) }
+        // A new process: no puzzle in play, nothing read from the database yet
+        CollectionStore.currentDetail = null
+        CollectionStore.collectionUuids.clear()
+        CollectionStore.loading = true
+        activities.start(MainActivity::class.java)
+        until { CollectionStore.isUnlocked("c02") }
     }
 }
