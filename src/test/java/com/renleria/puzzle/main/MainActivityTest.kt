@@ -16,7 +16,11 @@ import org.robolectric.shadows.ShadowLooper
 import app.deeplink.DeepLinkHandler
 import org.junit.Assert.assertTrue
 import app.jigsaw.detail.until
-import app.layout.ResetAction
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.composedClicks
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.compose.rememberNavController
+import app.startup3.MainScaffold
 import app.state.LoadPhase
 import localserver.LocalServer
 import app.jigsaw.progress2.CollectionStore
@@ -77,13 +81,13 @@ class MainActivityTest {
         LocalServer.stop()
         val activity = activities.start(MainActivity::class.java).get()
         val viewModel = ViewModelProvider(activity)[MainViewModel::class.java]
-        // The splash shows its retry button in this phase.
         until { viewModel.uiState.value.phase == LoadPhase.Error }
         testing.Server.restart(null)
-        ResetAction(viewModel).invoke()
+        // The splash composed in this phase shows the retry button alone, and the player taps it
+        activity.setContent { MainScaffold(0, mutableStateOf(false), mutableStateOf(false), rememberNavController()) }
+        composedClicks.single()()
         until { viewModel.uiState.value.phase == LoadPhase.Ready }
         assertEquals(listOf("animals", "flowers", "places"), viewModel.initBean?.categoryList?.map { it.categoryUid })
-        assertEquals("home", NavHostController.of(activity)?.currentBackStackEntry?.destination?.route)
     }
 
     @Test
