@@ -61,9 +61,13 @@ class PlayScreenTest {
         BannerDetail(uuid, (JigsawRepository.fetchJigsaw(uuid) as Success).data as JigsawBean, 0, "", JigsawAttr(uuid))
     }
 
-    // The level chosen on the picture's select route opens the play route, whose screen builds and loads the game
     private fun play(picture: BannerDetail): PuzzleGame {
         DetailViewModel.setJigsawDetail(picture)
+        return startLevel()
+    }
+
+    // The level chosen on the picture's select route opens the play route, whose screen builds and loads the game
+    private fun startLevel(): PuzzleGame {
         until { route == "selectScreen" }
         ViewModelProvider(nav.currentBackStackEntry!!)[JigsawIntentHandler::class.java].startGame(null, level)
         until { route == "playScreen" }
@@ -167,11 +171,7 @@ class PlayScreenTest {
         // The save is written on the scheduler's thread, and leaving cancels one not yet begun
         until { loadSavedPieces("p12", 6, 6).any { it.index == 14 && listOf(it.offsetX, it.offsetY) == dropped } }
         main.onBackPressedDispatcher.onBackPressed()
-        until { route == "selectScreen" }
-        ViewModelProvider(nav.currentBackStackEntry!!)[JigsawIntentHandler::class.java].startGame(null, level)
-        until { route == "playScreen" }
-        val again = ViewModelProvider(nav.currentBackStackEntry!!)[PuzzleGame::class.java]
-        until { again.state.value.state == FetchPhase.Success }
+        val again = startLevel()
         assertEquals(dropped, again.pieces[14].let { listOf(it.offsetX, it.offsetY) })
     }
 
@@ -185,11 +185,7 @@ class PlayScreenTest {
         val saved = File(JigsawHelper.getPuzzleDirectory("p09"), "progress_6x6.json")
         until { saved.exists() }
         main.onBackPressedDispatcher.onBackPressed()
-        until { route == "selectScreen" }
-        ViewModelProvider(nav.currentBackStackEntry!!)[JigsawIntentHandler::class.java].startGame(null, level)
-        until { route == "playScreen" }
-        val again = ViewModelProvider(nav.currentBackStackEntry!!)[PuzzleGame::class.java]
-        until { again.state.value.state == FetchPhase.Success }
+        val again = startLevel()
         assertNotSame(game, again)
         assertTrue(again.pieces.first { it.index == placed.index }.isPlaced)
         assertEquals(35, again.pieces.count { !it.isPlaced })
