@@ -3,6 +3,8 @@ package androidx.navigation
 
 import android.content.Context
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -39,6 +41,15 @@ open class NavController(val context: Context) {
     internal var host: (() -> Unit)? = null
     private var g: NavGraph? = null
     internal val hasGraph get() = g != null
+    // Back pops the stack, enabled while an entry lies under the current one.
+    private val onBackPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() { popBackStack() }
+    }
+
+    fun setOnBackPressedDispatcher(dispatcher: OnBackPressedDispatcher) {
+        onBackPressedCallback.remove()
+        dispatcher.addCallback(onBackPressedCallback)
+    }
 
     var graph: NavGraph
         get() = checkNotNull(g) { "You must call setGraph() before calling getGraph()" }
@@ -84,6 +95,7 @@ open class NavController(val context: Context) {
 
     private fun changed() {
         current.value = backStack.lastOrNull()
+        onBackPressedCallback.isEnabled = backStack.size > 1
         host?.invoke()
     }
 }

@@ -64,8 +64,12 @@ fun NavHost(
     popExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition = exitTransition,
     builder: NavGraphBuilder.() -> Unit,
 ) {
-    if (!navController.hasGraph) navController.graph = NavGraphBuilder(startDestination, route).apply(builder).build()
     val context = LocalContext.current
+    if (!navController.hasGraph) {
+        // Registered before the content, so the content's own back handlers come first while composed.
+        (context as? ComponentActivity)?.let { navController.setOnBackPressedDispatcher(it.onBackPressedDispatcher) }
+        navController.graph = NavGraphBuilder(startDestination, route).apply(builder).build()
+    }
     val backCallbacks = (context as? ComponentActivity)?.onBackPressedDispatcher?.callbacks ?: ArrayList()
     var added = emptyList<OnBackPressedCallback>()
     val views = (context as? Activity)?.findViewById<ViewGroup>(android.R.id.content)

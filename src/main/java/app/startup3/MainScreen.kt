@@ -16,6 +16,7 @@ import androidx.navigation.compose.rememberNavController
 import effects.EffectLambda
 import home.Init
 import home.LoadBanner
+import home.Resume
 import androidx.compose.runtime.MutableState
 import app.jigsaw.ui2.StateActionLambda
 import metrics.ScreenMetrics
@@ -49,6 +50,8 @@ fun MainContent() {
     // it again.
     LaunchedEffect(Unit) {
         initCoroutine(viewModel)
+        // Each return from the background (HomeObserver) reloads init data gone stale.
+        AdSessionState.sharedBean.collect { if (it is ResumeFromBackground) viewModel.handleIntent(Resume) }
     }
     AppTheme {
         MainScaffold(

@@ -38,7 +38,12 @@ class MainViewModel : BaseViewModel<MainUiState>() {
     var isInitRequested = false
     var actionCount = 0
     var isRewardChecked = false
+    // The loader sets this; requestLoad and refreshIfStale read it as loadStatus.
     var loadState = status.LoadState.Loading
+        set(value) {
+            field = value
+            loadStatus = if (value == status.LoadState.Loading) ImageLoadStatus.Running else ImageLoadStatus.valueOf(value.name)
+        }
     val bannerState get() = uiState
 
     override fun createUiState(): MainUiState {
@@ -163,6 +168,7 @@ class MainViewModel : BaseViewModel<MainUiState>() {
             publishInitState(data, LoadPhase.Finished, force)
         }
 
+        runOnMain(SetBeanLambda(this, data, 0))
         // Cached only after a non-empty category list has been published.
         DetailTracker.launchOn(Dispatchers.IO, SaveInitDataCache(CacheHelper.getCache(), data, null))
     }

@@ -31,6 +31,11 @@ import com.renleria.puzzle.data.db.JigsawDb
 import com.renleria.puzzle.data.db.entity.CollectionAttr
 import kotlinx.coroutines.runBlocking
 import app.startup3.DetailViewModel
+import app.cache.CacheHelper
+import app.jigsaw.detail.idle
+import app.provider.LazyProvider
+import mvi.ImageLoadStatus
+import org.junit.Assert.assertFalse
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -108,5 +113,43 @@ class MainActivityTest {
         CollectionStore.loading = true
         activities.start(MainActivity::class.java)
         until { CollectionStore.isUnlocked("c02") }
+    }
+
+    @Test
+    fun systemBackOnAPageReturnsToTheOneUnderIt() {
+        DetailViewModel.value = null
+        val activity = activities.start(MainActivity::class.java).get()
+        fun route() = NavHostController.of(activity)?.currentBackStackEntry?.destination?.route
+        ProviderSwitch(6)()
+        until { route() == "setting" }
+        LazyProvider(18)()
+        until { route() == "browser/{title}/{url}" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("setting", route())
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("home", route())
+        assertFalse(activity.isFinishing)
+        // On the home, the home's own handler finishes.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aResumeReloadsInitDataOnlyWhenTheCacheIsStale() {
+        val controller = activities.start(MainActivity::class.java)
+        val viewModel = ViewModelProvider(controller.get())[MainViewModel::class.java]
+        until { viewModel.loadStatus == ImageLoadStatus.Success }
+        idle(2000)
+        fun inits() = LocalServer.requests.count { "init_data" in it }
+        val before = inits()
+        controller.pause().resume()
+        idle(2000)
+        assertEquals(before, inits())
+        CacheHelper.getCache().putLong("init_data_cache_time", System.currentTimeMillis() - 2 * 60 * 60 * 1000L)
+        controller.pause()
+        // A longer time away than the first, so the flow takes the new event.
+        Thread.sleep(200)
+        controller.resume()
+        until { inits() == before + 1 }
     }
 }
