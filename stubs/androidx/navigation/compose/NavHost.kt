@@ -65,12 +65,13 @@ fun NavHost(
     builder: NavGraphBuilder.() -> Unit,
 ) {
     val context = LocalContext.current
+    val dispatcher = (context as? ComponentActivity)?.onBackPressedDispatcher
     if (!navController.hasGraph) {
         // Registered before the content, so the content's own back handlers come first while composed.
-        (context as? ComponentActivity)?.let { navController.setOnBackPressedDispatcher(it.onBackPressedDispatcher) }
+        dispatcher?.let { navController.setOnBackPressedDispatcher(it) }
         navController.graph = NavGraphBuilder(startDestination, route).apply(builder).build()
     }
-    val backCallbacks = (context as? ComponentActivity)?.onBackPressedDispatcher?.callbacks ?: ArrayList()
+    val backCallbacks = dispatcher?.callbacks ?: ArrayList()
     var added = emptyList<OnBackPressedCallback>()
     val views = (context as? Activity)?.findViewById<ViewGroup>(android.R.id.content)
     var addedViews = emptyList<View>()
