@@ -37,6 +37,7 @@ class GuideController(@JvmField val scope: CoroutineScope) {
     @JvmField val params = GuideParams()
     val visible = mutableStateOf(false)
     private var targetKnown = false
+    private var requested = false
     private var started = false
     private var cancelled = false
 
@@ -47,9 +48,11 @@ class GuideController(@JvmField val scope: CoroutineScope) {
         endY = height
         targetKnown = true
         params.fingerOffset.value = Offset(left + width / 2, top + height / 2)
+        if (requested) startIfReady()
     }
 
     fun startIfReady() {
+        requested = true
         if (!targetKnown || started || cancelled) return
         started = true
         show()

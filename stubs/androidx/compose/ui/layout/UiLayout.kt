@@ -71,8 +71,8 @@ interface LayoutCoordinates {
     fun II1LlI1i(relativeToLocal: Offset): Offset
 }
 
-fun LayoutCoordinates.positionInWindow() = Offset.Zero
-fun LayoutCoordinates.positionInRoot() = Offset.Zero
+fun LayoutCoordinates.positionInWindow() = II1LlI1i(Offset.Zero)
+fun LayoutCoordinates.positionInRoot() = II1LlI1i(Offset.Zero)
 fun LayoutCoordinates.positionInParent() = Offset.Zero
 fun i1iL1ILlll1lL(coordinates: LayoutCoordinates) = Rect(0f, 0f, 0f, 0f)
 

@@ -10,7 +10,18 @@ import androidx.navigation.NavHostController
 import navbar.NavTab
 import renteVan.NavHostContent
 import app.analytics2.DetailCache
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionedCallbacks
+import androidx.compose.ui.unit.IntSize
 import app.guide.GuideController
+import app.category.contract.ListState
+import app.category.screen.CategoryViewModel
+import app.jigsaw.detail.until
+import app.state.LoadPhase
+import app.startup.ProviderSwitch
+import app.startup3.DetailViewModel
+import app.library.widget.GuidePositionCallback
 import app.promo.PictureResultViewModel
 import app.startup3.MainViewModel
 import com.google.gson.Gson
@@ -95,6 +106,39 @@ class HomeLibraryTest {
             shadowOf(ShadowLooper.getAllLoopers().first { it.thread.name == "scheduler" }).idleFor(Duration.ofMillis(1600))
             assertTrue(DetailCache.pendingRunnables.isEmpty() && "p01" in DetailCache.loadedUuids)
         }
+    }
+
+    @Test
+    fun onAFirstRunTheGuideShowsOverTheFirstPictureLaidOutAfterLoading() {
+        DetailViewModel.value = null
+        // A first run: no picture clicked or opened yet (PuzzleStats keeps both counts once read).
+        for (key in listOf("game_pic_click", "game_pic_opened")) PuzzleStats.prefs().putInt(key, 0)
+        for (count in listOf("_clickCount", "_openCount")) PuzzleStats::class.java.getDeclaredField(count).apply { isAccessible = true }.setInt(null, -1)
+        val activity = activities.start(MainActivity::class.java).get()
+        val state = ViewModelProvider(activity)[MainViewModel::class.java].uiState
+        until { state.value.loadPhase == LoadPhase.Finished }
+        // Nothing recomposes here by itself: the home is composed again each time the player comes back from settings.
+        fun backFromSettings() {
+            positionedCallbacks.clear()
+            ProviderSwitch(6)()
+            activity.onBackPressedDispatcher.onBackPressed()
+            ShadowLooper.idleMainLooper()
+        }
+        backFromSettings()
+        until { (activity.viewModelStore["category_1"] as? CategoryViewModel)?.state?.value is ListState.Items }
+        backFromSettings()
+        val pictures = positionedCallbacks.filterIsInstance<GuidePositionCallback>()
+        pictures.forEachIndexed { index, picture ->
+            picture(object : LayoutCoordinates {
+                override val size = IntSize(160, 160)
+                override fun i1lLLiILI() = size.packedValue
+                override fun II1LlI1i(relativeToLocal: Long) = II1LlI1i(Offset(relativeToLocal)).packedValue
+                override fun II1LlI1i(relativeToLocal: Offset) = relativeToLocal + Offset(20f + 180f * index, 300f)
+            })
+        }
+        val guide = GuidePositionCallback::class.java.getDeclaredField("guide").apply { isAccessible = true }.get(pictures.first()) as GuideController
+        assertTrue(guide.visible.value)
+        assertEquals(Offset(100f, 380f), guide.params.fingerOffset.value)
     }
 
     @Test
