@@ -619,7 +619,7 @@ class CompositeHandler(val kind: Int) :
         initialPadding.i1lLLiILI = (this.secondary as IiIIL11IIlL1l_2).i1lLLiILI
         initialPadding.i1iL1ILlll1lL =
             (this.secondary as IiIIL11IIlL1l_2).i1iL1ILlll1lL
-        com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.IIILLlIi1IilI =
+        initialPadding.IIILLlIi1IilI =
             (this.secondary as IiIIL11IIlL1l_2).IIILLlIi1IilI
         initialPadding.IlLL11iiiIlLL =
             (this.secondary as IiIIL11IIlL1l_2).IlLL11iiiIlLL
