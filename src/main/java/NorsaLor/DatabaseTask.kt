@@ -307,6 +307,7 @@ class DatabaseTask(
                     return Unit
                 } finally {
                     db.endTransaction()
+                    stmt.close()
                 }
             }
         }

@@ -28,6 +28,7 @@ class FrameworkSQLiteStatement(val delegate: SQLiteStatement) {
     fun clearBindings() = delegate.clearBindings()
     fun II1IlLi1iL() = delegate.executeUpdateDelete()
     fun executeInsert() = delegate.executeInsert()
+    fun close() = delegate.close()
 }
 
 /** Opens [name] (a path or a name under the app's database folder) and hands its events to [callback]. */
