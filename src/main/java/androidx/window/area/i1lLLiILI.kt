@@ -158,7 +158,6 @@ class i1lLLiILI : Consumer<Any>, Function<Any?, Any?>, c.b,
 				// The value must be an Int; any other type makes the cast throw.
 				val status = value as Int
 				WindowAreaControllerImpl.i1iL1ILlll1lL(iIlIi1LIli as WindowAreaControllerImpl, status)
-				throw NullPointerException()
 			}
 			else -> {
 				(iIlIi1LIli as BlockingQueue<Any?>).add(value as VastResult)
