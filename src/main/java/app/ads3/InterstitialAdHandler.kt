@@ -94,10 +94,10 @@ class InterstitialAdHandler : InterstitialAdCallback {
         scene = newScene
         val ready = try { AdBridgeInstance.bridge()?.isInterstitialReady() == true } catch (_: Throwable) { false }
         if (ready) {
-            // shown is set before the show call, and a failing show is swallowed, so it stays
-            // true.
+            // shown is set before the show call, and is cleared again if the show call
+            // throws.
             shown = true
-            try { AdBridgeInstance.bridge()?.showInterstitial(instanceId) } catch (_: Throwable) {}
+            try { AdBridgeInstance.bridge()?.showInterstitial(instanceId) } catch (_: Throwable) { shown = false }
             val bundle = Bundle()
             bundle.putString("status", "yes")
             bundle.putString("cause_analysis", newScene)
