@@ -8,6 +8,9 @@ import java.lang.ref.SoftReference
 //  REGISTER CALLBACK
 // ─────────────────────────────────────────────────────────────────────────────
 
+// Strong references to queued callbacks, so the softly held entries stay reachable.
+private val retainedCallbacks = mutableListOf<(Any?) -> Unit>()
+
 // Runs the callback now if CallbackHolder is ready, otherwise queues it;
 // when disabled, turns off the resume ad check instead.
 fun registerCallback() {
@@ -19,8 +22,9 @@ fun registerCallback() {
             callback(CallbackHolder.value)
         } else {
             // Lock on the list itself so concurrent registrations don't corrupt it. A queued
-            // callback is held softly and may be collected before it runs.
+            // callback is held softly in the list, and a strong reference is kept here as well.
             synchronized(CallbackHolder.pending) {
+                retainedCallbacks.add(callback)
                 CallbackHolder.pending.add(SoftReference(callback))
             }
         }
