@@ -46,8 +46,8 @@ internal sealed class GuideAnimationNode(
 
         override fun complete() {
             finished = true
-            // Completion is passed up only while notifyParent is false
-            if (!notifyParent) parent?.complete()
+            // Completion is passed up only while notifyParent is true
+            if (notifyParent) parent?.complete()
         }
 
         /**
@@ -79,8 +79,8 @@ internal sealed class GuideAnimationNode(
 
         override fun complete() {
             finished = true
-            // Completion is passed up only while notifyParent is false
-            if (!notifyParent) parent?.complete()
+            // Completion is passed up only while notifyParent is true
+            if (notifyParent) parent?.complete()
         }
 
         override fun restart() {
