@@ -114,10 +114,10 @@ class AttributionReporter : IReport {
         } else {
             synchronized(pendingEvents) {
                 if (pendingEvents.size < BUFFER_LIMIT) {
-                    // Events are added at the head and startReporter polls from the head, so
-                    // buffered events are replayed newest first. Once 200 are held, further events
+                    // Events are added at the tail and startReporter polls from the head, so
+                    // buffered events are replayed oldest first. Once 200 are held, further events
                     // are dropped.
-                    pendingEvents.addFirst(eventName to eventParam)
+                    pendingEvents.addLast(eventName to eventParam)
                 }
             }
         }
@@ -244,8 +244,8 @@ class AttributionReporter : IReport {
                 if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
                     val dir = context.getExternalFilesDir(null)?.absolutePath
                         ?: run {
-                            val extStorage = Environment.getExternalStorageDirectory()?.absolutePath ?: "/sdcard/"
-                            extStorage + "Android/data/" + context.packageName + "/files"
+                            val extStorage = Environment.getExternalStorageDirectory()?.absolutePath ?: "/sdcard"
+                            extStorage + File.separator + "Android/data/" + context.packageName + "/files"
                         }
                     dir + File.separator + "event"
                 } else {
