@@ -88,7 +88,7 @@ class LambdaDispatcher(
             4 -> {
                 val delegate = (source as DivComponentHost).`getDiv2Component$div_release`()
                     .divVariableController
-                VariableStore()
+                VariableStore(delegate)
             }
 
             5 -> (source as ValueHolder).value
