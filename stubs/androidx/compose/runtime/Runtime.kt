@@ -45,7 +45,11 @@ object Updater {
 }
 
 interface State<out T> { val value: T }
-interface MutableState<T> : State<T> { override var value: T }
+interface MutableState<T> : State<T> {
+    override var value: T
+    operator fun component1(): T = value
+    operator fun component2(): (T) -> Unit = { value = it }
+}
 
 /** Counts state writes; snapshotFlow reads its block again after each. */
 private val writes = MutableStateFlow(0L)

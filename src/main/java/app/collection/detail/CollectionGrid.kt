@@ -30,4 +30,8 @@ class SelectedPicture : MutableState<CollectionDetail?> {
             field = detail
             if (detail != null) DetailViewModel.setJigsawDetail(detail)
         }
+
+    override operator fun component1(): CollectionDetail? = value
+
+    override operator fun component2(): (CollectionDetail?) -> Unit = { value = it }
 }
