@@ -11,8 +11,8 @@ object CollectionUiContract {
 
     object Loading
 
-    /** A page arrived; noMore when it was the last. */
-    data class HasMore(val noMore: Boolean)
+    /** A page arrived; hasMore unless it was the last. */
+    data class HasMore(val hasMore: Boolean)
 
     object ShowLoadError
 }

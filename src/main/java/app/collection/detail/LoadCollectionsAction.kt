@@ -55,7 +55,7 @@ internal class LoadCollectionsAction(private val viewModel: CoinTask) {
             viewModel.reduce {
                 it.copy(collections = details)
             }
-            viewModel.dispatch(CollectionUiContract.HasMore(isLastPage))
+            viewModel.dispatch(CollectionUiContract.HasMore(!isLastPage))
         } else if (bodyOfResponse is Failed) {
             viewModel.loadState = LoadState.Failed
             viewModel.dispatch(CollectionUiContract.ShowLoadError)

@@ -65,7 +65,7 @@ class CoinTaskTest {
         val task = loaded()
         assertEquals((1..8).map { "p0$it" }, task.state.value.collections.map { it.uuid })
         assertTrue(task.state.value.collections.all { it.pack && it.collectionName == "Ocean" })
-        assertEquals(CollectionUiContract.HasMore(true), task.effects.replayCache.last())
+        assertEquals(CollectionUiContract.HasMore(false), task.effects.replayCache.last())
         assertTrue(LocalServer.requests.last { "collection_paints" in it }.let { "collection_id=1" in it && "offset=0" in it && "limit=20" in it })
     }
 
