@@ -29,7 +29,7 @@ fun Modifier.clickableIfEnabled(skipFirst: Boolean = true, onClick: () -> Unit) 
 
 fun Modifier.clickableNoIndication(delayMillis: Long = 500, enabled: Boolean = true, onClick: () -> Unit) =
     throttledClickable(
-        indication = ClickIndications.ripple,
+        indication = ClickIndications.noIndication,
         delayMillis = delayMillis,
         enabled = enabled,
         onClick = onClick,
