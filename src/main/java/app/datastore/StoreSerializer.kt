@@ -32,13 +32,13 @@ object StoreSerializer : Serializer<StoreData?> {
             )
         }.onFailure { AppLog.log(minLevel = LogLevel.ERROR) }.getOrNull()
 
-    // Write failures are not rethrown
+    // Write failures are logged and rethrown
     override suspend fun writeTo(t: StoreData?, output: OutputStream) {
         runCatching {
             serializer.encodeToStream(
                 serializer.serializersModule.serializer<StoreData?>(),
                 t, output
             )
-        }.onFailure { AppLog.log(minLevel = LogLevel.ERROR) }
+        }.onFailure { AppLog.log(minLevel = LogLevel.ERROR) }.getOrThrow()
     }
 }
