@@ -116,9 +116,10 @@ internal class CacheFactory {
                     val zoomMotion = abs(1 - zoom) * centroidSize
                     val rotationMotion =
                         abs(rotation * PI.toFloat() * centroidSize / 180f)
+                    val panMotion = pan.getDistance()
 
-                    // Only zoom movement past the touch slop starts the gesture.
-                    if (zoomMotion > touchSlop) {
+                    // Zoom, rotation or pan movement past the touch slop starts the gesture.
+                    if (zoomMotion > touchSlop || rotationMotion > touchSlop || panMotion > touchSlop) {
                         pastTouchSlop = true
                         // Decided once, when the slop is crossed; if rotation was still under the
                         // slop then, rotation stays zero for the rest of the gesture.
