@@ -681,9 +681,14 @@ class TypedHolder(
             // on one filesystem and replaces the file in one step rather than rewriting it in
             // place.
             val file = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.filesDir)
-            val stream = FileOutputStream(file)
-            stream.write(json.toString().toByteArray(charset("UTF-8")))
-            stream.close()
+            try {
+                FileOutputStream(file).use { stream ->
+                    stream.write(json.toString().toByteArray(charset("UTF-8")))
+                }
+            } catch (e: IOException) {
+                file.delete()
+                throw e
+            }
             if (!file.renameTo(getDataFile())) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }
@@ -1225,7 +1230,7 @@ class TypedHolder(
                 )
             } else {
                 if (animatedActiveStyle != null) {
-                    inactiveStyle = toRoundedStyle(animatedActiveStyle, metrics, resolver, calmStateInactiveStyle, itemsCount)
+                    inactiveStyle = toRoundedStyle(animatedActiveStyle, metrics, resolver, calmStateInactiveStyle, 1 / itemsCount)
                 } else {
                     inactiveStyle = null
                 }
