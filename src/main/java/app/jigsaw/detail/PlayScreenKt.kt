@@ -134,11 +134,11 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
     val allPiecesSnapshot = remember { SnapshotStateList<JigsawPiece>() }
     val overlayerList = remember { SnapshotStateList<JigsawPiece>() }
     val dragLayerList = remember { SnapshotStateList<JigsawPiece>() }
-    val boardState = BoardState(viewModel, rememberCoroutineScope())
+    val boardState = rememberCoroutineScope().let { scope -> remember { BoardState(viewModel, scope) } }
     // A playback controller exists only when replay is enabled; otherwise it is null and every use
     // of it is null-safe.
     val currentPlayback = if (PuzzleStats.isGameGuideEnabled()) {
-        PlaybackController(boardState, rememberCoroutineScope())
+        rememberCoroutineScope().let { scope -> remember { PlaybackController(boardState, scope) } }
     } else {
         null
     }
@@ -160,10 +160,10 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
     val puzzleCompleted = remember { mutableStateOf(false) }
     val claimingReward = remember { mutableStateOf(false) }
     val firstComposition = remember { mutableStateOf(true) }
-    // Keyed on isFinished, so this runs once on entry and again on each change. The flag skips the
+    // Keyed on Unit, so this runs once on entry. The flag skips the
     // first run, so a puzzle that is already finished on entry does not open the complete screen;
     // only a later change to finished does.
-    LaunchedEffect(isFinished.value) {
+    LaunchedEffect(Unit) {
         if (isFinished.value && !firstComposition.value) {
             openCompleteScreen(detail)
         }
@@ -380,12 +380,12 @@ fun StepActions(modifier: Modifier, viewModel: PuzzleGame, step: Int) {
         Image(
             Icons.Filled.PlayArrow,
             null,
-            modifier.size(60.dp).clickable(onClick = { viewModel.handleIntent(TryUseTips(step, true)) }),
+            Modifier.size(60.dp).clickable(onClick = { viewModel.handleIntent(TryUseTips(step, true)) }),
         )
         Image(
             Icons.Filled.Check,
             null,
-            modifier.padding(start = 40.dp).size(60.dp).clickable(onClick = { viewModel.handleIntent(TryUseTips(step, false)) }),
+            Modifier.padding(start = 40.dp).size(60.dp).clickable(onClick = { viewModel.handleIntent(TryUseTips(step, false)) }),
         )
     }
 }
