@@ -2,6 +2,7 @@ package app.jigsaw.detail
 
 import util.IpAddressParser
 import app.jigsaw.JigsawHelper
+import android.util.Log
 import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
 
@@ -35,15 +36,16 @@ class SaveProgressTask(
                         append(gridKey)
                     },
                 )
-                // Any Throwable from serialising or writing is dropped, and the caller gets no
-                // sign that the save failed.
+                // Any Throwable from serialising or writing is logged and not rethrown, so the
+                // caller gets no sign that the save failed.
                 try {
                     val json = Gson().toJson(list)
                     IpAddressParser.writeFile(
                         path,
                         json,
                     )
-                } catch (_: Throwable) {
+                } catch (e: Throwable) {
+                    Log.e("SaveProgressTask", "Failed to save puzzle progress", e)
                 }
             }
 
@@ -64,7 +66,8 @@ class SaveProgressTask(
                         path,
                         json,
                     )
-                } catch (_: Throwable) {
+                } catch (e: Throwable) {
+                    Log.e("SaveProgressTask", "Failed to save puzzle progress", e)
                 }
             }
         }
