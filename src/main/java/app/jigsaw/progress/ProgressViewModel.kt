@@ -111,6 +111,7 @@ class ProgressViewModel(val includeFinished: Boolean) : StateHolder() {
             // finished ones are removed and started ones (progress > 0) are updated in place.
             // Unstarted ones are left as they are, but the list is still re-emitted.
             if (includeFinished) {
+                progressList.removeIf(PredicateWrapper(2, ChangeEventMatcher(event, 0)))
                 progressList.add(0, ProgressDetail.fromDetail(event.detail))
             } else {
                 if (event.detail.attr.finished) {

@@ -106,6 +106,18 @@ class ProgressTest {
     }
 
     @Test
+    fun withFinishedIncludedAChangedGameMovesToTheTopOnce() {
+        runBlocking { for (i in 1..2) progress.insert(ProgressAttr("f$i", i.toLong(), false, Gson().toJson(bean("f$i")))) }
+        val vm = ProgressViewModel(true)
+        vm.handleIntent(LoadInitList.INSTANCE)
+        until { vm.status == LoadStatus.Success }
+        EventBus.getDefault().post(JigsawChangeEvent(LibraryDetail("f1", bean("f1"), 0, "", JigsawAttr("f1", progress = 100, finished = true))))
+        until { vm.progressList.first().attr.finished }
+        assertEquals(listOf("f1", "f2"), vm.progressList.map { it.uuid })
+        vm.unregisterBus()
+    }
+
+    @Test
     fun deleteRemovesRecordAndFiles() {
         val detail = LibraryDetail("p-del", bean("p-del"), 0, "animals", JigsawAttr("p-del", progress = 30))
         runBlocking { JigsawProgressSaver(detail, null).invoke(this) }
