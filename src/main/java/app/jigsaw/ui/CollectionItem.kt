@@ -42,7 +42,7 @@ fun CollectionItem(
     // fillMaxWidth makes the tile square. The image gets its shadow before the clip, so the
     // rounded clip does not cut the shadow off.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .appClickable { onClickItem(detail) }
             .padding(dimensionResource(id = DimenIds.collection_detail_item_padding))
             .fillMaxWidth()
