@@ -39,12 +39,12 @@ fun UnlockButton(modifier: Modifier, enabled: Boolean, coins: Int, onClick: () -
     // adds space inside the coloured area.
     Column(
         horizontalAlignment = Alignment.ilLLiIilIIl,
-        modifier = Modifier
+        modifier = modifier
             .padding(
                 horizontal = dimensionResource(id = DimenIds.collection_detail_unlock_button_margin_horizontal),
                 vertical = dimensionResource(id = DimenIds.collection_detail_unlock_button_margin_bottom)
             )
-            .appClickable { onClick() }
+            .appClickable { if (enabled) onClick() }
             .fillMaxWidth()
             .wrapContentHeight()
             .shadow(
