@@ -35,11 +35,9 @@ suspend fun CoroutineScope.animationSequence(
 		)
 	}
 	launch { fadeProgress.animateTo(0f) }
-	// This and the config animation each call onFinished, so it can run twice.
-	launch {
+	// The config animation calls onFinished once both it and this one end.
+	val exitJob = launch {
 		exitProgress.animateOut(TweenSpec(500))
-		onFinished()
-		finishedState.value = true
 	}
 	launch {
 		// Sub-millisecond parts of the duration are dropped.
@@ -49,6 +47,7 @@ suspend fun CoroutineScope.animationSequence(
 					.toInt(),
 			),
 		)
+		exitJob.join()
 		onFinished()
 		finishedState.value = true
 	}
