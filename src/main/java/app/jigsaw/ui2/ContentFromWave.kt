@@ -50,7 +50,7 @@ fun ContentFromWave(
     }) {
         jigsawData?.let { PieceBoardContent(playState, it, 1f, layoutList, isFirst, viewModel, scale, onAnimFinished)() }
     }
-    val size = playState.pieceSizePx
+    val size = playState.pieceSizePx / ScreenSize.density
     Box(Modifier.pointerInput(PieceSource.BottomList, playState) {
         awaitDragGestures(BoardGestureCallback(playState, 0), BoardGestureCallback(playState, 1), BoardGestureCallback(playState, 2), BoardGestureCallback(playState, 3))
     }) {
