@@ -69,15 +69,15 @@ public final class DragTargetHandler implements Function2 {
                 long position2 = offset.packedValue;
                 dropTarget2.onDragOver(source2, pointerId2, position2);
                 return Unit.INSTANCE;
-            // Kinds 8, 9 and 10 all call onDragStart. None of them calls onDragMove.
+            // Kind 8 calls onDragStart; kinds 9 and 10 call onDragMove.
             case 8:
                 this.dropTarget.onDragStart(PieceSource.Viewer, offset.packedValue);
                 return Unit.INSTANCE;
             case 9:
-                this.dropTarget.onDragStart(PieceSource.Viewer, offset.packedValue);
+                this.dropTarget.onDragMove(PieceSource.Viewer, offset.packedValue);
                 return Unit.INSTANCE;
             case 10:
-                this.dropTarget.onDragStart(PieceSource.Viewer, offset.packedValue);
+                this.dropTarget.onDragMove(PieceSource.Viewer, offset.packedValue);
                 return Unit.INSTANCE;
             // Catches kind 11 and every other value outside 0–10, negatives included.
             default:
