@@ -81,11 +81,13 @@ fun ShowPuzzleDetail(detail: JigsawDetail, isShow: State<Float>, onDismiss: () -
     val animScope = rememberCoroutineScope()
     // Derived from isShow alone: true while isShow is below 1.
     val izRunAnim = remember { derivedStateOf { isShow.value < 1f } }
+    val wasShown = remember { mutableStateOf(false) }
 
-    // Runs on first composition and again on every change of izRunAnim, so onDismiss is called on
-    // entry as well as on each show or hide.
+    // Runs on first composition and again on every change of izRunAnim; onDismiss is called only
+    // when the overlay starts to hide after having been fully shown.
     LaunchedEffect(izRunAnim.value) {
-        onDismiss()
+        if (!izRunAnim.value) wasShown.value = true
+        else if (wasShown.value) onDismiss()
     }
 
     CompositionLocalProvider(LocalWaveSpinner provides LocalSplashStyle.current) {
