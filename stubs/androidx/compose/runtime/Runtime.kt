@@ -66,6 +66,7 @@ fun <T> mutableStateOf(value: T, policy: Any? = null): MutableState<T> = Holder(
 fun mutableIntStateOf(value: Int): MutableIntState = IntHolder(value)
 fun mutableFloatStateOf(value: Float): MutableFloatState = FloatHolder(value)
 fun mutableLongStateOf(value: Long): MutableLongState = LongHolder(value)
+fun <T> rememberUpdatedState(newValue: T): State<T> = mutableStateOf(newValue)
 fun <T> derivedStateOf(calculation: () -> T): State<T> = object : State<T> { override val value get() = calculation() }
 
 operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value

@@ -9,6 +9,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -36,10 +37,11 @@ object CategoryBannerRow {
         val viewModel = viewModel(LocalContext.current as ComponentActivity, "category_" + category.id) { CategoryViewModel(category) }
         if (pagerState.currentPage == index) LaunchedEffect(index) { viewModel.onIntent(ListIntent.Load) }
         val items = (viewModel.state.collectAsState().value as? ListState.Items)?.items.orEmpty()
+        val latestItems = rememberUpdatedState(items)
         val gridState = rememberLazyGridState()
         LaunchedEffect(gridState) {
             snapshotFlow { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }.collect {
-                if (it != null && it >= items.size - 2) viewModel.onIntent(CategoryLoadMore)
+                if (it != null && it >= latestItems.value.size - 2) viewModel.onIntent(CategoryLoadMore)
             }
         }
         val isGuidePage = guide != null && pagerState.currentPage == index
