@@ -42,7 +42,7 @@ fun LibraryItemContent(
     // Modifier order matters: padding comes before the click handler, so the margin is not
     // clickable, and the shadow is applied before the background it outlines.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .padding(marginSize)
             .throttledClickableDelay {
                 onClickItem(libraryDetail)
