@@ -74,7 +74,8 @@ fun AnimatedVisibilityScope.RecentLibraryCard(
             .clickable { onItemClick.invoke(jigsaw) }
             .fillMaxSize()
             .shadow(
-                elevation = dimensionResource(DimenIds.elevation_value)
+                elevation = dimensionResource(DimenIds.elevation_value),
+                shape = RoundedCornerShape(dimensionResource(DimenIds.library_recent_round))
             )
             .background(
                 color = AppColors.cardBackground,
