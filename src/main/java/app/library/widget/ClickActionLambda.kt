@@ -202,7 +202,7 @@ internal class ClickActionLambda : Function0<Any?> {
                 if (controller.currentMode != targetMode) {
                     val showSwitchingDialog = capturedState as MutableState<Boolean>
                     showSwitchingDialog.value = true
-                    ModeManager.instance.applyMode(controller.currentMode)
+                    ModeManager.instance.applyMode(targetMode)
                 }
                 return Unit
             }
