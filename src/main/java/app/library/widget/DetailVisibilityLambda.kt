@@ -92,7 +92,6 @@ class DetailVisibilityLambda : (Any?) -> Unit {
             viewModel, null)
         Coroutines.launch(sharedState as PanelConfig, null, null, coroutineParams, 3)
       }
-      }
     }
   }
 }
