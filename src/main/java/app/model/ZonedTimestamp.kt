@@ -14,7 +14,7 @@ class ZonedTimestamp(val millis: Long, val timezone: TimeZone) : Comparable<Zone
         SettingsViewModel.NONE,
         LambdaDispatcher(this, 9)
     )
-    val utcMillis: Long = millis - timezone.rawOffset / 60 * 60000
+    val utcMillis: Long = millis - timezone.rawOffset
 
     override fun compareTo(other: ZonedTimestamp): Int = utcMillis.compareTo(other.utcMillis)
 
