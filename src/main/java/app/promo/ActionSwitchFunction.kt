@@ -38,7 +38,7 @@ class ActionSwitchFunction(val `return`: Int) : (Any?) -> Any? {
              Unit }
         4 -> { val it = p1 as Boolean
              if (it) {
-                 DebugSettings.logSinkState.value = false
+                 DebugSettings.debugState.value = false
              }
              DebugSettings.logSinkState.value = it
              Unit }
