@@ -49,7 +49,9 @@ fun PictureResultBanner(uiState: ScreenState, viewModel: PictureResultViewModel)
     @Suppress("UNCHECKED_CAST")
     ShareSaveDialogs.RemoveWatermarkDialog(flags[5], payloads[3] as MutableState<ListUiModel?>, ProgressActionHandler(viewModel, 2), ProgressActionHandler(viewModel, 3))
     val flight = coinFly.itemFlow.collectAsState().value
+    val lastFlight = remember { mutableStateOf(flight) }
+    if (flight != null) lastFlight.value = flight
     AnimatedVisibility(flight != null) {
-        SceneContent(remember(flight) { mutableStateOf(flight!!) }, CoinCounter.coins, { coinFly.itemFlow.value = null }, {}, {})(this)
+        SceneContent(remember(lastFlight.value) { mutableStateOf(lastFlight.value!!) }, CoinCounter.coins, { coinFly.itemFlow.value = null }, {}, {})(this)
     }
 }
