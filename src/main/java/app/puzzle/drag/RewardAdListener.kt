@@ -22,6 +22,6 @@ suspend fun animatePieceOffset(
     state.animateTo(
         targetValue = 1f,
         animationSpec = spec,
-        block = PieceOffsetAnimation(handler, xRef, startX, startY, yRef, endX, endY)
+        block = PieceOffsetAnimation(handler, xRef, startX, endX - startX, yRef, startY, endY - startY)
     )
 }
