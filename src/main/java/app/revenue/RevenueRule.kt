@@ -43,8 +43,8 @@ class RevenueRule(
             else -> null
         } ?: Platform.All.also { disabled = true }
 
-        // An All rule is never loaded, so only codes 1 to 3 give an active rule.
-        if (platform == Platform.All) {
+        // An All rule from an unknown code is never loaded, so only codes 0 to 3 give an active rule.
+        if (platform == Platform.All && config.platform != 0) {
             disabled = true
         }
 
