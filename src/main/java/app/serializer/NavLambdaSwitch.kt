@@ -44,7 +44,7 @@ import uistate.UiState
 @Suppress("UNCHECKED_CAST")
 class NavLambdaSwitch<P, R>(private val id: Int) : (P) -> R {
     override fun invoke(p: P): R = when (id) {
-        10, 11 -> (p as NavArgumentBuilder).type = NavType.StringType
+        10, 11 -> (p as NavArgumentBuilder).run { type = NavType.StringType }
         12 -> EnterTransition.None
         13 -> ExitTransition.None
         // Routes whose screens are not in the build yet join the graph with them.
