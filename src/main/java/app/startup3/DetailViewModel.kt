@@ -36,8 +36,12 @@ object DetailViewModel : AdRegistrationHolder() {
         title: String,
         url: String
     ) {
-        // The title is placed as is, only the url is percent-encoded
-        val route = BrowserDestination.BROWSER.route.replace("{title}", title, false)
+        // The title and the url are both percent-encoded
+        val route = BrowserDestination.BROWSER.route.replace(
+            "{title}",
+            URLEncoder.encode(title, StandardCharsets.UTF_8.toString()).replace("+", "%20"),
+            false
+        )
         // URLEncoder applies form encoding, so a space in the url becomes '+' rather than %20.
         navigate(
             path = route.replace("{url}", URLEncoder.encode(url, StandardCharsets.UTF_8.toString()), false)
