@@ -40,14 +40,15 @@ public class LD {
     }
 
     /**
-     * The offset is an int, so positions past Integer.MAX_VALUE cannot be reached. Errors are
-     * caught here, so the caller gets no exception for a failed write.
+     * The offset is an int, so positions past Integer.MAX_VALUE cannot be reached. A failed seek or
+     * write is reported to the caller as an IOException.
      */
     public static void Lxb(RandomAccessFile dest, byte[] data, int offset, int length, String path) throws IOException {
         try {
             dest.seek(offset);
             dest.write(data, 0, length);
         } catch (Throwable e) {
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
     }
 }
