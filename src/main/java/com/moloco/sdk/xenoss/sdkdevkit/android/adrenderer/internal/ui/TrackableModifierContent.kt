@@ -11,5 +11,5 @@ fun TrackableModifierContent(
     label: String,
     callback: (Any?) -> Unit,
 ): @Composable (trackableModifier: Modifier) -> Unit = { trackableModifier ->
-    AdComposables.showAdBadge(modifier.then(trackableModifier), label, callback)
+    showAdBadge(modifier.then(trackableModifier), label, callback)
 }
