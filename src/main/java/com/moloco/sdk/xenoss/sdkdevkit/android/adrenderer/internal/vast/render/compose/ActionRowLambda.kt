@@ -22,9 +22,9 @@ class ActionRowLambda(
             title = title,
             description = description,
             color = color,
-            onAction = remember(onClick, onAction) {
-                // A kind of 0 maps to 1 and anything else maps to 2. kind is not a key of
-                // remember, so changing only kind keeps the old callback.
+            onAction = remember(onClick, onAction, kind) {
+                // A kind of 0 maps to 1 and anything else maps to 2. kind is a key of
+                // remember, so changing only kind builds a new callback.
                 CombinedActionLambda(onClick, onAction, if (kind == 0) 1 else 2)
             },
         )
