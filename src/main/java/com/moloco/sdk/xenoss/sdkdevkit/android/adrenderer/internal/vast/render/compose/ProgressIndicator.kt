@@ -37,7 +37,7 @@ fun ProgressBar(
 
     // Set progress based on state
     val progressValue = when (progress) {
-        is VideoProgressCompleted -> 100f
+        is VideoProgressCompleted -> 1f
         is VideoProgressPlaying ->
             if (progress.duration != 0L) (progress.position.toDouble() / progress.duration).toFloat() else 0f
         is VideoProgressNotStarted,
