@@ -50,8 +50,8 @@ public class PieceGroup extends PieceItem {
             cornerIndexList.addAll(p.cornerIndexList);
         }
         for (PieceItem p : pieceList) {
-            joinIndexList.remove((Integer) p.index);
-            cornerIndexList.remove((Integer) p.index);
+            while (joinIndexList.remove((Integer) p.index)) { }
+            while (cornerIndexList.remove((Integer) p.index)) { }
         }
         if (pieceList.isEmpty()) return;
         left = l;
