@@ -119,7 +119,7 @@ class BannerCompositeLambda(val caseIndex: Int) : (Any?, Any?) -> Any? {
                     2 -> try {
                         val uri = Uri.parse(item.url)
                         ViewUtils.appContext.safedkStartActivity(
-                            Intent(Intent.ACTION_VIEW, uri)
+                            Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         )
                     } catch (e: Exception) {
                     }
