@@ -167,7 +167,7 @@ internal object PuzzleStats {
         _clickCount = getClickCount() + 1
         cache.putInt(CACHE_GAME_PIC_CLICK, _clickCount)
         // Count the click only when the picture is none of the stored first four ones
-        if(getFirstFourClickCount() <= 4) {
+        if(getFirstFourClickCount() < 4) {
             // Each stored id is read only once the earlier ones differ from detail.uuid.
             if (_firstClickId1 == null) {
                 _firstClickId1 = cache.getString(CACHE_PIC_CLICK_FIRST_1_ID, null)
@@ -187,6 +187,12 @@ internal object PuzzleStats {
                         if (_firstClickId4 != detail.uuid) {
                             _firstFourClickCount = getFirstFourClickCount() + 1
                             cache.putInt(CACHE_PIC_CLICK_FIRST_4_COUNT, _firstFourClickCount)
+                            when (_firstFourClickCount) {
+                                1 -> { _firstClickId1 = detail.uuid; cache.putString(CACHE_PIC_CLICK_FIRST_1_ID, detail.uuid) }
+                                2 -> { _firstClickId2 = detail.uuid; cache.putString(CACHE_PIC_CLICK_FIRST_2_ID, detail.uuid) }
+                                3 -> { _firstClickId3 = detail.uuid; cache.putString(CACHE_PIC_CLICK_FIRST_3_ID, detail.uuid) }
+                                4 -> { _firstClickId4 = detail.uuid; cache.putString(CACHE_PIC_CLICK_FIRST_4_ID, detail.uuid) }
+                            }
                         }
                     }
                 }

@@ -156,4 +156,17 @@ class HomeLibraryTest {
         PuzzleStats.recordPicClick(LibraryDetail("p02", Gson().fromJson("{\"uuid\":\"p02\"}", JigsawBean::class.java), 0, "animals", JigsawAttr("p02")))
         assertTrue(PuzzleStats.getClickCount() > 0)
     }
+
+    @Test
+    fun eachOfTheFirstFourPicturesCountsOnceAndNoMoreAreCounted() {
+        PuzzleStats.prefs().putInt("pic_click_first_4_count", 0)
+        for (i in 1..4) PuzzleStats.prefs().putString("pic_click_first_${i}_id", null)
+        for (field in listOf("_firstClickId1", "_firstClickId2", "_firstClickId3", "_firstClickId4")) PuzzleStats::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        PuzzleStats::class.java.getDeclaredField("_firstFourClickCount").apply { isAccessible = true }.setInt(null, -1)
+        fun click(uuid: String) = PuzzleStats.recordPicClick(LibraryDetail(uuid, Gson().fromJson("{\"uuid\":\"$uuid\"}", JigsawBean::class.java), 0, "animals", JigsawAttr(uuid)))
+        repeat(2) { click("p01") }
+        assertEquals(3, PuzzleStats.remainingCount())
+        for (uuid in listOf("p02", "p03", "p04", "p05")) click(uuid)
+        assertEquals(0, PuzzleStats.remainingCount())
+    }
 }
