@@ -145,6 +145,7 @@ fun TabNavigation(
                 // substring, so a route with appended arguments still selects its tab.
                 TabIcon(
                     modifier = Modifier
+                        .weight(1f)
                         .fillMaxSize()
                         .selectable(
                             selected = isSelected,
