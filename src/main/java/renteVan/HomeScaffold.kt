@@ -13,7 +13,8 @@ import navbar.NavTab
 @Composable
 fun HomeScaffold() {
     // The tabs' own controller; made on a wrapper so the activity's controller stays the route graph's.
-    val navController = remember { NavHostController(ContextWrapper(LocalContext.current)) }
+    val context = LocalContext.current
+    val navController = remember { NavHostController(ContextWrapper(context)) }
     Column {
         NavHostContent(navController).invoke(PaddingValues())
         TabNavigation(navController, NavTab.entries.toTypedArray())
