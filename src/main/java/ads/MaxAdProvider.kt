@@ -68,7 +68,7 @@ class MaxAdProvider : AdBridge() {
             // returned.
             val act = ViewUtils.currentActivity?.takeIf { !it.isFinishing && !it.isDestroyed }
             if (act != null) {
-                val bannerSize = if (ScreenSize.isCompact) MaxAdFormat.LEADER else MaxAdFormat.BANNER
+                val bannerSize = if (ScreenSize.isTablet) MaxAdFormat.LEADER else MaxAdFormat.BANNER
 
                 // Pixels are converted to dp and rounded to the nearest value, e.g. 1080 px / 2.75
                 // = 392.7, plus 0.5 gives 393.

@@ -11,7 +11,7 @@ object ScreenSize {
     var screenWidth = 0
     var screenHeight = 0
     var orientation = 0
-    var isCompact = false
+    var isTablet = false
     var isInitialized = false
 
     @JvmStatic fun getDimenPixels(id: Int) = app.screen.getDimenPixels(id)

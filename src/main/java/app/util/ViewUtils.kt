@@ -865,7 +865,7 @@ object ViewUtils {
             } else {
                 z = true
             }
-            ScreenSize.isCompact = z
+            ScreenSize.isTablet = z
         }
         // The start time is set once and later calls keep it.
         if (ConfigHolder.appStartTime <= 0L) {
