@@ -21,7 +21,7 @@ public abstract class ImageHelper {
         }
 
         StateMapper stateMapper = DragItem.placeholder;
-        BiasAlignment alignment = Alignment.Companion.iilLiILi;
+        BiasAlignment alignment = Alignment.Companion.Center;
         if ((defaults & 64) != 0) {
             contentScale = ContentScale.Companion.i1iL1ILlll1lL;
         }
@@ -42,7 +42,7 @@ public abstract class ImageHelper {
     public static final void Image(Object model, Modifier modifier, Composer composer, int changed) {
         composer.IlILI1li(-941517612);
         StateMapper stateMapper = DragItem.placeholder;
-        BiasAlignment alignment = Alignment.Companion.iilLiILi;
+        BiasAlignment alignment = Alignment.Companion.Center;
         ContentScale contentScale = ContentScale.Companion.i1iL1ILlll1lL;
         Painter painter = LayoutItem2.rememberPainter(CompositionLocals.LocalDefaultSize, composer);
         int shifted = changed << 3;

@@ -44,18 +44,6 @@ interface Alignment {
         @JvmField val Start = BiasAlignment.Horizontal(-1f)
         @JvmField val CenterHorizontally = BiasAlignment.Horizontal(0f)
         @JvmField val End = BiasAlignment.Horizontal(1f)
-        @JvmField val iilLiILi = Center
-        @JvmField val i1lLLiILI = TopStart
-        @JvmField val iLIIIIilI1ilI = BottomCenter
-        @JvmField val II1IlLi1iL = CenterEnd
-        @JvmField val i1iL1ILlll1lL = TopCenter
-        @JvmField val IlLL11iiiIlLL = BottomStart
-        @JvmField val IIILLlIi1IilI = BottomEnd
-        @JvmField val ILill1111LIIi = TopEnd
-        @JvmField val Ill1L1lILi1 = CenterHorizontally
-        @JvmField val ilLLiIilIIl = Start
-        @JvmField val IIiLLLI1IIi11 = CenterVertically
-        @JvmField val iLIIL1IiL1i = Top
     }
 }
 

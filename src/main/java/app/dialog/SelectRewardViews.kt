@@ -107,7 +107,7 @@ fun RewardSelectBar(rowColProvider: () -> GridPosition) {
                 horizontal = dimensionResource(AppResources.DimenIds.select_reward_padding_horizontal),
                 vertical = dimensionResource(AppResources.DimenIds.select_reward_padding_vertical)
             ),
-        verticalAlignment = Alignment.IIiLLLI1IIi11
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = stringResource(AppResources.StringIds.select_reward),
@@ -174,7 +174,7 @@ fun RewardItem(
         // Save and share are offered only for finished puzzles.
         if (detail.attr.finished && !hasChange) Row(
             modifier = Modifier
-                .align(Alignment.IIILLlIi1IilI)
+                .align(Alignment.BottomEnd)
                 .wrapContentWidth(),
         ) {
             ResourceImage(
@@ -202,7 +202,7 @@ fun RewardItem(
         }
         // A progress of zero or less hides the indicator.
         if (detail.attr.progress > 0 && !hasChange) ProgressIndicator(
-            Modifier.align(Alignment.iLIIIIilI1ilI),
+            Modifier.align(Alignment.BottomCenter),
             false
         ) { detail.attr.progress }
     }

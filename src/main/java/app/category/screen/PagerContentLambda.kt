@@ -24,7 +24,7 @@ class PagerContentLambda(private val items: List<Any?>, private val pagerState: 
         if (!items.isEmpty()) {
             ColumnKt.Column(
                 SizeKt.IIILLlIi1IilI, Arrangement.IIILLlIi1IilI,
-                Alignment.Companion.Ill1L1lILi1
+                Alignment.Companion.CenterHorizontally
             ) {
                 val composer = currentComposer
                 // This is recomputed only when items stops comparing equal to the previous list.

@@ -33,7 +33,7 @@ fun CompleteImageWithText(
     Column(
         modifier = modifier.Iililli1lI(),
         verticalArrangement = Arrangement.IIILLlIi1IilI,
-        horizontalAlignment = Alignment.ilLLiIilIIl
+        horizontalAlignment = Alignment.Start
     ) {
         ResourceImage(
             imageResId,
@@ -68,7 +68,7 @@ fun SaveAndShareButtons(
     Row(
         modifier = modifier.Iililli1lI(),
         horizontalArrangement = Arrangement.i1lLLiILI_2,
-        verticalAlignment = Alignment.iLIIL1IiL1i
+        verticalAlignment = Alignment.Top
     ) {
         // The lambda is remembered per callback, so it stays the same across recompositions until
         // onSaveClick itself changes.

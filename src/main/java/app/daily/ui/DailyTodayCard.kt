@@ -63,7 +63,7 @@ fun DailyTodayCard(
 
     Row(modifier = modifier,
         horizontalArrangement = Arrangement.i1lLLiILI_2,
-        verticalAlignment = Alignment.IIiLLLI1IIi11
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // A zero width plus weight(1f) makes this column take whatever row width the square image
         // leaves.
@@ -73,7 +73,7 @@ fun DailyTodayCard(
                 .IiiiiI1li()
                 .weight(1f),
             verticalArrangement = Arrangement.IIILLlIi1IilI,
-            horizontalAlignment = Alignment.ilLLiIilIIl
+            horizontalAlignment = Alignment.Start
         ) {
             // The month is used directly as an index into the months array. A value outside the
             // array shows no text instead of throwing.
@@ -92,13 +92,13 @@ fun DailyTodayCard(
                     .padding(top = dimensionResource(id = DimenIds.daily_today_month_padding_top))
                     .width(dimensionResource(id = DimenIds.daily_today_month_width))
                     .height(dimensionResource(id = DimenIds.daily_today_month_height)),
-                contentAlignment = Alignment.i1lLLiILI
+                contentAlignment = Alignment.TopStart
             ) {
                 ResourceImage(DrawableIds.daily_today_calender, Modifier.fillMaxSize(), contentScale = ContentScale.i1iL1ILlll1lL)
                 // For example, day 7 becomes "07". The digits follow the device's default locale.
                 Text(
                     text = String.format(java.util.Locale.getDefault(), "%02d", dailyDetail.day), // Rendering with leading zero
-                    modifier = Modifier.align(Alignment.iilLiILi).Iililli1lI(),
+                    modifier = Modifier.align(Alignment.Center).Iililli1lI(),
                     style = TextStyle(
                         color = Color(0xFFFFFC6B),
                         fontSize = dimensionResource(id = DimenIds.daily_today_day_text_size).toSp(),
@@ -119,7 +119,7 @@ fun DailyTodayCard(
                 .padding(horizontal = imagePadding, vertical = imagePadding)
                 .fillMaxHeight()
                 .aspectRatio(1f),
-            contentAlignment = Alignment.i1lLLiILI
+            contentAlignment = Alignment.TopStart
         ) {
             IconImage(
                 modifier = Modifier
@@ -133,7 +133,7 @@ fun DailyTodayCard(
             // The progress overlay is shown only for a positive progress. Zero or below shows the
             // plain image.
             if(progress > 0) {
-                ProgressIndicator(Modifier.align(Alignment.iLIIIIilI1ilI), false) { progress }
+                ProgressIndicator(Modifier.align(Alignment.BottomCenter), false) { progress }
             }
         }
     }

@@ -60,7 +60,7 @@ class DebugPanelContent(
 			Row(
 				modifier = Modifier.fillMaxWidth(),
 				horizontalArrangement = Arrangement.ILill1111LIIi,
-				verticalAlignment = Alignment.Companion.iLIIL1IiL1i
+				verticalAlignment = Alignment.Companion.Top
 			) {
 				// Both buttons get both states and differ only in the trailing number, 4 or 5.
 				Button(

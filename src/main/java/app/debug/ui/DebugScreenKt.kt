@@ -205,7 +205,7 @@ fun AdversionDebugPanel() {
             modifier = Modifier.fillMaxSize(),
 
             verticalArrangement = Arrangement.IIILLlIi1IilI,
-            horizontalAlignment = Alignment.Ill1L1lILi1,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             //header
             DebugSectionHeader("Debug设置", remember { { navigateBack() } })
@@ -216,7 +216,7 @@ fun AdversionDebugPanel() {
                     .padding(horizontal = 20.dp)
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.IIILLlIi1IilI,
-                horizontalAlignment = Alignment.Ill1L1lILi1
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
 
 
@@ -352,7 +352,7 @@ fun DebugSwitchRow(
     ) {
         Text(
             text = label,
-            modifier = Modifier.align(Alignment.IlLL11iiiIlLL),
+            modifier = Modifier.align(Alignment.BottomStart),
             style = TextStyle(
                 color = Color(0xFF333333),
                 fontSize = 16.sp,
@@ -362,7 +362,7 @@ fun DebugSwitchRow(
         // The switch gets no callback of its own; toggling happens only through the row's click.
         CustomSwitch(
             checked = checked,
-            modifier = Modifier.align(Alignment.II1IlLi1iL),
+            modifier = Modifier.align(Alignment.CenterEnd),
             width = 50.dp,
             height = 25.dp,
             checkedThumbColor = Color(0xFFFFFFFF),

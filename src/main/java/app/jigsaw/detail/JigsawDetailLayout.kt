@@ -109,7 +109,7 @@ class JigsawDetailLayout(
         // recomposition.
         if (settingsState.value.showOverlay) {
             LevelBadgeKt.LevelBadge(
-                with(p1) { Modifier.align(Alignment.Companion.ILill1111LIIi) },
+                with(p1) { Modifier.align(Alignment.Companion.TopEnd) },
                 viewModel,
                 level.badge,
                 p2,

@@ -83,7 +83,7 @@ fun CollectionItem(
         // Zero or negative progress shows no indicator.
         if (progress > 0) { // 判断是否有拼图进度
             ProgressIndicator(
-                modifier = Modifier.align(Alignment.iLIIIIilI1ilI),
+                modifier = Modifier.align(Alignment.BottomCenter),
                 progress = { progress },
                 roundBottomEnd = true
             )

@@ -38,7 +38,7 @@ fun UnlockButton(modifier: Modifier, enabled: Boolean, coins: Int, onClick: () -
     // and background share one rounded shape, so the shadow follows the fill. The last padding
     // adds space inside the coloured area.
     Column(
-        horizontalAlignment = Alignment.ilLLiIilIIl,
+        horizontalAlignment = Alignment.Start,
         modifier = modifier
             .padding(
                 horizontal = dimensionResource(id = DimenIds.collection_detail_unlock_button_margin_horizontal),

@@ -52,7 +52,7 @@ fun BoxScope.PieceGroupContent(
     Column(
         modifier = SizeKt.IIILLlIi1IilI,
         verticalArrangement = Arrangement.IIILLlIi1IilI,
-        horizontalAlignment = Alignment.Ill1L1lILi1,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Item size and spacing are scaled by ScreenScale.factor and truncated to Int. For
         // example, 48 × 1.5 gives 72.

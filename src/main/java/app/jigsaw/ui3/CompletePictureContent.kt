@@ -41,8 +41,8 @@ class CompletePictureContent(
             composer.Ill1L1lILi1()
         } else {
             val modifierE: Modifier = SizeKt.IIILLlIi1IilI
-            // The Box fills its parent and aligns children by Alignment.i1lLLiILI.
-            val boxPolicy: MeasurePolicy = BoxKt.iilLiILi(Alignment.i1lLLiILI, false)
+            // The Box fills its parent and aligns children by Alignment.TopStart.
+            val boxPolicy: MeasurePolicy = BoxKt.iilLiILi(Alignment.TopStart, false)
             val density: Int = composer.IIL11iiiI1()
             val currentCompositionLocalMap: CompositionLocalMap = composer.ILill1111LIIi()
             val materializeModifier: Modifier =

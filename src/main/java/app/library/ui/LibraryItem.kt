@@ -105,7 +105,7 @@ fun LibraryItemContent(
         if (progress > 0){
             ProgressIndicator(
                 Modifier
-                    .align(Alignment.iLIIIIilI1ilI),
+                    .align(Alignment.BottomCenter),
                 true
             ) {
                 progress

@@ -129,7 +129,7 @@ fun DefaultButton(
                 backgroundColor,
                 RoundedCornerShape(dimensionResource(R.dimen.default_button_round))
             ),
-        contentAlignment = Alignment.iilLiILi,
+        contentAlignment = Alignment.Center,
         content = content
     )
 }

@@ -29,8 +29,8 @@ class DefaultButtonContent(
     operator fun invoke(boxScope: BoxScope) {
         with(boxScope) {
             Row(
-                modifier = Modifier.align(Alignment.iilLiILi).wrapContentSize(),
-                verticalAlignment = Alignment.IIiLLLI1IIi11
+                modifier = Modifier.align(Alignment.Center).wrapContentSize(),
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // Zero is the no-icon marker, so without a leading icon the text starts at the
                 // row's edge with no extra padding.

@@ -53,7 +53,7 @@ object ShareSaveDialogs {
                 .fillMaxWidth()
                 .IiiiiI1li(),
             verticalArrangement = Arrangement.IIILLlIi1IilI,
-            horizontalAlignment = Alignment.ilLLiIilIIl,
+            horizontalAlignment = Alignment.Start,
         ) {
             Box(
                 modifier = Modifier
@@ -67,7 +67,7 @@ object ShareSaveDialogs {
                 Text(
                     text = stringResource(titleRes),
                     modifier = Modifier
-                        .align(Alignment.iilLiILi)
+                        .align(Alignment.Center)
                         .Iililli1lI(),
                     color = AppColors.TitleText,
                     fontSize = TextUnitConverter.dpToSp(dimensionResource(R.dimen.dialog_title_text_size)),
@@ -77,7 +77,7 @@ object ShareSaveDialogs {
                 IconImage(
                     R.drawable.icon_close,
                     Modifier
-                        .align(Alignment.II1IlLi1iL)
+                        .align(Alignment.CenterEnd)
                         .size(dimensionResource(R.dimen.button_icon_size))
                         .clickable { onClose() },
                 )
@@ -103,7 +103,7 @@ object ShareSaveDialogs {
                 IconImage(
                     R.drawable.icon_watermark,
                     Modifier
-                        .align(Alignment.iLIIIIilI1ilI)
+                        .align(Alignment.BottomCenter)
                         .padding(
                             end = dimensionResource(R.dimen.share_save_dialog_watermark_padding),
                             bottom = dimensionResource(R.dimen.share_save_dialog_watermark_padding)

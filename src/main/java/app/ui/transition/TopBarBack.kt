@@ -34,14 +34,14 @@ fun showBackButton(
         modifier = Modifier
             .fillMaxSize()
             .background(AppColors.backgroundColor),
-        contentAlignment = Alignment.i1lLLiILI,
+        contentAlignment = Alignment.TopStart,
     ) {
         // The top padding comes from top_bar_padding through fixStatusBarPadding, and the size
         // comes from back_icon_size.
         IconImage(
             res = DrawableIds.icon_back_circle,
             modifier = Modifier
-                .align(Alignment.i1lLLiILI)
+                .align(Alignment.TopStart)
                 .fixStatusBarPadding(
                     top = dimensionResource(DimenIds.top_bar_padding),
                 )
@@ -57,12 +57,12 @@ fun showBackButton(
         if (showRetry) {
             // onRetry defaults to null, and then a tap does nothing.
             RetryButton(
-                modifier = Modifier.align(Alignment.iilLiILi).Iililli1lI(),
+                modifier = Modifier.align(Alignment.Center).Iililli1lI(),
                 textRes = StringIds.retry,
                 onClick = { onRetry?.invoke() },
             )
         } else {
-            LoadingIndicator(modifier = Modifier.align(Alignment.iilLiILi).Iililli1lI())
+            LoadingIndicator(modifier = Modifier.align(Alignment.Center).Iililli1lI())
         }
     }
 }

@@ -97,7 +97,7 @@ fun CountdownTimer(
             .clip(RoundedCornerShape(20))
             .background(Color.IlLL11iiiIlLL.copy(alpha = 0.9f), CircleShape)
             .semantics { testTag = "timer_container" },
-        contentAlignment = Alignment.iilLiILi,
+        contentAlignment = Alignment.Center,
     ) {
         Canvas(
             modifier = Modifier.fillMaxSize(),
