@@ -23,7 +23,7 @@ public abstract class ImageHelper {
         StateMapper stateMapper = DragItem.placeholder;
         BiasAlignment alignment = Alignment.Companion.Center;
         if ((defaults & 64) != 0) {
-            contentScale = ContentScale.Companion.i1iL1ILlll1lL;
+            contentScale = ContentScale.Companion.Fit;
         }
 
         RenderOption renderOption = LayoutItem2.content;
@@ -43,7 +43,7 @@ public abstract class ImageHelper {
         composer.IlILI1li(-941517612);
         StateMapper stateMapper = DragItem.placeholder;
         BiasAlignment alignment = Alignment.Companion.Center;
-        ContentScale contentScale = ContentScale.Companion.i1iL1ILlll1lL;
+        ContentScale contentScale = ContentScale.Companion.Fit;
         Painter painter = LayoutItem2.rememberPainter(CompositionLocals.LocalDefaultSize, composer);
         int shifted = changed << 3;
         ImageContent.Image(model, painter, modifier, stateMapper, null, alignment, contentScale, 1.0F, null, 1, false, null, composer, changed & 112 | 520 | shifted & 7168 | shifted & '\uE000' | shifted & 458752 | shifted & 3670016 | shifted & 29360128 | shifted & 234881024 | shifted & 1879048192, changed >> 27 & 14, 6144);

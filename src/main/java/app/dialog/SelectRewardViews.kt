@@ -125,7 +125,7 @@ fun RewardSelectBar(rowColProvider: () -> GridPosition) {
             modifier = Modifier
                 .padding(horizontal = dimensionResource(AppResources.DimenIds.select_reward_item_padding))
                 .size(dimensionResource(AppResources.DimenIds.select_reward_icon_size)),
-            contentScale = ContentScale.i1iL1ILlll1lL
+            contentScale = ContentScale.Fit
         )
         RewardTitle {
             "$rowCol"
@@ -163,13 +163,13 @@ fun RewardItem(
             model = imageRequest,
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.i1iL1ILlll1lL,
+            contentScale = ContentScale.Fit,
         )
         // Drawn after the thumbnail, so this icon covers it.
         ResourceImage(
             id = rowCol.maskResId,
             modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.i1iL1ILlll1lL,
+            contentScale = ContentScale.Fit,
         )
         // Save and share are offered only for finished puzzles.
         if (detail.attr.finished && !hasChange) Row(
@@ -186,7 +186,7 @@ fun RewardItem(
                         end = dimensionResource(AppResources.DimenIds.select_save_share_padding)
                     )
                     .size(dimensionResource(AppResources.DimenIds.select_save_share_size)),
-                contentScale = ContentScale.i1iL1ILlll1lL
+                contentScale = ContentScale.Fit
             )
             ResourceImage(
                 id = AppResources.DrawableIds.icon_share,
@@ -197,7 +197,7 @@ fun RewardItem(
                         end = dimensionResource(AppResources.DimenIds.select_save_share_padding)
                     )
                     .size(dimensionResource(AppResources.DimenIds.select_save_share_size)),
-                contentScale = ContentScale.i1iL1ILlll1lL
+                contentScale = ContentScale.Fit
             )
         }
         // A progress of zero or less hides the indicator.

@@ -41,7 +41,7 @@ class SplashScreenContent(
         IconPlacer.place(
             R.drawable.splash_bg,
             fillModifier,
-            ContentScale.i1lLLiILI
+            ContentScale.Crop
         )
         // The logo's size comes from the splash_logo_width and splash_logo_height dimens.
         IconPlacer.place(
@@ -56,7 +56,7 @@ class SplashScreenContent(
                     )
                 ).constrainAs(constraintReference, remember { AdLifecycleObserver })
             },
-            ContentScale.i1iL1ILlll1lL
+            ContentScale.Fit
         )
 
         // The retry button exists only while showRetry is true, and its reference stays

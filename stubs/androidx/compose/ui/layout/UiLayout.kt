@@ -13,9 +13,6 @@ interface ContentScale {
         @JvmField val Crop: ContentScale = object : ContentScale {}
         @JvmField val Fit: ContentScale = object : ContentScale {}
         @JvmField val FillBounds: ContentScale = object : ContentScale {}
-        @JvmField val i1lLLiILI = Crop
-        @JvmField val i1iL1ILlll1lL = Fit
-        @JvmField val II1IlLi1iL = FillBounds
     }
 }
 

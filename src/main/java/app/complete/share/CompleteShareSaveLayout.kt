@@ -40,7 +40,7 @@ fun CompleteImageWithText(
             Modifier.size(
                 dimensionResource(R.dimen.complete_share_save_size)
             ),
-            ContentScale.i1iL1ILlll1lL
+            ContentScale.Fit
         )
         // maxLines = 1 keeps a long label on one line. The font size comes from a dimension
         // resource, so it follows the same resource qualifiers as the icon size.

@@ -94,7 +94,7 @@ fun DailyTodayCard(
                     .height(dimensionResource(id = DimenIds.daily_today_month_height)),
                 contentAlignment = Alignment.TopStart
             ) {
-                ResourceImage(DrawableIds.daily_today_calender, Modifier.fillMaxSize(), contentScale = ContentScale.i1iL1ILlll1lL)
+                ResourceImage(DrawableIds.daily_today_calender, Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
                 // For example, day 7 becomes "07". The digits follow the device's default locale.
                 Text(
                     text = String.format(java.util.Locale.getDefault(), "%02d", dailyDetail.day), // Rendering with leading zero

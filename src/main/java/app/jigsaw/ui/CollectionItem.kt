@@ -65,7 +65,7 @@ fun CollectionItem(
             // Only the top-start corner is rounded, using the image's radius, so the badge matches
             // that corner.
             IconPlacer(
-                contentScale = ContentScale.II1IlLi1iL,
+                contentScale = ContentScale.FillBounds,
                 modifier = Modifier
                     .align(Alignment.TopStart)
                     .width(dimensionResource(id = DimenIds.collection_detail_item_corner_free_width))

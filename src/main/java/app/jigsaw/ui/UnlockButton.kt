@@ -71,7 +71,7 @@ fun UnlockButton(modifier: Modifier, enabled: Boolean, coins: Int, onClick: () -
                     .size(dimensionResource(id = DimenIds.collection_detail_unlock_button_icon_size))
                     .onGloballyPositioned { },
                 res = DrawableIds.icon_coins_big,
-                contentScale = ContentScale.i1iL1ILlll1lL
+                contentScale = ContentScale.Fit
             )
 
             // The count is a plain integer with no digit grouping. Its size is a dimension

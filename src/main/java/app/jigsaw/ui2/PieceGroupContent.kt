@@ -42,7 +42,7 @@ fun BoxScope.PieceGroupContent(
     val background = skin.background
     // A resId of 0 means the skin has no background, so nothing is drawn.
     if (background.resId != 0) {
-        ResImage(background.resId, SizeKt.IIILLlIi1IilI, ContentScale.i1lLLiILI)
+        ResImage(background.resId, SizeKt.IIILLlIi1IilI, ContentScale.Crop)
     }
 
     // One dp is scaled by ScreenScale.factor and then truncated to whole pixels. For example, a

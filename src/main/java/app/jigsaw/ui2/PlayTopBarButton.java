@@ -90,7 +90,7 @@ public final class PlayTopBarButton implements Function2 {
             IconImage.render(
                     imageRes,
                     clickable,
-                    ContentScale.Companion.i1iL1ILlll1lL,
+                    ContentScale.Companion.Fit,
                     composer,
                     384,
                     0

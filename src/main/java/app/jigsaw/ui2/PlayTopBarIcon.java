@@ -60,7 +60,7 @@ public final class PlayTopBarIcon implements Function2 {
                  PrimitiveResources_androidKt.i1lLLiILI(DimenIds.play_top_bar_item_padding, composer),
                  0.0F, 0.0F, 0.0F, 14),
                  PrimitiveResources_androidKt.i1lLLiILI(DimenIds.play_top_bar_item_size, composer)),
-                 ContentScale.Companion.i1iL1ILlll1lL, composer, 384, 0);
+                 ContentScale.Companion.Fit, composer, 384, 0);
       }
 
       return Unit.INSTANCE;

@@ -77,7 +77,7 @@ public final class PlayTopBarToggle implements Function2 {
                     PrimitiveResources_androidKt.i1lLLiILI(sizeId, composer)
             );
 
-            ContentScale scale = ContentScale.Companion.i1iL1ILlll1lL;
+            ContentScale scale = ContentScale.Companion.Fit;
             IconImage.render(
                     imageRes,
                     sizedModifier,

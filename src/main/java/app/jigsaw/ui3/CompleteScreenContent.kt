@@ -78,7 +78,7 @@ class CompleteScreenContent(
             if (bgIcon != 0) {
                 IconImage.render(
                     bgIcon, SizeKt.IIILLlIi1IilI,
-                    ContentScale.i1lLLiILI, composer, 432, 0
+                    ContentScale.Crop, composer, 432, 0
                 )
             }
             composer.IlLL1ILilL()
@@ -102,7 +102,7 @@ class CompleteScreenContent(
                         composer
                     )
                 ),
-                ContentScale.II1IlLi1iL,
+                ContentScale.FillBounds,
                 composer, 0x180, 0
             )
             val modifierE: Modifier = SizeKt.IIILLlIi1IilI

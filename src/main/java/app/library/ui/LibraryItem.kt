@@ -95,7 +95,7 @@ fun LibraryItemContent(
                                 topStart = dimensionResource(AppResources.DimenIds.library_item_round),
                             )
                         ),
-                    contentScale = ContentScale.II1IlLi1iL,
+                    contentScale = ContentScale.FillBounds,
                 )
             }
         }

@@ -97,7 +97,7 @@ object ShareSaveDialogs {
                     JigsawHelper.resolveResourcePath(data.detail.uuid, data.detail.bean.srcUrl),
                     null,
                     Modifier.fillMaxSize(),
-                    ContentScale.i1lLLiILI,
+                    ContentScale.Crop,
                 )
                 // Drawn after the image, so the Box stacks the watermark on top of it.
                 IconImage(

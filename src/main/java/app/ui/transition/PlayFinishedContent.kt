@@ -37,7 +37,7 @@ fun PlayFinishedContent(
                     scope,
                 )
         },
-        contentScale = ContentScale.i1lLLiILI,
+        contentScale = ContentScale.Crop,
     )
 
     with(transitionScope) {
@@ -51,7 +51,7 @@ fun PlayFinishedContent(
                     rememberSharedContentState(key = "${sharedKey}image"),
                     scope,
                 ),
-            contentScale = ContentScale.II1IlLi1iL,
+            contentScale = ContentScale.FillBounds,
         )
     }
 }

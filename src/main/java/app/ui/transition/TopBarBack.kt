@@ -50,7 +50,7 @@ fun showBackButton(
                 )
                 .iILLIILii(dimensionResource(DimenIds.back_icon_size))
                 .clickableIfEnabled { },
-            contentScale = ContentScale.i1iL1ILlll1lL,
+            contentScale = ContentScale.Fit,
         )
         // When showRetry is false, the loading indicator takes the retry button's place with the
         // same alignment.

@@ -49,7 +49,7 @@ class NativeMediumContent(
                 asset.content,
                 "main image",
                 AssetModifiers.withBehavior(modifier, asset.behavior),
-                ContentScale.i1iL1ILlll1lL,
+                ContentScale.Fit,
                 p2,
                 1572912,
                 952
