@@ -44,9 +44,7 @@ object Arrangement {
     @JvmField val Start: Horizontal = Named("Start")
     @JvmField val Top: Vertical = Named("Top")
     @JvmField val SpaceEvenly: HorizontalOrVertical = Named("SpaceEvenly")
-    @JvmField val IIILLlIi1IilI: HorizontalOrVertical = Top as HorizontalOrVertical
-    @JvmField val ILill1111LIIi: HorizontalOrVertical = Start as HorizontalOrVertical
-    @JvmField val i1lLLiILI_2: HorizontalOrVertical = Named("SpaceBetween")
+    @JvmField val SpaceBetween: HorizontalOrVertical = Named("SpaceBetween")
 }
 
 interface PaddingValues

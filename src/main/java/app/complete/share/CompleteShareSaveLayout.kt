@@ -32,7 +32,7 @@ fun CompleteImageWithText(
 ) {
     Column(
         modifier = modifier.Iililli1lI(),
-        verticalArrangement = Arrangement.IIILLlIi1IilI,
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         ResourceImage(
@@ -67,7 +67,7 @@ fun SaveAndShareButtons(
 ) {
     Row(
         modifier = modifier.Iililli1lI(),
-        horizontalArrangement = Arrangement.i1lLLiILI_2,
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top
     ) {
         // The lambda is remembered per callback, so it stays the same across recompositions until

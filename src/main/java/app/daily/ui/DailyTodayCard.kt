@@ -62,7 +62,7 @@ fun DailyTodayCard(
         .background(ColorTokens.cardBackground, RoundedCornerShape(dimensionResource(id = DimenIds.daily_today_round)))
 
     Row(modifier = modifier,
-        horizontalArrangement = Arrangement.i1lLLiILI_2,
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // A zero width plus weight(1f) makes this column take whatever row width the square image
@@ -72,7 +72,7 @@ fun DailyTodayCard(
                 .width(0.dp)
                 .IiiiiI1li()
                 .weight(1f),
-            verticalArrangement = Arrangement.IIILLlIi1IilI,
+            verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             // The month is used directly as an index into the months array. A value outside the

@@ -27,7 +27,7 @@ import app.jigsaw.ui2.CollectionSelectHandler
 internal class AppIdSwitchContent(private val state: MutableState<String>) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) {
-        Column(verticalArrangement = Arrangement.IIILLlIi1IilI, horizontalAlignment = Alignment.CenterHorizontally) {
+        Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
             Text(
                 text = "切换AppID",
                 style = TextStyle(
@@ -44,7 +44,7 @@ internal class AppIdSwitchContent(private val state: MutableState<String>) : @Co
                 modifier = SizeKt.i1lLLiILI,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
             )
-            Row(modifier = SizeKt.i1lLLiILI, horizontalArrangement = Arrangement.ILill1111LIIi, verticalAlignment = Alignment.Top) {
+            Row(modifier = SizeKt.i1lLLiILI, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                 // Both buttons receive the same state and differ only in the integer passed to
                 // DialogStateAction.
                 Button(onClick = DialogStateAction(state, 5), content = ButtonLabels.firstLabel)

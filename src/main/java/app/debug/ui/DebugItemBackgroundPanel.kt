@@ -51,7 +51,7 @@ val DebugItemBackgroundPanel: @Composable BoxScope.() -> Unit = {
         // or four buttons, so long labels can crowd narrow screens.
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.ILill1111LIIi
+            horizontalArrangement = Arrangement.Start
         ) {
             // remember with no keys keeps one StartupTask per button slot across recompositions,
             // so Button gets the same onClick object each time. This holds only while the rows are
@@ -84,7 +84,7 @@ val DebugItemBackgroundPanel: @Composable BoxScope.() -> Unit = {
         Spacer(modifier = Modifier.height(4.dp))
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.ILill1111LIIi
+            horizontalArrangement = Arrangement.Start
         ) {
             Button(
                 onClick = remember { StartupTask(8) },
@@ -111,7 +111,7 @@ val DebugItemBackgroundPanel: @Composable BoxScope.() -> Unit = {
         Spacer(modifier = Modifier.height(4.dp))
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.ILill1111LIIi
+            horizontalArrangement = Arrangement.Start
         ) {
             Button(
                 onClick = remember { StartupTask(11) },
@@ -142,7 +142,7 @@ val DebugItemBackgroundPanel: @Composable BoxScope.() -> Unit = {
         Spacer(modifier = Modifier.height(4.dp))
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.ILill1111LIIi
+            horizontalArrangement = Arrangement.Start
         ) {
             Button(
                 onClick = remember { StartupTask(15) },
@@ -173,7 +173,7 @@ val DebugItemBackgroundPanel: @Composable BoxScope.() -> Unit = {
         Spacer(modifier = Modifier.height(4.dp))
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.ILill1111LIIi
+            horizontalArrangement = Arrangement.Start
         ) {
             Button(
                 onClick = remember { StartupTask(19) },

@@ -59,7 +59,7 @@ class DebugPanelContent(
 			)
 			Row(
 				modifier = Modifier.fillMaxWidth(),
-				horizontalArrangement = Arrangement.ILill1111LIIi,
+				horizontalArrangement = Arrangement.Start,
 				verticalAlignment = Alignment.Companion.Top
 			) {
 				// Both buttons get both states and differ only in the trailing number, 4 or 5.

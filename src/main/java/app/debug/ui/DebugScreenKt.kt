@@ -204,7 +204,7 @@ fun AdversionDebugPanel() {
         Column(
             modifier = Modifier.fillMaxSize(),
 
-            verticalArrangement = Arrangement.IIILLlIi1IilI,
+            verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             //header
@@ -215,7 +215,7 @@ fun AdversionDebugPanel() {
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
                     .verticalScroll(rememberScrollState()),
-                verticalArrangement = Arrangement.IIILLlIi1IilI,
+                verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
 

@@ -51,7 +51,7 @@ fun BoxScope.PieceGroupContent(
 
     Column(
         modifier = SizeKt.IIILLlIi1IilI,
-        verticalArrangement = Arrangement.IIILLlIi1IilI,
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Item size and spacing are scaled by ScreenScale.factor and truncated to Int. For

@@ -107,7 +107,7 @@ class CompleteScreenContent(
             )
             val modifierE: Modifier = SizeKt.IIILLlIi1IilI
             val columnPolicy: MeasurePolicy =
-                ColumnKt.i1lLLiILI(Arrangement.IIILLlIi1IilI, Alignment.CenterHorizontally, composer, 0)
+                ColumnKt.i1lLLiILI(Arrangement.Top, Alignment.CenterHorizontally, composer, 0)
             // Density, locals and modifier are read before the node starts, then written into it
             // by the Updater calls that follow.
             val density: Int = composer.IIL11iiiI1()

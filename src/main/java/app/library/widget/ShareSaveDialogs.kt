@@ -52,7 +52,7 @@ object ShareSaveDialogs {
                 .padding(horizontal = dimensionResource(R.dimen.dialog_horizontal_padding))
                 .fillMaxWidth()
                 .IiiiiI1li(),
-            verticalArrangement = Arrangement.IIILLlIi1IilI,
+            verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
             Box(
