@@ -8,10 +8,10 @@ import androidx.compose.ui.layout.MeasurePolicy
 interface ComposeUiNode {
     companion object {
         /** Constructor, then the setters of measure policy, locals, key hash and modifier. */
-        @JvmField val i1iL1ILlll1lL: () -> ComposeUiNode = { error("No layout nodes in this stand-in") }
-        @JvmField val ILill1111LIIi: ComposeUiNode.(MeasurePolicy) -> Unit = {}
-        @JvmField val II1IlLi1iL: ComposeUiNode.(CompositionLocalMap) -> Unit = {}
-        @JvmField val iLIIL1IiL1i: ComposeUiNode.(Int) -> Unit = {}
-        @JvmField val IlLL11iiiIlLL: ComposeUiNode.(Modifier) -> Unit = {}
+        @JvmField val Constructor: () -> ComposeUiNode = { error("No layout nodes in this stand-in") }
+        @JvmField val SetMeasurePolicy: ComposeUiNode.(MeasurePolicy) -> Unit = {}
+        @JvmField val SetResolvedCompositionLocals: ComposeUiNode.(CompositionLocalMap) -> Unit = {}
+        @JvmField val SetCompositeKeyHash: ComposeUiNode.(Int) -> Unit = {}
+        @JvmField val SetModifier: ComposeUiNode.(Modifier) -> Unit = {}
     }
 }

@@ -47,7 +47,7 @@ class CompletePictureContent(
             val currentCompositionLocalMap: CompositionLocalMap = composer.ILill1111LIIi()
             val materializeModifier: Modifier =
                 ComposedModifierKt.IlLL11iiiIlLL(composer, modifierE)
-            val function0: () -> ComposeUiNode = ComposeUiNode.i1iL1ILlll1lL
+            val function0: () -> ComposeUiNode = ComposeUiNode.Constructor
             if (composer.I1IIilIii1l() == null) {
                 ComposablesKt.i1lLLiILI()
             }
@@ -57,10 +57,10 @@ class CompletePictureContent(
             } else {
                 composer.iLlll1lIIL()
             }
-            Updater.i1iL1ILlll1lL(composer, boxPolicy, ComposeUiNode.ILill1111LIIi)
-            Updater.i1iL1ILlll1lL(composer, currentCompositionLocalMap, ComposeUiNode.II1IlLi1iL)
+            Updater.i1iL1ILlll1lL(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater.i1iL1ILlll1lL(composer, currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
             val function23: Function2<ComposeUiNode, Int, Unit> =
-                ComposeUiNode.iLIIL1IiL1i
+                ComposeUiNode.SetCompositeKeyHash
             if (composer.iIlIi1LIli() || composer.iL1IlIiI() != density) {
                 androidx.appcompat.view.menu.i1lLLiILI.I1IIilIii1l(
                     density,
@@ -69,7 +69,7 @@ class CompletePictureContent(
                     function23
                 )
             }
-            Updater.i1iL1ILlll1lL(composer, materializeModifier, ComposeUiNode.IlLL11iiiIlLL)
+            Updater.i1iL1ILlll1lL(composer, materializeModifier, ComposeUiNode.SetModifier)
             // The decor shows only while showDecor is true. Flipping it runs the enter transition.
             AnimatedVisibilityKt.i1iL1ILlll1lL(
                 showDecor.value, null,

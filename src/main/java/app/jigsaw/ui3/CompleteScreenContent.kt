@@ -114,7 +114,7 @@ class CompleteScreenContent(
             val currentCompositionLocalMap: CompositionLocalMap = composer.ILill1111LIIi()
             val materializeModifier: Modifier =
                 ComposedModifierKt.IlLL11iiiIlLL(composer, modifierE)
-            val function0: () -> ComposeUiNode = ComposeUiNode.i1iL1ILlll1lL
+            val function0: () -> ComposeUiNode = ComposeUiNode.Constructor
             if (composer.I1IIilIii1l() == null) {
                 ComposablesKt.i1lLLiILI()
             }
@@ -129,13 +129,13 @@ class CompleteScreenContent(
                 composer.iLlll1lIIL()
             }
             val function2: Function2<ComposeUiNode, MeasurePolicy, Unit> =
-                ComposeUiNode.ILill1111LIIi
+                ComposeUiNode.SetMeasurePolicy
             Updater.i1iL1ILlll1lL(composer, columnPolicy, function2)
             val function22: Function2<ComposeUiNode, CompositionLocalMap, Unit> =
-                ComposeUiNode.II1IlLi1iL
+                ComposeUiNode.SetResolvedCompositionLocals
             Updater.i1iL1ILlll1lL(composer, currentCompositionLocalMap, function22)
             val function23: Function2<ComposeUiNode, Int, Unit> =
-                ComposeUiNode.iLIIL1IiL1i
+                ComposeUiNode.SetCompositeKeyHash
             // The density is written only when the flag is set or the stored value differs, so
             // unchanged passes skip it.
             if (composer.iIlIi1LIli() || composer.iL1IlIiI() != density) {
@@ -147,7 +147,7 @@ class CompleteScreenContent(
                 )
             }
             val function24: Function2<ComposeUiNode, Modifier, Unit> =
-                ComposeUiNode.IlLL11iiiIlLL
+                ComposeUiNode.SetModifier
             Updater.i1iL1ILlll1lL(composer, materializeModifier, function24)
             // The inner Box node takes the column space left over. Its content is the picture
             // area.

@@ -101,7 +101,7 @@ fun showProgressLayout(
         ComposedModifierKt.IlLL11iiiIlLL(
             composer,
             modifier2)
-    val factory = ComposeUiNode.Companion.i1iL1ILlll1lL
+    val factory = ComposeUiNode.Companion.Constructor
     // Starts the box node that II1LlIll1lL(true) closes at the end of this branch. The icon or
     // text is emitted in between.
     composer.iILLIILii()
@@ -113,19 +113,19 @@ fun showProgressLayout(
     Updater.i1iL1ILlll1lL(
         composer,
         changed1,
-        ComposeUiNode.Companion.ILill1111LIIi)
+        ComposeUiNode.Companion.SetMeasurePolicy)
     Updater.i1iL1ILlll1lL(
         composer,
         changed3,
-        ComposeUiNode.Companion.II1IlLi1iL)
-    val setCompositeKeyHash = ComposeUiNode.Companion.iLIIL1IiL1i
+        ComposeUiNode.Companion.SetResolvedCompositionLocals)
+    val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
     if (composer.illliIIl || composer.iL1IlIiI() != changed2) {
       androidx.appcompat.view.menu.i1lLLiILI.II1LlI1i(changed2, composer, changed2, setCompositeKeyHash)
     }
     Updater.i1iL1ILlll1lL(
         composer,
         changed4,
-        ComposeUiNode.Companion.IlLL11iiiIlLL)
+        ComposeUiNode.Companion.SetModifier)
     if (percent >= 100) {
       composer.IliiL1LliI1i(-1323138452)
       val iconModifier =
