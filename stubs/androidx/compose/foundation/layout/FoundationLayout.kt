@@ -93,7 +93,7 @@ object PaddingKt {
     @JvmStatic fun iLIIL1IiL1i(m: Modifier, vararg a: Any?) = m
     @JvmStatic fun ILill1111LIIi(m: Modifier, vararg a: Any?) = m
     /** PaddingValues of start, top, end, bottom; mask bits mark the ones left at zero. */
-    @JvmStatic fun i1iL1ILlll1lL(start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingValuesImpl(Dp(start), Dp(top), Dp(end), Dp(bottom))
+    @JvmStatic fun PaddingValues(start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingValuesImpl(Dp(start), Dp(top), Dp(end), Dp(bottom))
 }
 
 private val nothingPolicy = object : MeasurePolicy {
@@ -101,14 +101,14 @@ private val nothingPolicy = object : MeasurePolicy {
 }
 
 object BoxKt {
-    @JvmStatic fun iilLiILi(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = nothingPolicy
+    @JvmStatic fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = nothingPolicy
 }
 
 object ColumnKt {
-    @JvmStatic fun i1lLLiILI(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy = nothingPolicy
+    @JvmStatic fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy = nothingPolicy
     @Composable fun Column(modifier: Modifier, verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, content: @Composable ColumnScope.() -> Unit) = ColumnScope.content()
 }
 
 object SpacerKt {
-    @JvmStatic fun i1lLLiILI(composer: Composer, modifier: Modifier) {}
+    @JvmStatic fun Spacer(composer: Composer, modifier: Modifier) {}
 }

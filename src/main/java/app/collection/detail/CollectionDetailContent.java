@@ -65,7 +65,7 @@ public final class CollectionDetailContent implements Function2 {
 
         float height = PrimitiveResources_androidKt.i1lLLiILI(DimenIds.collection_detail_head_nest_height, compose);
         // Only the bottom inset is nonzero, reserving room for the head nest height.
-        PaddingValuesImpl padding = PaddingKt.i1iL1ILlll1lL(0.0F, 0.0F, 0.0F, height, 7);
+        PaddingValuesImpl padding = PaddingKt.PaddingValues(0.0F, 0.0F, 0.0F, height, 7);
 
         // Opens a group with a fixed key; it must be closed by the matching end call below.
         compose.IliiL1LliI1i(-326784575);

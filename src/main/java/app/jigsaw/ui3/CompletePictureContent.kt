@@ -42,7 +42,7 @@ class CompletePictureContent(
         } else {
             val modifierE: Modifier = SizeKt.IIILLlIi1IilI
             // The Box fills its parent and aligns children by Alignment.TopStart.
-            val boxPolicy: MeasurePolicy = BoxKt.iilLiILi(Alignment.TopStart, false)
+            val boxPolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val density: Int = composer.IIL11iiiI1()
             val currentCompositionLocalMap: CompositionLocalMap = composer.ILill1111LIIi()
             val materializeModifier: Modifier =

@@ -107,7 +107,7 @@ class CompleteScreenContent(
             )
             val modifierE: Modifier = SizeKt.IIILLlIi1IilI
             val columnPolicy: MeasurePolicy =
-                ColumnKt.i1lLLiILI(Arrangement.Top, Alignment.CenterHorizontally, composer, 0)
+                ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 0)
             // Density, locals and modifier are read before the node starts, then written into it
             // by the Updater calls that follow.
             val density: Int = composer.IIL11iiiI1()
@@ -154,7 +154,7 @@ class CompleteScreenContent(
             val modifierE2: Modifier =
                 ColumnScope.i1lLLiILI(SizeKt.IlLL11iiiIlLL(SizeKt.i1lLLiILI, 0))
             val boxPolicy: MeasurePolicy =
-                BoxKt.iilLiILi(Alignment.Center, false)
+                BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val density2: Int = composer.IIL11iiiI1()
             val currentCompositionLocalMap2: CompositionLocalMap =
                 composer.ILill1111LIIi()

@@ -94,7 +94,7 @@ fun showProgressLayout(
                 DimenIds.progress_layout_padding_vertical,
                 composer))
     val changed1 =
-        BoxKt.iilLiILi(Alignment.Companion.Center, false)
+        BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false)
     val changed2 = composer.iiIIILl11i
     val changed3 = composer.iiill11iILl()
     val changed4 =
