@@ -24,7 +24,7 @@ interface IndicationNodeFactory : Indication
 fun Modifier.background(color: Color, shape: Shape = RectangleShape) = this
 
 object BackgroundKt {
-    @JvmStatic fun i1lLLiILI(modifier: Modifier, color: Long, shape: Shape) = modifier
+    @JvmStatic fun background(modifier: Modifier, color: Long, shape: Shape) = modifier
 }
 
 /** The click actions of the clickables that the latest composition pass composed, in order: what Compose's semantics tree offers a test's performClick. */
@@ -39,7 +39,7 @@ fun Modifier.clickable(interactionSource: MutableInteractionSource?, indication:
 @Composable fun Image(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, alignment: Alignment = Alignment.Center, contentScale: ContentScale = ContentScale.Fit, alpha: Float = 1f) {}
 
 object ImageKt {
-    @JvmStatic fun IIILLlIi1IilI(bitmap: Any?, modifier: Modifier, composer: Composer, changed: Int) {}
+    @JvmStatic fun Image(bitmap: Any?, modifier: Modifier, composer: Composer, changed: Int) {}
 }
 
 @Composable fun Canvas(modifier: Modifier, onDraw: DrawScope.() -> Unit) {}

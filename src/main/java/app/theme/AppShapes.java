@@ -13,9 +13,9 @@ import app.timing.DimenIds;
 public abstract class AppShapes {
     // Corner sizes are dimension pixels divided by the screen density.
     public static final Shapes shapes = new Shapes(
-            RoundedCornerShapeKt.i1iL1ILlll1lL(ScreenSize.getDimenPixels(DimenIds.dp_4) / ScreenSize.density),
-            RoundedCornerShapeKt.i1iL1ILlll1lL(ScreenSize.getDimenPixels(DimenIds.dp_8) / ScreenSize.density),
-            RoundedCornerShapeKt.i1iL1ILlll1lL(ScreenSize.getDimenPixels(DimenIds.dp_16) / ScreenSize.density),
-            RoundedCornerShapeKt.i1iL1ILlll1lL(ScreenSize.getDimenPixels(DimenIds.dp_24) / ScreenSize.density),
-            RoundedCornerShapeKt.i1iL1ILlll1lL(ScreenSize.getDimenPixels(DimenIds.dp_32) / ScreenSize.density));
+            RoundedCornerShapeKt.RoundedCornerShape(ScreenSize.getDimenPixels(DimenIds.dp_4) / ScreenSize.density),
+            RoundedCornerShapeKt.RoundedCornerShape(ScreenSize.getDimenPixels(DimenIds.dp_8) / ScreenSize.density),
+            RoundedCornerShapeKt.RoundedCornerShape(ScreenSize.getDimenPixels(DimenIds.dp_16) / ScreenSize.density),
+            RoundedCornerShapeKt.RoundedCornerShape(ScreenSize.getDimenPixels(DimenIds.dp_24) / ScreenSize.density),
+            RoundedCornerShapeKt.RoundedCornerShape(ScreenSize.getDimenPixels(DimenIds.dp_32) / ScreenSize.density));
 }

@@ -15,6 +15,6 @@ fun RoundedCornerShape(topStart: Dp = Dp(0f), topEnd: Dp = Dp(0f), bottomEnd: Dp
 val CircleShape = RoundedCornerShape(50)
 
 object RoundedCornerShapeKt {
-    @JvmStatic fun i1iL1ILlll1lL(size: Float) = RoundedCornerShape(size, size, size, size)
-    @JvmStatic fun IIILLlIi1IilI(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, mask: Int) = RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart)
+    @JvmStatic fun RoundedCornerShape(size: Float) = RoundedCornerShape(size, size, size, size)
+    @JvmStatic fun RoundedCornerShape(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, mask: Int) = RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart)
 }

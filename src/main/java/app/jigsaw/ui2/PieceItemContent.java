@@ -50,7 +50,7 @@ public final class PieceItemContent implements Function2 {
             composer.IliiL1LliI1i(779952544);
             final Modifier finalModifier = shimmer ? com.valentinilk.shimmer.i1lLLiILI.i1lLLiILI(baseModifier, composer, 0) : baseModifier;
             composer.IlLL1ILilL();
-            ImageKt.IIILLlIi1IilI(pieceItem.getImage(), finalModifier, composer, 232);
+            ImageKt.Image(pieceItem.getImage(), finalModifier, composer, 232);
             composer.IlLL1ILilL();
          }
       } else {

@@ -78,10 +78,10 @@ fun showProgressLayout(
     composer.II1LlIll1lL(false)
     val modifier2 =
         PaddingKt.ILill1111LIIi(
-            BackgroundKt.i1lLLiILI(
+            BackgroundKt.background(
                 modifier1,
                 background,
-                RoundedCornerShapeKt.IIILLlIi1IilI(
+                RoundedCornerShapeKt.RoundedCornerShape(
                     topStartRadius,
                     0.0f,
                     bottomEndRadius,
