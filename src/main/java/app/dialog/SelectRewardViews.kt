@@ -100,7 +100,7 @@ fun RewardSelectBar(rowColProvider: () -> GridPosition) {
                 RoundedCornerShape(dimensionResource(AppResources.DimenIds.select_reward_round))
             )
             .background(
-                Color.IlLL11iiiIlLL,
+                Color.White,
                 RoundedCornerShape(dimensionResource(AppResources.DimenIds.select_reward_round))
             )
             .padding(

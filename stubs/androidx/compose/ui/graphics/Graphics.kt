@@ -11,7 +11,6 @@ value class Color(val value: ULong) {
         val White = Color(0xFFFFFFFF)
         val Gray = Color(0xFF888888)
         val Unspecified = Color(0L)
-        val IlLL11iiiIlLL = White
         @JvmField val Transparent = 0L
         @JvmField val i1iL1ILlll1lL = 0xFF000000
         @JvmField val ILill1111LIIi = 0L
@@ -31,7 +30,7 @@ fun Color.toArgb() = value.toInt()
 object ColorKt {
     @JvmStatic fun Color(color: Long) = color
     /** toArgb of a packed color. */
-    @JvmStatic fun iLIIL1IiL1i(color: Long) = color.toInt()
+    @JvmStatic fun toArgb(color: Long) = color.toInt()
 }
 
 interface Shape
@@ -39,7 +38,7 @@ private object Rectangle : Shape
 val RectangleShape: Shape = Rectangle
 
 object RectangleShapeKt {
-    @JvmField val i1lLLiILI: Shape = RectangleShape
+    @JvmField val RectangleShape: Shape = androidx.compose.ui.graphics.RectangleShape
 }
 
 @JvmInline
@@ -69,7 +68,7 @@ fun androidx.compose.ui.Modifier.graphicsLayer(block: GraphicsLayerScope.() -> U
 fun androidx.compose.ui.Modifier.graphicsLayer(scaleX: Float = 1f, scaleY: Float = 1f, alpha: Float = 1f, translationX: Float = 0f, translationY: Float = 0f, rotationZ: Float = 0f) = this
 
 object GraphicsLayerModifierKt {
-    @JvmStatic fun i1lLLiILI(modifier: androidx.compose.ui.Modifier, block: Function1<GraphicsLayerScope, Unit>) = modifier
+    @JvmStatic fun graphicsLayer(modifier: androidx.compose.ui.Modifier, block: Function1<GraphicsLayerScope, Unit>) = modifier
 }
 
 enum class BlendMode { SrcOver }

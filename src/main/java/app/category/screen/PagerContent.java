@@ -48,7 +48,7 @@ public final class PagerContent implements Function2 {
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion.ILIlLiLl1I;
             // The background is applied on top of Modifier.Companion.ILIlLiLl1I. The result is the
             // pager's modifier.
-            androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.BackgroundKt.background(modifier, app.theme.ColorTokens.colorBackground, androidx.compose.ui.graphics.RectangleShapeKt.i1lLLiILI);
+            androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.BackgroundKt.background(modifier, app.theme.ColorTokens.colorBackground, androidx.compose.ui.graphics.RectangleShapeKt.RectangleShape);
             androidx.compose.foundation.pager.PagerState pagerState = this.$pagerState;
             float pageContentPadding = this.$pageContentPadding;
             List<CategoryBean> categories = this.$categories;

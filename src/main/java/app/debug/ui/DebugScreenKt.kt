@@ -59,7 +59,7 @@ fun RoundedBox(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp))
-            .background(Color.IlLL11iiiIlLL)
+            .background(Color.White)
             .padding(16.dp)
     ) {
         content()
@@ -340,7 +340,7 @@ fun DebugSwitchRow(
             .fillMaxWidth()
             .height(70.dp)
             .clip(RoundedCornerShape(8.dp))
-            .background(Color.IlLL11iiiIlLL)
+            .background(Color.White)
             .appClickable(
                 onClick = remember (checked, onCheckedChange) {
                     {

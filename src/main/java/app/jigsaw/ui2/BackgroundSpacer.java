@@ -33,7 +33,7 @@ public final class BackgroundSpacer implements Function2 {
          long color = ColorTokens.overlay;
          // Full-size spacer filled with the overlay color at the animated alpha.
          float alphaValue = ((Number)this.alpha.iilLiILi()).floatValue();
-         SpacerKt.Spacer(composer, BackgroundKt.background(element, Color.i1iL1ILlll1lL(alphaValue, color), RectangleShapeKt.i1lLLiILI));
+         SpacerKt.Spacer(composer, BackgroundKt.background(element, Color.i1iL1ILlll1lL(alphaValue, color), RectangleShapeKt.RectangleShape));
       }
 
       return Unit.INSTANCE;

@@ -93,7 +93,7 @@ class CompletePictureContent(
             }
 
             composer.IlLL1ILilL()
-            val modifierGraphicsLayer: Modifier = GraphicsLayerModifierKt.i1lLLiILI(
+            val modifierGraphicsLayer: Modifier = GraphicsLayerModifierKt.graphicsLayer(
                 Modifier,
                 compose7 as Function1<GraphicsLayerScope, Unit>
             )

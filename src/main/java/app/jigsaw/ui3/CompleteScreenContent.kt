@@ -216,7 +216,7 @@ class CompleteScreenContent(
                 composer.Il1iIlL1L(compose10)
             }
             composer.IlLL1ILilL()
-            val modifierGraphicsLayer2: Modifier = GraphicsLayerModifierKt.i1lLLiILI(
+            val modifierGraphicsLayer2: Modifier = GraphicsLayerModifierKt.graphicsLayer(
                 modifierE3, compose10 as Function1<GraphicsLayerScope, Unit>
             )
             val morePuzzle: Int = AppResources.StringIds.more_puzzle

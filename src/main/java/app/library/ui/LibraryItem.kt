@@ -61,7 +61,7 @@ fun LibraryItemContent(
                 }
             )
             .background(
-                color = Color.IlLL11iiiIlLL,
+                color = Color.White,
                 shape = RoundedCornerShape(dimensionResource(AppResources.DimenIds.library_item_round))
             ),
         contentAlignment = Alignment.TopStart

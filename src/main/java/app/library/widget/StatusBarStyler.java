@@ -61,8 +61,8 @@ public final class StatusBarStyler implements Function0 {
             // Uses the parent decor view's current size. Before layout, both are 0.
             window2.setLayout(window.getDecorView().getWidth(), window.getDecorView().getHeight());
             DialogBarStyle barStyle = this.colors;
-            window2.setStatusBarColor(ColorKt.iLIIL1IiL1i(barStyle.statusBarColor));
-            window2.setNavigationBarColor(ColorKt.iLIIL1IiL1i(barStyle.navigationBarColor));
+            window2.setStatusBarColor(ColorKt.toArgb(barStyle.statusBarColor));
+            window2.setNavigationBarColor(ColorKt.toArgb(barStyle.navigationBarColor));
             new WindowInsetsControllerCompat(window2, view).i1iL1ILlll1lL(barStyle.lightSystemBars);
             // Set last, so a throw earlier in the block leaves the styling to be retried on the
             // next call.

@@ -95,7 +95,7 @@ fun CountdownTimer(
         modifier = modifier
             .size(size)
             .clip(RoundedCornerShape(20))
-            .background(Color.IlLL11iiiIlLL.copy(alpha = 0.9f), CircleShape)
+            .background(Color.White.copy(alpha = 0.9f), CircleShape)
             .semantics { testTag = "timer_container" },
         contentAlignment = Alignment.Center,
     ) {
