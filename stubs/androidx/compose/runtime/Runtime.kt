@@ -37,7 +37,7 @@ object RecomposeScopeImplKt {
 }
 
 object ComposablesKt {
-    @JvmStatic fun i1lLLiILI(): Nothing = error("Invalid applier")
+    @JvmStatic fun invalidApplier(): Nothing = error("Invalid applier")
 }
 
 object Updater {
@@ -73,7 +73,7 @@ operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = v
 operator fun <T> MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>, value: T) { this.value = value }
 
 object SnapshotStateKt {
-    @JvmStatic fun ILill1111LIIi(value: Any?): MutableState<Any?> = Holder(value)
+    @JvmStatic fun mutableStateOf(value: Any?): MutableState<Any?> = Holder(value)
 }
 
 inline fun <T> remember(calculation: () -> T): T = calculation()
@@ -110,7 +110,7 @@ internal val hostDisposables = ArrayList<DisposableEffectResult>()
 fun DisposableEffect(vararg keys: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) { hostDisposables += DisposableEffectScope().effect() }
 
 object EffectsKt {
-    @JvmStatic fun IlLL11iiiIlLL(composer: Composer, key: Any?, block: Function2<*, *, *>) =
+    @JvmStatic fun LaunchedEffect(composer: Composer, key: Any?, block: Function2<*, *, *>) =
         LaunchedEffect(key, block = block as suspend CoroutineScope.() -> Unit)
 }
 
@@ -132,7 +132,6 @@ abstract class CompositionLocal<T>(defaultFactory: () -> T) {
 }
 abstract class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory) {
     infix fun provides(value: T) = ProvidedValue(this, value)
-    fun i1iL1ILlll1lL(value: T) = provides(value)
 }
 class StaticProvidableCompositionLocal<T>(defaultFactory: () -> T) : ProvidableCompositionLocal<T>(defaultFactory)
 class ProvidedValue<T>(val compositionLocal: CompositionLocal<T>, val value: T)

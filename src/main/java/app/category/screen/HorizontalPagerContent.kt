@@ -17,7 +17,7 @@ class HorizontalPagerContent(private val pageSpacing: Float, private val pagerSt
         // gestures inside a page read these settings instead of those of the surrounding
         // composition. The page index is passed on unchanged.
         CompositionLocalKt.CompositionLocalProvider(
-            LocalViewConfiguration.i1iL1ILlll1lL(viewConfiguration),
+            LocalViewConfiguration.provides(viewConfiguration),
             ComposableLambdaKt.IIILLlIi1IilI(
                 69074592,
                 CategoryPagerItem(pagerState, page, items as List<CategoryBean>, pageSpacing, onTap),

@@ -36,7 +36,7 @@ class PagerContentLambda(private val items: List<Any?>, private val pagerState: 
                 // viewConfigurationDelegate is provided around the pager as a whole, while
                 // viewConfiguration is passed on separately for the pages.
                 CompositionLocalKt.CompositionLocalProvider(
-                    LocalViewConfiguration.i1iL1ILlll1lL(viewConfigurationDelegate),
+                    LocalViewConfiguration.provides(viewConfigurationDelegate),
                     ComposableLambdaKt.IIILLlIi1IilI(
                         -802310846,
                         HorizontalPagerLambda(

@@ -49,7 +49,7 @@ class CompletePictureContent(
                 ComposedModifierKt.IlLL11iiiIlLL(composer, modifierE)
             val function0: () -> ComposeUiNode = ComposeUiNode.Constructor
             if (composer.I1IIilIii1l() == null) {
-                ComposablesKt.i1lLLiILI()
+                ComposablesKt.invalidApplier()
             }
             composer.iILLIILii()
             if (composer.iIlIi1LIli()) {

@@ -116,7 +116,7 @@ class CompleteScreenContent(
                 ComposedModifierKt.IlLL11iiiIlLL(composer, modifierE)
             val function0: () -> ComposeUiNode = ComposeUiNode.Constructor
             if (composer.I1IIilIii1l() == null) {
-                ComposablesKt.i1lLLiILI()
+                ComposablesKt.invalidApplier()
             }
             // Each node start here is matched by a later iLIIIIilI1ilI call. Moving either call
             // changes which children land in which node.
@@ -161,7 +161,7 @@ class CompleteScreenContent(
             val materializeModifier2: Modifier =
                 ComposedModifierKt.IlLL11iiiIlLL(composer, modifierE2)
             if (composer.I1IIilIii1l() == null) {
-                ComposablesKt.i1lLLiILI()
+                ComposablesKt.invalidApplier()
             }
             composer.iILLIILii()
             if (composer.iIlIi1LIli()) {

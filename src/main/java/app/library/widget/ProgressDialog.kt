@@ -46,7 +46,7 @@ fun showDialogCore(
     var stableAnimationState = composer.iL1IlIiI()
     val composerEmpty = Composer.Companion.i1lLLiILI
     if (stableAnimationState == composerEmpty) {
-      val newState = SnapshotStateKt.ILill1111LIIi(false)
+      val newState = SnapshotStateKt.mutableStateOf(false)
       composer.Il1iIlL1L(newState)
       stableAnimationState = newState
     }
@@ -54,7 +54,7 @@ fun showDialogCore(
     // Both states start false and keep their value across recompositions of this call.
     var stableIsDismissedState = ComposeMemo.nextRememberedValue(composer, false, 1545602137)
     if (stableIsDismissedState == composerEmpty) {
-      val newMemoState = SnapshotStateKt.ILill1111LIIi(false)
+      val newMemoState = SnapshotStateKt.mutableStateOf(false)
       composer.Il1iIlL1L(newMemoState)
       stableIsDismissedState = newMemoState
     }
@@ -76,7 +76,7 @@ fun showDialogCore(
     }
     val displayEffect = newEffect as Function2<*, *, *>
     composer.II1LlIll1lL(false)
-    EffectsKt.IlLL11iiiIlLL(composer, displayVisible, displayEffect)
+    EffectsKt.LaunchedEffect(composer, displayVisible, displayEffect)
     composer.IliiL1LliI1i(1545609307)
     var removeDialogAction = composer.iL1IlIiI()
     if (removeDialogAction == composerEmpty) {
