@@ -19,6 +19,6 @@ public final class ConstraintsMeasurePolicy implements MeasurePolicy {
     public final MeasureResult IIILLlIi1IilI(MeasureScope scope, List measurables, long constraints) {
         // Measurables are ignored; the size depends on the incoming constraints alone, and no
         // child is placed.
-        return MeasureScope.i11l1il1iii(scope, Constraints.IIiLLLI1IIi11(constraints), Constraints.iLIIL1IiL1i(constraints), new StateMapper(28));
+        return MeasureScope.layout(scope, Constraints.IIiLLLI1IIi11(constraints), Constraints.iLIIL1IiL1i(constraints), new StateMapper(28));
     }
 }

@@ -30,7 +30,7 @@ public abstract class LoaderResolver {
             composer.iiIIILl11i();
             return factory;
         } else {
-            Context context = (Context) composer.II1LlI1i(AndroidCompositionLocals_androidKt.i1iL1ILlll1lL);
+            Context context = (Context) composer.II1LlI1i(AndroidCompositionLocals_androidKt.LocalContext);
             composer.IlILI1li(-1245195153);
             boolean contextChanged = composer.I11iLlLIiIi1l(context);
             boolean modelChanged = composer.I11iLlLIiIi1l(model);

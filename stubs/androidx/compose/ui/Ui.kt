@@ -21,7 +21,7 @@ class CombinedModifier(val outer: Modifier, val inner: Modifier) : Modifier
 fun Modifier.composed(inspectorInfo: Any? = null, factory: @Composable Modifier.() -> Modifier): Modifier = then(Modifier.factory())
 
 object ComposedModifierKt {
-    @JvmStatic fun IlLL11iiiIlLL(composer: Composer, modifier: Modifier) = modifier
+    @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier) = modifier
 }
 
 interface Alignment {

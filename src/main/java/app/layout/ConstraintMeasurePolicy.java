@@ -106,6 +106,6 @@ public final class ConstraintMeasurePolicy implements MeasurePolicy {
         this.trigger.getValue();
         // Width sits in the high 32 bits and height in the low 32 bits. For example,
         // 0x0000006400000032 unpacks to 100 by 50.
-        return MeasureScope.i11l1il1iii(measureScope, (int) (layoutSize >> 32), (int) (layoutSize & 4294967295L), new ConstraintPlacement(measurer2, list, linkedHashMap));
+        return MeasureScope.layout(measureScope, (int) (layoutSize >> 32), (int) (layoutSize & 4294967295L), new ConstraintPlacement(measurer2, list, linkedHashMap));
     }
 }

@@ -42,9 +42,9 @@ interface MeasureResult {
 interface MeasureScope : androidx.compose.ui.unit.Density {
     val layoutDirection: androidx.compose.ui.unit.LayoutDirection
     fun layout(width: Int, height: Int, alignmentLines: Map<Any, Int> = emptyMap(), placementBlock: Placeable.PlacementScope.() -> Unit): MeasureResult =
-        i11l1il1iii(this, width, height, placementBlock)
+        layout(this, width, height, placementBlock)
     companion object {
-        @JvmStatic fun i11l1il1iii(scope: MeasureScope, width: Int, height: Int, placementBlock: Function1<Placeable.PlacementScope, Unit>): MeasureResult =
+        @JvmStatic fun layout(scope: MeasureScope, width: Int, height: Int, placementBlock: Function1<Placeable.PlacementScope, Unit>): MeasureResult =
             object : MeasureResult {
                 override val width = width
                 override val height = height

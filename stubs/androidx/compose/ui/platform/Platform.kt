@@ -32,7 +32,7 @@ val LocalViewConfiguration = staticCompositionLocalOf<ViewConfiguration> {
 }
 
 object AndroidCompositionLocals_androidKt {
-    @JvmField val i1iL1ILlll1lL = LocalContext
+    @JvmField val LocalContext = androidx.compose.ui.platform.LocalContext
 }
 
 interface PlatformTextInputMethodRequest {

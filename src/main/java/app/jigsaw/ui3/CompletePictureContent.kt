@@ -46,7 +46,7 @@ class CompletePictureContent(
             val density: Int = composer.IIL11iiiI1()
             val currentCompositionLocalMap: CompositionLocalMap = composer.ILill1111LIIi()
             val materializeModifier: Modifier =
-                ComposedModifierKt.IlLL11iiiIlLL(composer, modifierE)
+                ComposedModifierKt.materializeModifier(composer, modifierE)
             val function0: () -> ComposeUiNode = ComposeUiNode.Constructor
             if (composer.I1IIilIii1l() == null) {
                 ComposablesKt.invalidApplier()

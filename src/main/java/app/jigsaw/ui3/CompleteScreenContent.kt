@@ -113,7 +113,7 @@ class CompleteScreenContent(
             val density: Int = composer.IIL11iiiI1()
             val currentCompositionLocalMap: CompositionLocalMap = composer.ILill1111LIIi()
             val materializeModifier: Modifier =
-                ComposedModifierKt.IlLL11iiiIlLL(composer, modifierE)
+                ComposedModifierKt.materializeModifier(composer, modifierE)
             val function0: () -> ComposeUiNode = ComposeUiNode.Constructor
             if (composer.I1IIilIii1l() == null) {
                 ComposablesKt.invalidApplier()
@@ -159,7 +159,7 @@ class CompleteScreenContent(
             val currentCompositionLocalMap2: CompositionLocalMap =
                 composer.ILill1111LIIi()
             val materializeModifier2: Modifier =
-                ComposedModifierKt.IlLL11iiiIlLL(composer, modifierE2)
+                ComposedModifierKt.materializeModifier(composer, modifierE2)
             if (composer.I1IIilIii1l() == null) {
                 ComposablesKt.invalidApplier()
             }

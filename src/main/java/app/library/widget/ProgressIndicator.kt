@@ -98,7 +98,7 @@ fun showProgressLayout(
     val changed2 = composer.iiIIILl11i
     val changed3 = composer.iiill11iILl()
     val changed4 =
-        ComposedModifierKt.IlLL11iiiIlLL(
+        ComposedModifierKt.materializeModifier(
             composer,
             modifier2)
     val factory = ComposeUiNode.Companion.Constructor
