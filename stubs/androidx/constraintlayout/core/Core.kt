@@ -2,5 +2,5 @@
 package androidx.constraintlayout.core
 
 class LinearSystem {
-    companion object { @JvmField var I11iLlLIiIi1l = false }
+    companion object { @JvmField var USE_DEPENDENCY_ORDERING = false }
 }

@@ -52,31 +52,31 @@ public final class ConstraintMeasurePolicy implements MeasurePolicy {
             // If the check passes, width becomes a fixed dimension. Otherwise the minimum width is
             // recorded on a flexible dimension, but only when it is non-negative.
             if (Constraints.ILill1111LIIi(j)) {
-                widthDimension = Dimension.i1iL1ILlll1lL(Constraints.iLIIIIilI1ilI(j));
+                widthDimension = Dimension.createFixed(Constraints.iLIIIIilI1ilI(j));
             } else {
-                widthDimension = Dimension.IlLL11iiiIlLL();
+                widthDimension = Dimension.createWrap();
                 int minWidth = Constraints.IIiLLLI1IIi11(j);
                 if (minWidth >= 0) {
-                    widthDimension.i1lLLiILI = minWidth;
+                    widthDimension.mMin = minWidth;
                 }
             }
             State state = measurer2.II1IlLi1iL;
             ConstraintReference constraintReference = state.II1IlLi1iL;
-            constraintReference.iIiIi1lLIl1 = widthDimension;
+            constraintReference.mHorizontalDimension = widthDimension;
             if (Constraints.II1IlLi1iL(j)) {
-                heightDimension = Dimension.i1iL1ILlll1lL(Constraints.iLlll1lIIL(j));
+                heightDimension = Dimension.createFixed(Constraints.iLlll1lIIL(j));
             } else {
-                heightDimension = Dimension.IlLL11iiiIlLL();
+                heightDimension = Dimension.createWrap();
                 int minHeight = Constraints.iLIIL1IiL1i(j);
                 if (minHeight >= 0) {
-                    heightDimension.i1lLLiILI = minHeight;
+                    heightDimension.mMin = minHeight;
                 }
             }
-            constraintReference.ii11Iii1LII1l = heightDimension;
-            Dimension dimension = constraintReference.iIiIi1lLIl1;
+            constraintReference.mVerticalDimension = heightDimension;
+            Dimension dimension = constraintReference.mHorizontalDimension;
             ConstraintWidgetContainer constraintWidgetContainer = measurer2.i1iL1ILlll1lL;
             dimension.i1lLLiILI(constraintWidgetContainer, 0);
-            constraintReference.ii11Iii1LII1l.i1lLLiILI(constraintWidgetContainer, 1);
+            constraintReference.mVerticalDimension.i1lLLiILI(constraintWidgetContainer, 1);
             state.iILLIILii = j;
             // Left-to-right is assumed for every direction except Rtl.
             state.i1iL1ILlll1lL = layoutDirection != LayoutDirection.Rtl;
@@ -96,11 +96,11 @@ public final class ConstraintMeasurePolicy implements MeasurePolicy {
                 ConstraintLayoutKt.i1lLLiILI(state, list);
             }
             measurer2.i1lLLiILI(j);
-            constraintWidgetContainer.i1i1ilL.IIILLlIi1IilI(constraintWidgetContainer);
-            constraintWidgetContainer.iLIiiLL1lLI = 257;
-            LinearSystem.I11iLlLIiIi1l = constraintWidgetContainer.IlLliiiI(512);
-            constraintWidgetContainer.iilIilLll(constraintWidgetContainer.iLIiiLL1lLI);
-            layoutSize = IntSizeKt.i1lLLiILI(constraintWidgetContainer.IlLL1ILilL(), constraintWidgetContainer.iILLIILii());
+            constraintWidgetContainer.mBasicMeasureSolver.updateHierarchy(constraintWidgetContainer);
+            constraintWidgetContainer.mOptimizationLevel = 257;
+            LinearSystem.USE_DEPENDENCY_ORDERING = constraintWidgetContainer.optimizeFor(512);
+            constraintWidgetContainer.iilIilLll(constraintWidgetContainer.mOptimizationLevel);
+            layoutSize = IntSizeKt.i1lLLiILI(constraintWidgetContainer.getWidth(), constraintWidgetContainer.getHeight());
         }
         // Read after measuring, so this trigger state also invalidates the layout.
         this.trigger.getValue();
