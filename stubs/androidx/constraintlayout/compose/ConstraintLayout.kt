@@ -37,11 +37,11 @@ class ConstraintLayoutScope {
 
 /** Layout state: the root reference, packed root constraints and whether the layout is left-to-right. */
 class State {
-    @JvmField val II1IlLi1iL = ConstraintReference()
-    @JvmField var iILLIILii = 0L
+    @JvmField val mParent = ConstraintReference()
+    @JvmField var rootIncomingConstraints = 0L
     @JvmField var i1iL1ILlll1lL = true
-    fun ILill1111LIIi() {}
-    fun i1lLLiILI(container: ConstraintWidgetContainer) {}
+    fun reset() {}
+    fun apply(container: ConstraintWidgetContainer) {}
 }
 
 /** Measurer: placement maps, state and root widget. */
@@ -49,9 +49,9 @@ class Measurer2 {
     @JvmField var IIILLlIi1IilI = LinkedHashMap<Any?, Any?>()
     @JvmField val IlLL11iiiIlLL = LinkedHashMap<Any?, Any?>()
     @JvmField val iilLiILi = LinkedHashMap<Any?, Any?>()
-    @JvmField val II1IlLi1iL = State()
-    @JvmField val i1iL1ILlll1lL = ConstraintWidgetContainer()
-    fun i1lLLiILI(constraints: Long) {}
+    @JvmField val state = State()
+    @JvmField val root = ConstraintWidgetContainer()
+    fun applyRootSize(constraints: Long) {}
     /** Places each measured child at its frame; unsolved, every frame is at the origin. */
     fun performLayout(scope: Placeable.PlacementScope, measurables: List<*>, placeables: Map<*, *>) =
         with(scope) { measurables.forEach { (placeables[it] as? Placeable)?.place(0, 0) } }
@@ -59,14 +59,14 @@ class Measurer2 {
 
 class ConstraintSetForInlineDsl {
     /** Whether the set must be rebuilt for these measurables. */
-    fun iLlll1lIIL(measurables: List<*>) = true
-    fun i1lLLiILI(state: State, measurables: List<*>) {}
+    fun isDirty(measurables: List<*>) = true
+    fun applyTo(state: State, measurables: List<*>) {}
 }
 
 object ConstraintLayoutKt {
-    @JvmStatic fun i1lLLiILI(state: State, measurables: List<*>) {}
+    @JvmStatic fun buildMapping(state: State, measurables: List<*>) {}
 }
 
 object ToolingUtilsKt {
-    @JvmStatic fun i1lLLiILI(receiver: SemanticsPropertyReceiver, measurer: Measurer2) {}
+    @JvmStatic fun setDesignInfoProvider(receiver: SemanticsPropertyReceiver, measurer: Measurer2) {}
 }

@@ -60,8 +60,8 @@ public final class ConstraintMeasurePolicy implements MeasurePolicy {
                     widthDimension.mMin = minWidth;
                 }
             }
-            State state = measurer2.II1IlLi1iL;
-            ConstraintReference constraintReference = state.II1IlLi1iL;
+            State state = measurer2.state;
+            ConstraintReference constraintReference = state.mParent;
             constraintReference.mHorizontalDimension = widthDimension;
             if (Constraints.II1IlLi1iL(j)) {
                 heightDimension = Dimension.createFixed(Constraints.iLlll1lIIL(j));
@@ -74,10 +74,10 @@ public final class ConstraintMeasurePolicy implements MeasurePolicy {
             }
             constraintReference.mVerticalDimension = heightDimension;
             Dimension dimension = constraintReference.mHorizontalDimension;
-            ConstraintWidgetContainer constraintWidgetContainer = measurer2.i1iL1ILlll1lL;
+            ConstraintWidgetContainer constraintWidgetContainer = measurer2.root;
             dimension.i1lLLiILI(constraintWidgetContainer, 0);
             constraintReference.mVerticalDimension.i1lLLiILI(constraintWidgetContainer, 1);
-            state.iILLIILii = j;
+            state.rootIncomingConstraints = j;
             // Left-to-right is assumed for every direction except Rtl.
             state.i1iL1ILlll1lL = layoutDirection != LayoutDirection.Rtl;
             // Per-pass maps are cleared before the constraints are applied again.
@@ -87,15 +87,15 @@ public final class ConstraintMeasurePolicy implements MeasurePolicy {
             ConstraintSetForInlineDsl constraintSetForInlineDsl = this.constraintSet;
             // The state is reset and fully rebuilt only when the constraint set's check on these
             // children passes. Otherwise only the children are re-applied.
-            if (constraintSetForInlineDsl.iLlll1lIIL(list)) {
-                state.ILill1111LIIi();
-                constraintSetForInlineDsl.i1lLLiILI(state, list);
-                ConstraintLayoutKt.i1lLLiILI(state, list);
-                state.i1lLLiILI(constraintWidgetContainer);
+            if (constraintSetForInlineDsl.isDirty(list)) {
+                state.reset();
+                constraintSetForInlineDsl.applyTo(state, list);
+                ConstraintLayoutKt.buildMapping(state, list);
+                state.apply(constraintWidgetContainer);
             } else {
-                ConstraintLayoutKt.i1lLLiILI(state, list);
+                ConstraintLayoutKt.buildMapping(state, list);
             }
-            measurer2.i1lLLiILI(j);
+            measurer2.applyRootSize(j);
             constraintWidgetContainer.mBasicMeasureSolver.updateHierarchy(constraintWidgetContainer);
             constraintWidgetContainer.mOptimizationLevel = 257;
             LinearSystem.USE_DEPENDENCY_ORDERING = constraintWidgetContainer.optimizeFor(512);

@@ -353,7 +353,7 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 Unit
             }
             10 -> run {
-                ToolingUtilsKt.i1lLLiILI(p1 as SemanticsPropertyReceiver, captured as Measurer2)
+                ToolingUtilsKt.setDesignInfoProvider(p1 as SemanticsPropertyReceiver, captured as Measurer2)
                 Unit
             }
             11 -> run {
