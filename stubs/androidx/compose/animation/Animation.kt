@@ -40,7 +40,7 @@ private object ContentScope : AnimatedContentScope
 
 object AnimatedVisibilityKt {
     /** AnimatedVisibility in compiled form. */
-    @JvmStatic fun i1iL1ILlll1lL(visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?, content: Function3<AnimatedVisibilityScope, Composer, Int, Unit>, composer: Composer, changed: Int, mask: Int) {
+    @JvmStatic fun AnimatedVisibility(visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?, content: Function3<AnimatedVisibilityScope, Composer, Int, Unit>, composer: Composer, changed: Int, mask: Int) {
         if (visible) content(AnimatedVisibilityScope, composer, 0)
     }
 }

@@ -27,10 +27,9 @@ class CubicBezierEasing(private val a: Float, private val b: Float, private val 
 
 val LinearEasing = Easing { it }
 val FastOutSlowInEasing = CubicBezierEasing(.4f, 0f, .2f, 1f)
-val IIILLlIi1IilI: Easing = FastOutSlowInEasing
 
 object EasingKt {
-    @JvmField val IIILLlIi1IilI: Easing = FastOutSlowInEasing
+    @JvmField val FastOutSlowInEasing: Easing = androidx.compose.animation.core.FastOutSlowInEasing
 }
 
 interface AnimationSpec<T>
@@ -49,7 +48,6 @@ class Animatable<T, V : AnimationVector>(initialValue: T, internal val lerp: (T,
     var value by mutableStateOf(initialValue); private set
     var targetValue = initialValue; private set
     var isRunning = false; private set
-    fun iilLiILi() = value
     suspend fun animateTo(targetValue: T, animationSpec: AnimationSpec<T> = TweenSpec(), initialVelocity: T? = null, block: (Animatable<T, V>.() -> Unit)? = null) {
         val from = value
         this.targetValue = targetValue

@@ -2,7 +2,7 @@ package app.jigsaw.ui2
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.IIILLlIi1IilI
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
@@ -23,7 +23,7 @@ suspend fun CoroutineScope.animationSequence(
 	configProgress: Animatable<Float, AnimationVector1D>,
 	config: AnimationConfig,
 ) {
-	enterProgress.animateTo(1f, tween(350, easing = IIILLlIi1IilI))
+	enterProgress.animateTo(1f, tween(350, easing = FastOutSlowInEasing))
 	// Waits 650 ms after the 350 ms entry, so the intro hides about 1000 ms in.
 	delay(500 + 150L)
 	introVisible.value = false

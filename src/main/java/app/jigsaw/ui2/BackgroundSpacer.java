@@ -32,7 +32,7 @@ public final class BackgroundSpacer implements Function2 {
          FillElement element = SizeKt.IIILLlIi1IilI;
          long color = ColorTokens.overlay;
          // Full-size spacer filled with the overlay color at the animated alpha.
-         float alphaValue = ((Number)this.alpha.iilLiILi()).floatValue();
+         float alphaValue = ((Number)this.alpha.getValue()).floatValue();
          SpacerKt.Spacer(composer, BackgroundKt.background(element, Color.i1iL1ILlll1lL(alphaValue, color), RectangleShapeKt.RectangleShape));
       }
 

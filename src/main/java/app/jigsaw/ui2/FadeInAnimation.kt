@@ -13,7 +13,7 @@ suspend fun Animatable<Float, AnimationVector1D>.fadeInAnimation() {
         1f,
         animationSpec = tween(
             durationMillis = 350,
-            easing = EasingKt.IIILLlIi1IilI,
+            easing = EasingKt.FastOutSlowInEasing,
         ),
     )
 }

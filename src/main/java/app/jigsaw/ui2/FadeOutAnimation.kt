@@ -13,7 +13,7 @@ suspend fun Animatable<Float, AnimationVector1D>.fadeOutAnimation() {
         0f,
         animationSpec = tween(
             durationMillis = 550,
-            easing = EasingKt.IIILLlIi1IilI,
+            easing = EasingKt.FastOutSlowInEasing,
         ),
     )
 }

@@ -71,7 +71,7 @@ class CompletePictureContent(
             }
             Updater.i1iL1ILlll1lL(composer, materializeModifier, ComposeUiNode.SetModifier)
             // The decor shows only while showDecor is true. Flipping it runs the enter transition.
-            AnimatedVisibilityKt.i1iL1ILlll1lL(
+            AnimatedVisibilityKt.AnimatedVisibility(
                 showDecor.value, null,
                 AnimationKt.enterTransition(0, 3),
                 null, null, CompleteScreenSingletons.decorContent, composer, 196608, 26
