@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 
 object TextKt {
     /** Text in compiled form: packed color, size, spacing and line height, then flags. */
-    @JvmStatic fun i1iL1ILlll1lL(
+    @JvmStatic fun Text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?, fontFamily: FontFamily?,
         letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         onTextLayout: Any?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, mask: Int,
@@ -105,6 +105,6 @@ class Shapes(vararg val shapes: Shape)
 object RippleKt {
     @JvmField val i1lLLiILI: StaticProvidableCompositionLocal<Any?> = staticCompositionLocalOf { null } as StaticProvidableCompositionLocal<Any?>
     /** ripple(color, radius, bounded). */
-    @JvmStatic fun i1lLLiILI(color: Long, radius: Float, bounded: Boolean): IndicationNodeFactory = object : IndicationNodeFactory {}
+    @JvmStatic fun ripple(color: Long, radius: Float, bounded: Boolean): IndicationNodeFactory = object : IndicationNodeFactory {}
 }
 @Composable fun CircularProgressIndicator(modifier: Modifier = Modifier) {}

@@ -153,7 +153,7 @@ fun showProgressLayout(
                   composer))
       val fontFamily = AppFonts.primaryFontFamily
       val weight = FontWeight.Il1iIlL1L
-      TextKt.i1iL1ILlll1lL(
+      TextKt.Text(
           text,
           null,
           AppColors.progressText,

@@ -12,6 +12,6 @@ public abstract class RippleIndicationDefaults {
         StaticProvidableCompositionLocal rippleLocal = RippleKt.i1lLLiILI;
         // Built once at class load and shared by every user. Float.NaN is how Compose encodes an
         // unspecified Dp.
-        defaultIndication = RippleKt.i1lLLiILI(Color.iLlll1lIIL_2, Float.NaN, true);
+        defaultIndication = RippleKt.ripple(Color.iLlll1lIIL_2, Float.NaN, true);
     }
 }
