@@ -17,7 +17,6 @@ interface FlingBehavior
 
 interface ScrollableState {
     val isScrollInProgress: Boolean
-    fun i1lLLiILI() = isScrollInProgress
 }
 object ScrollableDefaults {
     @Composable fun flingBehavior(): FlingBehavior = object : FlingBehavior {}

@@ -23,8 +23,6 @@ class PagerState(currentPage: Int = 0, private val pageCountProvider: () -> Int)
         if (target != currentPage) { currentPage = target; showPage?.invoke(target) }
     }
     suspend fun animateScrollToPage(page: Int, pageOffsetFraction: Float = 0f, animationSpec: Any? = null) = scrollToPage(page)
-    suspend fun IiiiiI1li(page: Int) = animateScrollToPage(page)
-    fun iLIIL1IiL1i() = currentPage
 }
 
 class PageInfo(val index: Int)
@@ -34,7 +32,7 @@ class PagerLayoutInfo { var visiblePagesInfo = emptyList<PageInfo>(); internal s
 
 object PagerKt {
     /** HorizontalPager in compiled form. */
-    @JvmStatic fun i1lLLiILI(
+    @JvmStatic fun HorizontalPager(
         state: PagerState, modifier: Modifier, contentPadding: Any?, pageSize: Any?, beyondViewportPageCount: Int, pageSpacing: Float,
         verticalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, reverseLayout: Boolean, key: Any?, nestedScroll: Any?, snapPosition: Any?,
         pageContent: Function4<PagerScope, Int, Composer, Int, Unit>, composer: Composer, changed: Int, changed1: Int, mask: Int,

@@ -10,7 +10,7 @@ class PagerScrollLambda(private val viewModel: MainViewModel, private val page: 
         if (!viewModel.isRewardChecked) {
             if (page != 0) {
                 viewModel.isRewardChecked = true
-                pagerState.IiiiiI1li(page)
+                pagerState.animateScrollToPage(page)
             }
         }
     }

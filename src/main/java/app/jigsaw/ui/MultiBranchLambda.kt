@@ -135,7 +135,7 @@ class MultiBranchLambda(
                 // The item count comes from the list at build time, while each item gets the State
                 // itself.
                 val size = ((capture as State<*>).value as List<*>).size
-                LazyGridScope.iilLiILi(scope, size, null, ComposableLambdaImpl(
+                LazyGridScope.items(scope, size, null, ComposableLambdaImpl(
                     -69000204,
                     GridItemContent(
                         (secondCapture as Rect),

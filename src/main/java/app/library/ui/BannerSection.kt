@@ -19,7 +19,7 @@ object BannerSection {
     @Suppress("UNCHECKED_CAST")
     fun BannerCarousel(pagerState: PagerState, banners: List<*>, onClick: Function2<*, *, *>, composer: Composer, changed: Int) {
         val page = BannerContent(banners, onClick as (Int, Any?) -> Unit)
-        PagerKt.i1lLLiILI(
+        PagerKt.HorizontalPager(
             pagerState, Modifier, null, null, 1, 0f, null, null, true, false, null, null, null,
             { _: PagerScope, index: Int, _: Composer, _: Int -> page(BannerScope(index)) }, composer, 0, 0, 0,
         )

@@ -47,7 +47,7 @@ public final class SectionDescriptors implements Function0 {
         Object serialDescriptor;
         switch (this.kind) {
             case 0:
-                serialDescriptor = (owner != null && ((PagerState) source).iLIIL1IiL1i() == this.value) ? Boolean.TRUE : Boolean.FALSE;
+                serialDescriptor = (owner != null && ((PagerState) source).getCurrentPage() == this.value) ? Boolean.TRUE : Boolean.FALSE;
                 break;
             default:
                 // One descriptor per entry, named "<owner>.<entry>"

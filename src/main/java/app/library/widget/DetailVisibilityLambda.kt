@@ -73,7 +73,7 @@ class DetailVisibilityLambda : (Any?) -> Unit {
             payload as GuideController,
         )
         // Creates one grid item per element of the list held in primaryState when this runs.
-        LazyGridScope.iilLiILi(
+        LazyGridScope.items(
             scope,
             itemCount,
             null,

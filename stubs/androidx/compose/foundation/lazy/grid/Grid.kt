@@ -25,7 +25,7 @@ interface LazyGridScope {
     fun items(count: Int, key: ((Int) -> Any)? = null, span: (LazyGridItemSpanScope.(Int) -> GridItemSpan)? = null, contentType: (Int) -> Any? = { null }, itemContent: @Composable LazyGridItemScope.(Int) -> Unit)
     companion object {
         /** items(count, key) in compiled form; [itemContent] gets (scope, index, composer, changed). */
-        @JvmStatic fun iilLiILi(scope: LazyGridScope, count: Int, key: Function1<*, *>?, itemContent: Function4<*, *, *, *, *>, mask: Int) =
+        @JvmStatic fun items(scope: LazyGridScope, count: Int, key: Function1<*, *>?, itemContent: Function4<*, *, *, *, *>, mask: Int) =
             @Suppress("UNCHECKED_CAST") scope.items(count, key as ((Int) -> Any)?) { i -> (itemContent as Function2<Any?, Any?, Any?>)(this, i) }
     }
 }
