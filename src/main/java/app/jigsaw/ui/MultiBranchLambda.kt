@@ -127,7 +127,7 @@ class MultiBranchLambda(
                 (capture as Ref.ObjectRef<Any?>).element = change
                 val positionChange = PointerEventKt.II1IlLi1iL(change, false)
                 (secondCapture as Function2<Any?, Any?, Any?>).invoke(change, Offset(positionChange))
-                change.i1lLLiILI()
+                change.consume()
             }
 
             7 -> {

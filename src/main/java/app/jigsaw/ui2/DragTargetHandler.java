@@ -50,7 +50,7 @@ public final class DragTargetHandler implements Function2 {
                 // Only BottomList acts on the change when the result is DragOver. The Container
                 // and Viewer branches ignore the returned result.
                 if (dragResult == DragResult.DragOver) {
-                    change.i1lLLiILI();
+                    change.consume();
                 }
                 return Unit.INSTANCE;
             case 4:

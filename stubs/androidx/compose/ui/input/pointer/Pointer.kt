@@ -32,7 +32,6 @@ class PointerInputChange(
     @JvmField val IIILLlIi1IilI: Long = position.packedValue
     var isConsumed = false; private set
     fun consume() { isConsumed = true }
-    fun i1lLLiILI() = consume()
 }
 
 fun PointerInputChange.positionChange() = if (isConsumed) Offset.Zero else position - previousPosition
