@@ -12,21 +12,20 @@ val LocalLifecycleOwner = staticCompositionLocalOf<LifecycleOwner> { LocalContex
 
 /** Gesture timeouts and slop: long press, double tap, min double tap, touch slop, min touch target. */
 interface ViewConfiguration {
-    fun II1IlLi1iL(): Long
-    fun iilLiILi(): Long
-    fun i1lLLiILI(): Long
-    fun IIILLlIi1IilI(): Float
+    val longPressTimeoutMillis: Long
+    val doubleTapTimeoutMillis: Long
+    val doubleTapMinTimeMillis: Long
+    val touchSlop: Float
     fun ILill1111LIIi(): Long
-    val touchSlop: Float get() = IIILLlIi1IilI()
 }
 
 val LocalViewConfiguration = staticCompositionLocalOf<ViewConfiguration> {
     val c = android.view.ViewConfiguration.get(LocalContext.current)
     object : ViewConfiguration {
-        override fun II1IlLi1iL() = android.view.ViewConfiguration.getLongPressTimeout().toLong()
-        override fun iilLiILi() = android.view.ViewConfiguration.getDoubleTapTimeout().toLong()
-        override fun i1lLLiILI() = 40L
-        override fun IIILLlIi1IilI() = c.scaledTouchSlop.toFloat()
+        override val longPressTimeoutMillis get() = android.view.ViewConfiguration.getLongPressTimeout().toLong()
+        override val doubleTapTimeoutMillis get() = android.view.ViewConfiguration.getDoubleTapTimeout().toLong()
+        override val doubleTapMinTimeMillis get() = 40L
+        override val touchSlop get() = c.scaledTouchSlop.toFloat()
         override fun ILill1111LIIi() = (48f.toRawBits().toLong() shl 32) or 48f.toRawBits().toLong()
     }
 }

@@ -15,14 +15,14 @@ public final class ViewConfigurationDelegate implements ViewConfiguration {
    }
 
    @Override
-   public final long II1IlLi1iL() {
-      return this.delegate.II1IlLi1iL();
+   public final long getLongPressTimeoutMillis() {
+      return this.delegate.getLongPressTimeoutMillis();
    }
 
    @Override
-   public final float IIILLlIi1IilI() {
+   public final float getTouchSlop() {
       // Example: a wrapped value of 8.0 returns 16.0.
-      return this.delegate.IIILLlIi1IilI() * 2.0F;
+      return this.delegate.getTouchSlop() * 2.0F;
    }
 
    @Override
@@ -31,12 +31,12 @@ public final class ViewConfigurationDelegate implements ViewConfiguration {
    }
 
    @Override
-   public final long i1lLLiILI() {
-      return this.delegate.i1lLLiILI();
+   public final long getDoubleTapMinTimeMillis() {
+      return this.delegate.getDoubleTapMinTimeMillis();
    }
 
    @Override
-   public final long iilLiILi() {
-      return this.delegate.iilLiILi();
+   public final long getDoubleTapTimeoutMillis() {
+      return this.delegate.getDoubleTapTimeoutMillis();
    }
 }
