@@ -38,7 +38,7 @@ public final class ConstraintContentLambda implements Function2 {
             long background = ColorTokens.BACKGROUND;
             float f = this.padding;
             // Both components come from padding, giving equal width and height.
-            long paddingSize = DpKt.i1lLLiILI(f, f);
+            long paddingSize = DpKt.DpSize(f, f);
             Modifier modifier = SizeKt.Iililli1lI(Modifier.Companion.ILIlLiLl1I, null, 3);
             composer.IliiL1LliI1i(2123393602);
             float f2 = this.size;

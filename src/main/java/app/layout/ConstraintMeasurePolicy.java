@@ -47,7 +47,7 @@ public final class ConstraintMeasurePolicy implements MeasurePolicy {
         measurer2.IIILLlIi1IilI = linkedHashMap;
         if (list.isEmpty()) {
             // With no children the layout takes the minimum width and height of the constraints.
-            layoutSize = IntSizeKt.i1lLLiILI(Constraints.IIiLLLI1IIi11(j), Constraints.iLIIL1IiL1i(j));
+            layoutSize = IntSizeKt.IntSize(Constraints.IIiLLLI1IIi11(j), Constraints.iLIIL1IiL1i(j));
         } else {
             // If the check passes, width becomes a fixed dimension. Otherwise the minimum width is
             // recorded on a flexible dimension, but only when it is non-negative.
@@ -100,7 +100,7 @@ public final class ConstraintMeasurePolicy implements MeasurePolicy {
             constraintWidgetContainer.mOptimizationLevel = 257;
             LinearSystem.USE_DEPENDENCY_ORDERING = constraintWidgetContainer.optimizeFor(512);
             constraintWidgetContainer.iilIilLll(constraintWidgetContainer.mOptimizationLevel);
-            layoutSize = IntSizeKt.i1lLLiILI(constraintWidgetContainer.getWidth(), constraintWidgetContainer.getHeight());
+            layoutSize = IntSizeKt.IntSize(constraintWidgetContainer.getWidth(), constraintWidgetContainer.getHeight());
         }
         // Read after measuring, so this trigger state also invalidates the layout.
         this.trigger.getValue();

@@ -38,7 +38,7 @@ object TextUnitKt {
 
 object DpKt {
     /** Packs two dp values into one long (DpSize). */
-    @JvmStatic fun i1lLLiILI(width: Float, height: Float) = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
+    @JvmStatic fun DpSize(width: Float, height: Float) = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
 }
 
 enum class LayoutDirection { Ltr, Rtl }
@@ -89,12 +89,12 @@ value class IntSize(val packedValue: Long) {
 }
 
 object IntSizeKt {
-    @JvmStatic fun i1lLLiILI(width: Int, height: Int) = IntSize(width, height).packedValue
+    @JvmStatic fun IntSize(width: Int, height: Int) = androidx.compose.ui.unit.IntSize(width, height).packedValue
 }
 
 object IntOffsetKt {
     /** Rounds a packed Offset to a packed IntOffset. */
-    @JvmStatic fun i1iL1ILlll1lL(offset: Long) = IntOffset(Math.round(Float.fromBits((offset shr 32).toInt())), Math.round(Float.fromBits(offset.toInt()))).packedValue
+    @JvmStatic fun round(offset: Long) = IntOffset(Math.round(Float.fromBits((offset shr 32).toInt())), Math.round(Float.fromBits(offset.toInt()))).packedValue
 }
 
 interface Density {

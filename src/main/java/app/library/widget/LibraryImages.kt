@@ -77,7 +77,7 @@ class DetailVisibilityCallback(
     override fun invoke(offset: LayoutCoordinates) {
         try {
             val wasInValidRange = visibleState.value
-            val offsetInt = IntOffsetKt.i1iL1ILlll1lL(offset.II1LlI1i(0L))
+            val offsetInt = IntOffsetKt.round(offset.II1LlI1i(0L))
             val boundsSize = offset.i1lLLiILI()
             // The size packs width into the upper 32 bits and height into the lower 32, so
             // 0x0000006400000096 gives width 100 and height 150. The offset packs left and top the
