@@ -11,7 +11,7 @@ import androidx.room.RoomOpenHelper
 import androidx.room.RoomSQLiteQuery
 
 class FrameworkSQLiteDatabase(val delegate: SQLiteDatabase) {
-    fun i1i1I11iii1(sql: String) = delegate.execSQL(sql)
+    fun execSQL(sql: String) = delegate.execSQL(sql)
     fun query(sql: String): Cursor = delegate.rawQuery(sql, null)
     fun query(query: RoomSQLiteQuery): Cursor =
         delegate.rawQueryWithFactory({ _, driver, table, q -> query.bindTo(q); SQLiteCursor(driver, table, q) }, query.sql, null, "")

@@ -94,9 +94,9 @@ class JigsawDbOpenHelper(val database: JigsawDb_Impl): RoomOpenHelper.Delegate(1
 
     override fun i1iL1ILlll1lL(db: FrameworkSQLiteDatabase) {
         // Drops all three tables but does not recreate them here.
-        db.i1i1I11iii1("DROP TABLE IF EXISTS `JigsawAttr`")
-        db.i1i1I11iii1("DROP TABLE IF EXISTS `ProgressAttr`")
-        db.i1i1I11iii1("DROP TABLE IF EXISTS `CollectionAttr`")
+        db.execSQL("DROP TABLE IF EXISTS `JigsawAttr`")
+        db.execSQL("DROP TABLE IF EXISTS `ProgressAttr`")
+        db.execSQL("DROP TABLE IF EXISTS `CollectionAttr`")
         database.ILill1111LIIi?.let {
             it.forEach { callback -> callback.onDestructiveMigration(db)}
         }
@@ -108,11 +108,11 @@ class JigsawDbOpenHelper(val database: JigsawDb_Impl): RoomOpenHelper.Delegate(1
 
     override fun i1lLLiILI(db: FrameworkSQLiteDatabase) {
         // IF NOT EXISTS lets these statements run again on a database that already has the tables.
-        db.i1i1I11iii1("CREATE TABLE IF NOT EXISTS `JigsawAttr` (`uuid` TEXT NOT NULL, `modifyTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `progress` INTEGER NOT NULL, `finished` INTEGER NOT NULL, `piece` INTEGER NOT NULL, `watermark` INTEGER NOT NULL, `unlock` INTEGER NOT NULL, PRIMARY KEY(`uuid`))")
-        db.i1i1I11iii1("CREATE TABLE IF NOT EXISTS `ProgressAttr` (`uuid` TEXT NOT NULL, `modifyTime` INTEGER NOT NULL, `finished` INTEGER NOT NULL, `jsonText` TEXT, PRIMARY KEY(`uuid`))")
-        db.i1i1I11iii1("CREATE TABLE IF NOT EXISTS `CollectionAttr` (`uuid` TEXT NOT NULL, `modifyTime` INTEGER NOT NULL, `unlock` INTEGER NOT NULL, `jsonText` TEXT NOT NULL, PRIMARY KEY(`uuid`))")
-        db.i1i1I11iii1("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `JigsawAttr` (`uuid` TEXT NOT NULL, `modifyTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `progress` INTEGER NOT NULL, `finished` INTEGER NOT NULL, `piece` INTEGER NOT NULL, `watermark` INTEGER NOT NULL, `unlock` INTEGER NOT NULL, PRIMARY KEY(`uuid`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ProgressAttr` (`uuid` TEXT NOT NULL, `modifyTime` INTEGER NOT NULL, `finished` INTEGER NOT NULL, `jsonText` TEXT, PRIMARY KEY(`uuid`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CollectionAttr` (`uuid` TEXT NOT NULL, `modifyTime` INTEGER NOT NULL, `unlock` INTEGER NOT NULL, `jsonText` TEXT NOT NULL, PRIMARY KEY(`uuid`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE on primary key id keeps a single row and overwrites any stored hash.
-        db.i1i1I11iii1("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '430e5c9e158fbf441f06c831874f2616')")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '430e5c9e158fbf441f06c831874f2616')")
     }
 }
