@@ -60,7 +60,7 @@ class DatabaseTask(
                 try {
                     db.beginTransaction()
                     try {
-                        stmt.II1IlLi1iL()
+                        stmt.executeUpdateDelete()
                         db.setTransactionSuccessful()
                         return Unit
                     } finally {
@@ -133,7 +133,7 @@ class DatabaseTask(
                 try {
                     db.beginTransaction()
                     try {
-                        stmt.II1IlLi1iL()
+                        stmt.executeUpdateDelete()
                         db.setTransactionSuccessful()
                         return Unit
                     } finally {
@@ -207,7 +207,7 @@ class DatabaseTask(
                 try {
                     db.beginTransaction()
                     try {
-                        stmt.II1IlLi1iL()
+                        stmt.executeUpdateDelete()
                         db.setTransactionSuccessful()
                         return Unit
                     } finally {
@@ -302,7 +302,7 @@ class DatabaseTask(
 
                 db.beginTransaction()
                 try {
-                    stmt.II1IlLi1iL()
+                    stmt.executeUpdateDelete()
                     db.setTransactionSuccessful()
                     return Unit
                 } finally {

@@ -26,7 +26,7 @@ class FrameworkSQLiteStatement(val delegate: SQLiteStatement) {
     fun bindLong(index: Int, value: Long) = delegate.bindLong(index, value)
     fun bindString(index: Int, value: String) = delegate.bindString(index, value)
     fun clearBindings() = delegate.clearBindings()
-    fun II1IlLi1iL() = delegate.executeUpdateDelete()
+    fun executeUpdateDelete() = delegate.executeUpdateDelete()
     fun executeInsert() = delegate.executeInsert()
     fun close() = delegate.close()
 }
