@@ -8,34 +8,34 @@ class RoomOpenHelper(private val delegate: Delegate) {
 
     abstract class Delegate(@JvmField val version: Int) {
         /** Creates all tables. */
-        abstract fun i1lLLiILI(db: FrameworkSQLiteDatabase)
+        abstract fun createAllTables(db: FrameworkSQLiteDatabase)
         /** Drops all tables. */
-        abstract fun i1iL1ILlll1lL(db: FrameworkSQLiteDatabase)
+        abstract fun dropAllTables(db: FrameworkSQLiteDatabase)
         /** Called after the tables were created. */
-        abstract fun IIILLlIi1IilI(db: FrameworkSQLiteDatabase)
+        abstract fun onCreate(db: FrameworkSQLiteDatabase)
         /** Called when the database is opened. */
-        abstract fun IlLL11iiiIlLL(db: FrameworkSQLiteDatabase)
+        abstract fun onOpen(db: FrameworkSQLiteDatabase)
         /** Checks the tables found against the entities. */
-        abstract fun ILill1111LIIi(db: FrameworkSQLiteDatabase): ValidationResult
+        abstract fun onValidateSchema(db: FrameworkSQLiteDatabase): ValidationResult
         /** Before a migration. */
-        abstract fun II1IlLi1iL(db: FrameworkSQLiteDatabase)
+        abstract fun onPreMigrate(db: FrameworkSQLiteDatabase)
         /** After a migration. */
-        abstract fun iilLiILi(db: FrameworkSQLiteDatabase)
+        abstract fun onPostMigrate(db: FrameworkSQLiteDatabase)
     }
 
     class ValidationResult(@JvmField val isValid: Boolean, @JvmField val expectedFoundMsg: String?)
 
     fun onCreate(db: FrameworkSQLiteDatabase) {
-        delegate.i1lLLiILI(db)
-        delegate.IIILLlIi1IilI(db)
+        delegate.createAllTables(db)
+        delegate.onCreate(db)
     }
 
     fun onUpgrade(oldVersion: Int, newVersion: Int): Unit =
         throw IllegalStateException("A migration from $oldVersion to $newVersion was required but not found.")
 
     fun onOpen(db: FrameworkSQLiteDatabase) {
-        val result = delegate.ILill1111LIIi(db)
+        val result = delegate.onValidateSchema(db)
         check(result.isValid) { "Room cannot verify the data integrity: ${result.expectedFoundMsg}" }
-        delegate.IlLL11iiiIlLL(db)
+        delegate.onOpen(db)
     }
 }

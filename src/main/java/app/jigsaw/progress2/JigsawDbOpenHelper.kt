@@ -11,11 +11,11 @@ import com.renleria.puzzle.data.db.JigsawDb_Impl
  * has a TEXT uuid primary key.
  */
 class JigsawDbOpenHelper(val database: JigsawDb_Impl): RoomOpenHelper.Delegate(1) {
-    override fun II1IlLi1iL(db: FrameworkSQLiteDatabase) {
+    override fun onPreMigrate(db: FrameworkSQLiteDatabase) {
         DBUtil.i1lLLiILI(db)
     }
 
-    override fun IIILLlIi1IilI(db: FrameworkSQLiteDatabase) {
+    override fun onCreate(db: FrameworkSQLiteDatabase) {
         // A null callback list means no callbacks run.
         database.ILill1111LIIi?.let {
             it.forEach { callback -> callback.onCreate(db)}
@@ -26,9 +26,9 @@ class JigsawDbOpenHelper(val database: JigsawDb_Impl): RoomOpenHelper.Delegate(1
     /**
      * Tables are checked in order, and the first mismatch is returned with its expected and found
      * layouts, so later tables are not checked. Each column set here must match its CREATE
-     * statement in i1lLLiILI, or an existing database fails this check.
+     * statement in createAllTables, or an existing database fails this check.
      */
-    override fun ILill1111LIIi(db: FrameworkSQLiteDatabase): RoomOpenHelper.ValidationResult {
+    override fun onValidateSchema(db: FrameworkSQLiteDatabase): RoomOpenHelper.ValidationResult {
         val _columnsJigsawAttr: HashMap<String, TableInfo.Column> = HashMap(8)
         // The first Column argument is the primary-key position: 1 for uuid and 0 for other
         // columns. The fifth argument is not-null.
@@ -82,7 +82,7 @@ class JigsawDbOpenHelper(val database: JigsawDb_Impl): RoomOpenHelper.Delegate(1
         return RoomOpenHelper.ValidationResult(true, null)
     }
 
-    override fun IlLL11iiiIlLL(db: FrameworkSQLiteDatabase) {
+    override fun onOpen(db: FrameworkSQLiteDatabase) {
         // The database is assigned first, so it is already set when IIiLLLI1IIi11 and the
         // callbacks run.
         database.i1lLLiILI_2 = db
@@ -92,7 +92,7 @@ class JigsawDbOpenHelper(val database: JigsawDb_Impl): RoomOpenHelper.Delegate(1
         }
     }
 
-    override fun i1iL1ILlll1lL(db: FrameworkSQLiteDatabase) {
+    override fun dropAllTables(db: FrameworkSQLiteDatabase) {
         // Drops all three tables but does not recreate them here.
         db.execSQL("DROP TABLE IF EXISTS `JigsawAttr`")
         db.execSQL("DROP TABLE IF EXISTS `ProgressAttr`")
@@ -102,11 +102,11 @@ class JigsawDbOpenHelper(val database: JigsawDb_Impl): RoomOpenHelper.Delegate(1
         }
     }
 
-    override fun iilLiILi(db: FrameworkSQLiteDatabase) {
+    override fun onPostMigrate(db: FrameworkSQLiteDatabase) {
         // Nothing to do after migration.
     }
 
-    override fun i1lLLiILI(db: FrameworkSQLiteDatabase) {
+    override fun createAllTables(db: FrameworkSQLiteDatabase) {
         // IF NOT EXISTS lets these statements run again on a database that already has the tables.
         db.execSQL("CREATE TABLE IF NOT EXISTS `JigsawAttr` (`uuid` TEXT NOT NULL, `modifyTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `progress` INTEGER NOT NULL, `finished` INTEGER NOT NULL, `piece` INTEGER NOT NULL, `watermark` INTEGER NOT NULL, `unlock` INTEGER NOT NULL, PRIMARY KEY(`uuid`))")
         db.execSQL("CREATE TABLE IF NOT EXISTS `ProgressAttr` (`uuid` TEXT NOT NULL, `modifyTime` INTEGER NOT NULL, `finished` INTEGER NOT NULL, `jsonText` TEXT, PRIMARY KEY(`uuid`))")
