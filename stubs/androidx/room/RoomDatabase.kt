@@ -14,9 +14,9 @@ class DatabaseConfiguration(@JvmField val context: Context, @JvmField val name: 
 
 abstract class RoomDatabase {
     /** Callbacks given to the builder (none can be added here). */
-    @JvmField var ILill1111LIIi: List<Callback>? = null
+    @JvmField var mCallbacks: List<Callback>? = null
     /** The database once opened. */
-    @JvmField var i1lLLiILI_2: FrameworkSQLiteDatabase? = null
+    @JvmField var mDatabase: FrameworkSQLiteDatabase? = null
     lateinit var openHelper: FrameworkSQLiteOpenHelper
         private set
 
@@ -25,7 +25,7 @@ abstract class RoomDatabase {
     open fun init(config: DatabaseConfiguration) { openHelper = createOpenHelper(config) }
 
     /** Sets up change tracking on the opened database; nothing is tracked here. */
-    open fun IIiLLLI1IIi11(db: FrameworkSQLiteDatabase) {}
+    open fun internalInitInvalidationTracker(db: FrameworkSQLiteDatabase) {}
 
     fun assertNotMainThread() {
         check(Looper.myLooper() != Looper.getMainLooper()) { "Cannot access database on the main thread since it may potentially lock the UI for a long period of time." }
@@ -40,7 +40,7 @@ abstract class RoomDatabase {
     abstract class Callback {
         open fun onCreate(db: FrameworkSQLiteDatabase) {}
         /** Called when the database is opened. */
-        open fun i1lLLiILI(db: FrameworkSQLiteDatabase) {}
+        open fun onOpen(db: FrameworkSQLiteDatabase) {}
         open fun onDestructiveMigration(db: FrameworkSQLiteDatabase) {}
     }
 

@@ -17,7 +17,7 @@ class JigsawDbOpenHelper(val database: JigsawDb_Impl): RoomOpenHelper.Delegate(1
 
     override fun onCreate(db: FrameworkSQLiteDatabase) {
         // A null callback list means no callbacks run.
-        database.ILill1111LIIi?.let {
+        database.mCallbacks?.let {
             it.forEach { callback -> callback.onCreate(db)}
         }
 
@@ -83,12 +83,12 @@ class JigsawDbOpenHelper(val database: JigsawDb_Impl): RoomOpenHelper.Delegate(1
     }
 
     override fun onOpen(db: FrameworkSQLiteDatabase) {
-        // The database is assigned first, so it is already set when IIiLLLI1IIi11 and the
+        // The database is assigned first, so it is already set when internalInitInvalidationTracker and the
         // callbacks run.
-        database.i1lLLiILI_2 = db
-        database.IIiLLLI1IIi11(db)
-        database.ILill1111LIIi?.let {
-            it.forEach { callback -> callback.i1lLLiILI(db)}
+        database.mDatabase = db
+        database.internalInitInvalidationTracker(db)
+        database.mCallbacks?.let {
+            it.forEach { callback -> callback.onOpen(db)}
         }
     }
 
@@ -97,7 +97,7 @@ class JigsawDbOpenHelper(val database: JigsawDb_Impl): RoomOpenHelper.Delegate(1
         db.execSQL("DROP TABLE IF EXISTS `JigsawAttr`")
         db.execSQL("DROP TABLE IF EXISTS `ProgressAttr`")
         db.execSQL("DROP TABLE IF EXISTS `CollectionAttr`")
-        database.ILill1111LIIi?.let {
+        database.mCallbacks?.let {
             it.forEach { callback -> callback.onDestructiveMigration(db)}
         }
     }
