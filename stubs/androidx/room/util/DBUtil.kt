@@ -10,7 +10,7 @@ object DBUtil {
     @JvmStatic fun query(db: RoomDatabase, query: RoomSQLiteQuery, maybeCopy: Boolean): Cursor = db.query(query)
 
     /** Drops the FTS content sync triggers left by Room before a migration. */
-    @JvmStatic fun i1lLLiILI(db: FrameworkSQLiteDatabase) {
+    @JvmStatic fun dropFtsSyncTriggers(db: FrameworkSQLiteDatabase) {
         val names = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'").use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
         names.filter { it.startsWith("room_fts_content_sync_") }.forEach { db.execSQL("DROP TRIGGER IF EXISTS $it") }
     }

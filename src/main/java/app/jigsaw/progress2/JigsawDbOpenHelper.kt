@@ -12,7 +12,7 @@ import com.renleria.puzzle.data.db.JigsawDb_Impl
  */
 class JigsawDbOpenHelper(val database: JigsawDb_Impl): RoomOpenHelper.Delegate(1) {
     override fun onPreMigrate(db: FrameworkSQLiteDatabase) {
-        DBUtil.i1lLLiILI(db)
+        DBUtil.dropFtsSyncTriggers(db)
     }
 
     override fun onCreate(db: FrameworkSQLiteDatabase) {
