@@ -80,10 +80,10 @@ class DatabaseTask(
                     // state.
                     val cursor = DBUtil.query(db, query, false)
                     try {
-                        val colIndex1 = CursorUtil.i1lLLiILI(cursor, "uuid")
-                        val colIndex2 = CursorUtil.i1lLLiILI(cursor, "modifyTime")
-                        val colIndex3 = CursorUtil.i1lLLiILI(cursor, "unlock")
-                        val colIndex4 = CursorUtil.i1lLLiILI(cursor, "jsonText")
+                        val colIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "uuid")
+                        val colIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "modifyTime")
+                        val colIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "unlock")
+                        val colIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "jsonText")
                         // Capacity is taken from the row count, so the list does not grow while
                         // rows are read.
                         val list = ArrayList<CollectionAttr>(cursor.count)
@@ -151,14 +151,14 @@ class DatabaseTask(
                 try {
                     val cursor = DBUtil.query(db, query, false)
                     try {
-                        val colIndex1 = CursorUtil.i1lLLiILI(cursor, "uuid")
-                        val colIndex2 = CursorUtil.i1lLLiILI(cursor, "modifyTime")
-                        val colIndex3 = CursorUtil.i1lLLiILI(cursor, "duration")
-                        val colIndex4 = CursorUtil.i1lLLiILI(cursor, "progress")
-                        val colIndex5 = CursorUtil.i1lLLiILI(cursor, "finished")
-                        val colIndex6 = CursorUtil.i1lLLiILI(cursor, "piece")
-                        val colIndex7 = CursorUtil.i1lLLiILI(cursor, "watermark")
-                        val colIndex8 = CursorUtil.i1lLLiILI(cursor, "unlock")
+                        val colIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "uuid")
+                        val colIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "modifyTime")
+                        val colIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "duration")
+                        val colIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "progress")
+                        val colIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "finished")
+                        val colIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "piece")
+                        val colIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "watermark")
+                        val colIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "unlock")
                         val list = ArrayList<JigsawAttr>(cursor.count)
                         while (cursor.moveToNext()) {
                             val item1 = cursor.getString(colIndex1)
@@ -225,10 +225,10 @@ class DatabaseTask(
                 try {
                     val cursor = DBUtil.query(db, query, false)
                     try {
-                        val colIndex1 = CursorUtil.i1lLLiILI(cursor, "uuid")
-                        val colIndex2 = CursorUtil.i1lLLiILI(cursor, "modifyTime")
-                        val colIndex3 = CursorUtil.i1lLLiILI(cursor, "finished")
-                        val colIndex4 = CursorUtil.i1lLLiILI(cursor, "jsonText")
+                        val colIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "uuid")
+                        val colIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "modifyTime")
+                        val colIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "finished")
+                        val colIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "jsonText")
                         val list = ArrayList<ProgressAttr>(cursor.count)
                         while (cursor.moveToNext()) {
                             val item1 = cursor.getString(colIndex1)

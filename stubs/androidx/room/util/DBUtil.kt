@@ -18,7 +18,7 @@ object DBUtil {
 
 object CursorUtil {
     /** Index of the column, throwing when it is missing. */
-    @JvmStatic fun i1lLLiILI(c: Cursor, name: String) = c.getColumnIndexOrThrow(name)
+    @JvmStatic fun getColumnIndexOrThrow(c: Cursor, name: String) = c.getColumnIndexOrThrow(name)
 }
 
 data class TableInfo(val name: String, val columns: Map<String, Column>, val foreignKeys: Set<ForeignKey>, val indices: Set<Index>) {
