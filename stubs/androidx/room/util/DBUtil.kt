@@ -36,7 +36,7 @@ data class TableInfo(val name: String, val columns: Map<String, Column>, val for
         const val CREATED_FROM_DATABASE = 2
 
         /** Reads the table as the database has it. */
-        @JvmStatic fun i1lLLiILI(db: FrameworkSQLiteDatabase, tableName: String): TableInfo {
+        @JvmStatic fun read(db: FrameworkSQLiteDatabase, tableName: String): TableInfo {
             val columns = HashMap<String, Column>()
             db.query("PRAGMA table_info(`$tableName`)").use { c ->
                 while (c.moveToNext()) {

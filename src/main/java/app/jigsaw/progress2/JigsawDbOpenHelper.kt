@@ -43,7 +43,7 @@ class JigsawDbOpenHelper(val database: JigsawDb_Impl): RoomOpenHelper.Delegate(1
         val _foreignKeysJigsawAttr: HashSet<TableInfo.ForeignKey> = HashSet(0)
         val _indicesJigsawAttr: HashSet<TableInfo.Index> = HashSet(0)
         val _infoJigsawAttr: TableInfo = TableInfo("JigsawAttr", _columnsJigsawAttr, _foreignKeysJigsawAttr, _indicesJigsawAttr)
-        val _existingJigsawAttr: TableInfo = TableInfo.i1lLLiILI(db, "JigsawAttr")
+        val _existingJigsawAttr: TableInfo = TableInfo.read(db, "JigsawAttr")
         if (!_infoJigsawAttr.equals(_existingJigsawAttr)) {
             return RoomOpenHelper.ValidationResult(false, "JigsawAttr(com.renleria.puzzle.data.db.entity.JigsawAttr).\n"
                     + " Expected:\n" + _infoJigsawAttr + "\n"
@@ -59,7 +59,7 @@ class JigsawDbOpenHelper(val database: JigsawDb_Impl): RoomOpenHelper.Delegate(1
         val _foreignKeysProgressAttr: HashSet<TableInfo.ForeignKey> = HashSet(0)
         val _indicesProgressAttr: HashSet<TableInfo.Index> = HashSet(0)
         val _infoProgressAttr: TableInfo = TableInfo("ProgressAttr", _columnsProgressAttr, _foreignKeysProgressAttr, _indicesProgressAttr)
-        val _existingProgressAttr: TableInfo = TableInfo.i1lLLiILI(db, "ProgressAttr")
+        val _existingProgressAttr: TableInfo = TableInfo.read(db, "ProgressAttr")
         if (!_infoProgressAttr.equals(_existingProgressAttr)) {
             return RoomOpenHelper.ValidationResult(false, "ProgressAttr(com.renleria.puzzle.data.db.entity.ProgressAttr).\n"
                     + " Expected:\n" + _infoProgressAttr + "\n"
@@ -73,7 +73,7 @@ class JigsawDbOpenHelper(val database: JigsawDb_Impl): RoomOpenHelper.Delegate(1
         val _foreignKeysCollectionAttr: HashSet<TableInfo.ForeignKey> = HashSet(0)
         val _indicesCollectionAttr: HashSet<TableInfo.Index> = HashSet(0)
         val _infoCollectionAttr: TableInfo = TableInfo("CollectionAttr", _columnsCollectionAttr, _foreignKeysCollectionAttr, _indicesCollectionAttr)
-        val _existingCollectionAttr: TableInfo = TableInfo.i1lLLiILI(db, "CollectionAttr")
+        val _existingCollectionAttr: TableInfo = TableInfo.read(db, "CollectionAttr")
         if (!_infoCollectionAttr.equals(_existingCollectionAttr)) {
             return RoomOpenHelper.ValidationResult(false, "CollectionAttr(com.renleria.puzzle.data.db.entity.CollectionAttr).\n"
                     + " Expected:\n" + _infoCollectionAttr + "\n"
