@@ -11,10 +11,10 @@ class MMKV private constructor(private val id: String) {
 
     fun decodeBool(key: String, defaultValue: Boolean) = prefs.getBoolean(key, defaultValue)
     fun encode(key: String, value: Boolean) = put { putBoolean(key, value) }
-    fun IlLL11iiiIlLL(defaultValue: Int, key: String) = prefs.getInt(key, defaultValue)
-    fun ILill1111LIIi(value: Int, key: String) = put { putInt(key, value) }
-    fun iilLiILi(defaultValue: Long, key: String) = prefs.getLong(key, defaultValue)
-    fun iLlll1lIIL(value: Long, key: String) = put { putLong(key, value) }
+    fun decodeInt(key: String, defaultValue: Int) = prefs.getInt(key, defaultValue)
+    fun encode(key: String, value: Int) = put { putInt(key, value) }
+    fun decodeLong(key: String, defaultValue: Long) = prefs.getLong(key, defaultValue)
+    fun encode(key: String, value: Long) = put { putLong(key, value) }
     fun decodeString(key: String, defaultValue: String?): String? = prefs.getString(key, defaultValue)
     fun encode(key: String, value: String?) = put { putString(key, value) }
     fun containsKey(key: String) = prefs.contains(key)

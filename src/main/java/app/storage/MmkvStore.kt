@@ -26,17 +26,17 @@ open class MmkvStore(dirPath: String, name: String) {
     }
 
     fun getInt(key: String, defaultValue: Int): Int =
-        mmkv.IlLL11iiiIlLL(defaultValue, key)
+        mmkv.decodeInt(key, defaultValue)
 
     fun putInt(key: String, value: Int) {
-        mmkv.ILill1111LIIi(value, key)
+        mmkv.encode(key, value)
     }
 
     fun getLong(key: String, defaultValue: Long): Long =
-        mmkv.iilLiILi(defaultValue, key)
+        mmkv.decodeLong(key, defaultValue)
 
     fun putLong(key: String, value: Long) {
-        mmkv.iLlll1lIIL(value, key)
+        mmkv.encode(key, value)
     }
 
     fun getString(key: String, defaultValue: String?): String? =
