@@ -18,7 +18,7 @@ open class FragmentActivity : ComponentActivity() {
 
 class FragmentController {
     /** Notes that state is not saved; no fragment state is kept here. */
-    fun i1lLLiILI() {}
+    fun noteStateNotSaved() {}
 }
 
 class SpecialEffectsController {

@@ -23,12 +23,12 @@ public final class ILill1111LIIi implements Consumer {
             case 0:
                 Configuration newConfig = (Configuration) obj;
                 FragmentActivity fragmentActivity = this.iIlIi1LIli;
-                fragmentActivity.mFragments.i1lLLiILI();
+                fragmentActivity.mFragments.noteStateNotSaved();
                 return;
             default:
                 Intent intent = (Intent) obj;
                 FragmentActivity activity = this.iIlIi1LIli;
-                activity.mFragments.i1lLLiILI();
+                activity.mFragments.noteStateNotSaved();
                 return;
         }
     }
