@@ -23,7 +23,7 @@ class FragmentController {
 
 class SpecialEffectsController {
     /** One fragment's pending change. */
-    class Operation(@JvmField val IIILLlIi1IilI: Fragment)
+    class Operation(@JvmField val fragment: Fragment)
 }
 
 object FragmentTransition {

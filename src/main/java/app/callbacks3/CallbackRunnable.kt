@@ -70,8 +70,8 @@ class CallbackRunnable private constructor(
             )
             // Unlike the other kinds, these casts are non-null, so a null operation or map throws.
             1 -> FragmentTransition.i1lLLiILI(
-                (first as SpecialEffectsController.Operation).IIILLlIi1IilI,
-                (second as SpecialEffectsController.Operation).IIILLlIi1IilI,
+                (first as SpecialEffectsController.Operation).fragment,
+                (second as SpecialEffectsController.Operation).fragment,
                 flag,
                 third as ArrayMap<*, *>
             )
