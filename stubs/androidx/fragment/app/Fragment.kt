@@ -28,5 +28,5 @@ class SpecialEffectsController {
 
 object FragmentTransition {
     /** Tells the fragments' shared-element callbacks that a transition starts or ends; fragments here carry none. */
-    @JvmStatic fun i1lLLiILI(inFragment: Fragment, outFragment: Fragment, isPop: Boolean, sharedElements: Map<*, *>) {}
+    @JvmStatic fun callSharedElementStartEnd(inFragment: Fragment, outFragment: Fragment, isPop: Boolean, sharedElements: Map<*, *>) {}
 }

@@ -69,7 +69,7 @@ class CallbackRunnable private constructor(
                 third as v8?
             )
             // Unlike the other kinds, these casts are non-null, so a null operation or map throws.
-            1 -> FragmentTransition.i1lLLiILI(
+            1 -> FragmentTransition.callSharedElementStartEnd(
                 (first as SpecialEffectsController.Operation).fragment,
                 (second as SpecialEffectsController.Operation).fragment,
                 flag,
