@@ -20,4 +20,4 @@ fun interface OnApplyWindowInsetsListener { fun onApplyWindowInsets(view: View, 
 
 class ContentInfoCompat
 
-interface OnReceiveContentViewBehavior { fun i1lLLiILI(payload: ContentInfoCompat): ContentInfoCompat? }
+interface OnReceiveContentViewBehavior { fun onReceiveContent(payload: ContentInfoCompat): ContentInfoCompat? }

@@ -4,7 +4,7 @@ import java.util.WeakHashMap;
 
 public final class ILill1111LIIi implements OnReceiveContentViewBehavior {
     @Override // androidx.core.view.OnReceiveContentViewBehavior
-    public final ContentInfoCompat i1lLLiILI(ContentInfoCompat contentInfoCompat) {
+    public final ContentInfoCompat onReceiveContent(ContentInfoCompat contentInfoCompat) {
         WeakHashMap weakHashMap = ViewCompat.i1lLLiILI;
         return contentInfoCompat;
     }
