@@ -81,7 +81,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 5:
                 AudioRendererEventListener.EventDispatcher field6 = (AudioRendererEventListener.EventDispatcher) obj;
-                int i = Util.i1lLLiILI_2;
+                int i = Util.SDK_INT;
                 field6.listener.onSkipSilenceEnabledChanged(v);
                 return;
             case 6:

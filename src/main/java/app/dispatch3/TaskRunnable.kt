@@ -265,7 +265,7 @@ class TaskRunnable : Runnable {
                 // The listener is taken from the dispatcher. The nullable cast lets second be
                 // null.
                 val eventDispatcher = target as AudioRendererEventListener.EventDispatcher
-                val sdkInt = Util.i1lLLiILI_2
+                val sdkInt = Util.SDK_INT
                 eventDispatcher.listener.onAudioInputFormatChanged(
                     first as Format,
                     second as DecoderReuseEvaluation?
@@ -294,7 +294,7 @@ class TaskRunnable : Runnable {
             19 -> {
                 // Mirrors kind 16 for video. second may be null.
                 val eventDispatcher = target as VideoRendererEventListener.EventDispatcher
-                val sdkInt = Util.i1lLLiILI_2
+                val sdkInt = Util.SDK_INT
                 eventDispatcher.listener.onVideoInputFormatChanged(
                     first as Format,
                     second as DecoderReuseEvaluation?

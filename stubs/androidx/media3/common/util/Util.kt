@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 object Util {
     /** SDK_INT. */
-    @JvmField val i1lLLiILI_2 = Build.VERSION.SDK_INT
+    @JvmField val SDK_INT = Build.VERSION.SDK_INT
     @JvmStatic fun constrainValue(value: Long, min: Long, max: Long) = maxOf(min, minOf(value, max))
 }
 
