@@ -104,7 +104,7 @@ class RunnableTask(val target: Any?,
                     if (callbackWeakRef != null && audioHandler.getLooper().thread.isAlive) {
                         audioHandler.post(iLIIIIilI1ilI(0, callbackWeakRef, trackConfig))
                     }
-                    flushCondition.IlLL11iiiIlLL()
+                    flushCondition.open()
                     // The decrement and check happen under the shared lock. When the count reaches
                     // zero, iIILill is shut down and cleared; the !! requires it to be non-null at
                     // that point.

@@ -15,7 +15,7 @@ object Util {
 class ConditionVariable {
     private var isOpen = false
     /** Opens the condition; false when it was open already. */
-    @Synchronized fun IlLL11iiiIlLL() = !isOpen.also { isOpen = true }
+    @Synchronized fun open() = !isOpen.also { isOpen = true }
 }
 
 class ListenerSet {
