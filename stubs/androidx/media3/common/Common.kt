@@ -5,8 +5,8 @@ class Format
 class Metadata
 class PlaybackParameters
 class Tracks
-/** Video size; [i1lLLiILI] is the width. */
-class VideoSize(@JvmField val i1lLLiILI: Int)
+/** Video size; [width] is the width. */
+class VideoSize(@JvmField val width: Int)
 class FlagSet
 
 interface Player {

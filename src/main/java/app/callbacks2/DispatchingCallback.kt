@@ -197,7 +197,7 @@ class DispatchingCallback(
                 val eventTime = target as AnalyticsListener.EventTime
                 val size = argument as VideoSize
                 listener.onVideoSizeChanged(eventTime, size)
-                size.i1lLLiILI
+                size.width
             }
             else -> listener.iIlIi1LIli(target as AnalyticsListener.EventTime, argument)
         }
