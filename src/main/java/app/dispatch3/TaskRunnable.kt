@@ -285,7 +285,7 @@ class TaskRunnable : Runnable {
                 // As in kind 17, the listener is first, and the dispatcher supplies the window
                 // index and media period id.
                 val eventDispatcher = target as MediaSourceEventListener.EventDispatcher
-                (first as MediaSourceEventListener).IILiiIiLIi1i(
+                (first as MediaSourceEventListener).onDownstreamFormatChanged(
                     eventDispatcher.windowIndex,
                     eventDispatcher.mediaPeriodId,
                     second as MediaLoadData

@@ -7,6 +7,6 @@ interface MediaSource { class MediaPeriodId }
 
 interface MediaSourceEventListener {
     /** Downstream format changed. */
-    fun IILiiIiLIi1i(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, mediaLoadData: MediaLoadData) {}
+    fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, mediaLoadData: MediaLoadData) {}
     class EventDispatcher(@JvmField val windowIndex: Int, @JvmField val mediaPeriodId: MediaSource.MediaPeriodId?)
 }
