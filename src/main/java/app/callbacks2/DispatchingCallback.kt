@@ -189,7 +189,7 @@ class DispatchingCallback(
             10 -> listener.iilLiILi(target as AnalyticsListener.EventTime, argument as Exception)
             11 -> listener.onPlaybackParametersChanged(target as AnalyticsListener.EventTime, argument as PlaybackParameters)
             12 -> listener.onTracksChanged(target as AnalyticsListener.EventTime, argument as Tracks)
-            13 -> listener.IiiiiI1li(target as AnalyticsListener.EventTime, argument as MediaLoadData)
+            13 -> listener.onDownstreamFormatChanged(target as AnalyticsListener.EventTime, argument as MediaLoadData)
             14 -> listener.i1i1I11iii1(target as AnalyticsListener.EventTime, argument as DecoderCounters)
             15 -> listener.onMetadata(target as AnalyticsListener.EventTime, argument as Metadata)
             16 -> listener.iLlll1lIIL(target as AnalyticsListener.EventTime, argument as ExoPlaybackException)

@@ -24,7 +24,7 @@ interface AnalyticsListener {
     /** A player error. */
     fun iilLiILi(eventTime: EventTime, error: Exception) {}
     /** Downstream format changed. */
-    fun IiiiiI1li(eventTime: EventTime, mediaLoadData: MediaLoadData) {}
+    fun onDownstreamFormatChanged(eventTime: EventTime, mediaLoadData: MediaLoadData) {}
     /** A decoder was enabled. */
     fun i1i1I11iii1(eventTime: EventTime, counters: DecoderCounters) {}
     /** Playback failed. */
@@ -32,7 +32,7 @@ interface AnalyticsListener {
     /** Any other event. */
     fun iIlIi1LIli(eventTime: EventTime, value: Any?) {}
     /** Audio underrun. */
-    fun IiIIL11IIlL1l(eventTime: EventTime, bufferSize: Int, bufferSizeMs: Long, elapsedSinceLastFeedMs: Long) {}
+    fun onAudioUnderrun(eventTime: EventTime, bufferSize: Int, bufferSizeMs: Long, elapsedSinceLastFeedMs: Long) {}
 }
 
 class DefaultAnalyticsCollector {

@@ -35,7 +35,7 @@ public final class ObjectRangeEvent implements ListenerSet.Event, androidx.media
             // Any type other than 0 or 1 casts both the listener and the object to the androidx
             // types. Passing io.bidmachine types here throws ClassCastException.
             default:
-                ((androidx.media3.exoplayer.analytics.AnalyticsListener) obj).IiIIL11IIlL1l((androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime) this.object, this.index, this.startMs, end);
+                ((androidx.media3.exoplayer.analytics.AnalyticsListener) obj).onAudioUnderrun((androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime) this.object, this.index, this.startMs, end);
                 return;
         }
     }
