@@ -5,7 +5,7 @@ class SplitInfo
 
 class EmbeddingAdapter {
     /** Translates the extension's split infos. */
-    fun IIILLlIi1IilI(splitInfoList: List<androidx.window.extensions.embedding.SplitInfo>) = splitInfoList.map { SplitInfo() }
+    fun translate(splitInfoList: List<androidx.window.extensions.embedding.SplitInfo>) = splitInfoList.map { SplitInfo() }
 }
 
 class EmbeddingCompat(@JvmField val i1iL1ILlll1lL: EmbeddingAdapter)

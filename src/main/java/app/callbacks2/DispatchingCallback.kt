@@ -213,7 +213,7 @@ class DispatchingCallback(
                 val compat = argument as EmbeddingCompat
                 val adapter: EmbeddingAdapter = compat.i1iL1ILlll1lL
                 callback.i1lLLiILI(
-                    adapter.IIILLlIi1IilI(o.uncheckedCast<List<androidx.window.extensions.embedding.SplitInfo>>()))
+                    adapter.translate(o.uncheckedCast<List<androidx.window.extensions.embedding.SplitInfo>>()))
             }
             28 -> ExtensionParser.IIILLlIi1IilI(target as Extension.Builder, argument.uncheckedCast(), o.uncheckedCast())
             else -> IconParser.II1IlLi1iL(target as Icon.Builder, argument.uncheckedCast(), o.uncheckedCast())
