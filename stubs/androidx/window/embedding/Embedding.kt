@@ -14,6 +14,6 @@ class ExtensionEmbeddingBackend {
     var lastInfo: List<SplitInfo> = emptyList()
     inner class EmbeddingCallbackImpl {
         /** Split infos changed. */
-        fun i1lLLiILI(splitInfo: List<SplitInfo>) { lastInfo = splitInfo }
+        fun onSplitInfoChanged(splitInfo: List<SplitInfo>) { lastInfo = splitInfo }
     }
 }

@@ -212,7 +212,7 @@ class DispatchingCallback(
                 val callback = target as ExtensionEmbeddingBackend.EmbeddingCallbackImpl
                 val compat = argument as EmbeddingCompat
                 val adapter: EmbeddingAdapter = compat.i1iL1ILlll1lL
-                callback.i1lLLiILI(
+                callback.onSplitInfoChanged(
                     adapter.translate(o.uncheckedCast<List<androidx.window.extensions.embedding.SplitInfo>>()))
             }
             28 -> ExtensionParser.IIILLlIi1IilI(target as Extension.Builder, argument.uncheckedCast(), o.uncheckedCast())
