@@ -8,7 +8,7 @@ class EmbeddingAdapter {
     fun translate(splitInfoList: List<androidx.window.extensions.embedding.SplitInfo>) = splitInfoList.map { SplitInfo() }
 }
 
-class EmbeddingCompat(@JvmField val i1iL1ILlll1lL: EmbeddingAdapter)
+class EmbeddingCompat(@JvmField val adapter: EmbeddingAdapter)
 
 class ExtensionEmbeddingBackend {
     var lastInfo: List<SplitInfo> = emptyList()

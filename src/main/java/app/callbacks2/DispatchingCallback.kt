@@ -211,7 +211,7 @@ class DispatchingCallback(
             20 -> {
                 val callback = target as ExtensionEmbeddingBackend.EmbeddingCallbackImpl
                 val compat = argument as EmbeddingCompat
-                val adapter: EmbeddingAdapter = compat.i1iL1ILlll1lL
+                val adapter: EmbeddingAdapter = compat.adapter
                 callback.onSplitInfoChanged(
                     adapter.translate(o.uncheckedCast<List<androidx.window.extensions.embedding.SplitInfo>>()))
             }
