@@ -12,7 +12,7 @@ open class AppCompatTextView @JvmOverloads constructor(context: Context, attrs: 
 
 class PopupMenu(context: Context, anchor: View) {
     /** The menu. */
-    @JvmField val i1iL1ILlll1lL = MenuBuilder(context)
+    @JvmField val mMenu = MenuBuilder(context)
     /** The helper that shows the menu at the anchor. */
-    @JvmField val IlLL11iiiIlLL = MenuPopupHelper(anchor)
+    @JvmField val mPopup = MenuPopupHelper(anchor)
 }

@@ -208,7 +208,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
                 if (artifact != null) {
                     val declaration = artifact.iIlIi1LIli as MenuPayload
                     val declarationHolder: MenuOwner = declaration.owner
-                    val menu = popupMenu.i1iL1ILlll1lL
+                    val menu = popupMenu.mMenu
                     for (declarationItem in artifact.I1iIIilLII1ii as List<TextRange>) {
                         // The size is read before the add, so each action gets its own item's
                         // index: first item 0, second 1.
@@ -221,7 +221,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
                             MenuItemClickAction(declarationHolder, declarationItem, resolver, artifact.I1IIilIii1l as MenuActionHandler, size)
                     }
                 }
-                val helper = popupMenu.IlLL11iiiIlLL
+                val helper = popupMenu.mPopup
                 // When this check returns false an anchor is required, and without one the click
                 // throws IllegalStateException.
                 if (!helper.i1iL1ILlll1lL()) {
