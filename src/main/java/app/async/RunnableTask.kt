@@ -106,13 +106,13 @@ class RunnableTask(val target: Any?,
                     }
                     flushCondition.open()
                     // The decrement and check happen under the shared lock. When the count reaches
-                    // zero, iIILill is shut down and cleared; the !! requires it to be non-null at
+                    // zero, releaseExecutor is shut down and cleared; the !! requires it to be non-null at
                     // that point.
-                    synchronized(DefaultAudioSink.ilII1Ii) {
-                        DefaultAudioSink.iiiIILI1Il--
-                        if (DefaultAudioSink.iiiIILI1Il == 0) {
-                            DefaultAudioSink.iIILill!!.shutdown()
-                            DefaultAudioSink.iIILill = null
+                    synchronized(DefaultAudioSink.releaseExecutorLock) {
+                        DefaultAudioSink.pendingReleaseCount--
+                        if (DefaultAudioSink.pendingReleaseCount == 0) {
+                            DefaultAudioSink.releaseExecutor!!.shutdown()
+                            DefaultAudioSink.releaseExecutor = null
                         }
                     }
                 }

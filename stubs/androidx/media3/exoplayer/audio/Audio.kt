@@ -20,11 +20,11 @@ interface AudioSink {
 class DefaultAudioSink {
     companion object {
         /** Lock for the release executor. */
-        @JvmField val ilII1Ii = Any()
+        @JvmField val releaseExecutorLock = Any()
         /** Audio tracks waiting to be released. */
-        @JvmField var iiiIILI1Il = 0
+        @JvmField var pendingReleaseCount = 0
         /** Executor releasing audio tracks. */
-        @JvmField var iIILill: ExecutorService? = null
+        @JvmField var releaseExecutor: ExecutorService? = null
     }
 }
 
