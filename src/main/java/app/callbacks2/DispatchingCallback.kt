@@ -167,7 +167,7 @@ class DispatchingCallback(
 
     override fun invoke(item: Any?, flags: FlagSet) {
         val listener = item as AnalyticsListener
-        val events = AnalyticsListener.Events(flags, (target as DefaultAnalyticsCollector).II1LlI1i)
+        val events = AnalyticsListener.Events(flags, (target as DefaultAnalyticsCollector).eventTimes)
         listener.onEvents(argument as Player, events)
     }
 

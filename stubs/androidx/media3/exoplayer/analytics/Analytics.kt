@@ -37,5 +37,5 @@ interface AnalyticsListener {
 
 class DefaultAnalyticsCollector {
     /** Event times by event. */
-    @JvmField val II1LlI1i = SparseArray<AnalyticsListener.EventTime>()
+    @JvmField val eventTimes = SparseArray<AnalyticsListener.EventTime>()
 }
