@@ -7,7 +7,7 @@ class WindowAreaControllerImpl {
 
     companion object {
         /** Log tag. */
-        @JvmField val i1lLLiILI_2 = "WindowAreaControllerImpl"
+        @JvmField val TAG = "WindowAreaControllerImpl"
         /** Records the rear display's availability. */
         @JvmStatic fun i1iL1ILlll1lL(controller: WindowAreaControllerImpl, status: Int) { controller.rearDisplayStatus = status }
     }

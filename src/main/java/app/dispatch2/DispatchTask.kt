@@ -39,7 +39,7 @@ class DispatchTask(
                     }
                     2 -> throw NullPointerException()
                     else -> {
-                        WindowAreaControllerImpl.i1lLLiILI_2
+                        WindowAreaControllerImpl.TAG
                     }
                 }
             }
