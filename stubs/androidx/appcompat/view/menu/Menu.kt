@@ -19,16 +19,16 @@ class MenuBuilder(val context: Context) {
 
 class MenuPopupHelper(anchor: View?) {
     /** Anchor view. */
-    @JvmField var iilLiILi: View? = anchor
+    @JvmField var mAnchorView: View? = anchor
     var isShowing = false
         private set
     /** Shows the popup when there is an anchor. */
-    fun i1iL1ILlll1lL(): Boolean {
+    fun tryShow(): Boolean {
         if (isShowing) return true
-        if (iilLiILi == null) return false
-        iilLiILi(0, 0, false, false)
+        if (mAnchorView == null) return false
+        showPopup(0, 0, false, false)
         return true
     }
     /** Shows the popup at an offset. */
-    fun iilLiILi(x: Int, y: Int, useOffsets: Boolean, showTitle: Boolean) { isShowing = true }
+    fun showPopup(x: Int, y: Int, useOffsets: Boolean, showTitle: Boolean) { isShowing = true }
 }
