@@ -12,9 +12,9 @@ class MenuItemImpl(val groupId: Int, val itemId: Int, val order: Int, val title:
 
 class MenuBuilder(val context: Context) {
     /** Items, in the order added. */
-    @JvmField val II1IlLi1iL = ArrayList<MenuItemImpl>()
+    @JvmField val mItems = ArrayList<MenuItemImpl>()
     /** Adds an item. */
-    fun i1lLLiILI(group: Int, id: Int, categoryOrder: Int, title: CharSequence?) = MenuItemImpl(group, id, categoryOrder, title).also { II1IlLi1iL += it }
+    fun addInternal(group: Int, id: Int, categoryOrder: Int, title: CharSequence?) = MenuItemImpl(group, id, categoryOrder, title).also { mItems += it }
 }
 
 class MenuPopupHelper(anchor: View?) {
