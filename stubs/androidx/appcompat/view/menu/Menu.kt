@@ -7,7 +7,7 @@ import android.view.View
 
 class MenuItemImpl(val groupId: Int, val itemId: Int, val order: Int, val title: CharSequence?) {
     /** Click listener. */
-    @JvmField var IILiiIiLIi1i: MenuItem.OnMenuItemClickListener? = null
+    @JvmField var mClickListener: MenuItem.OnMenuItemClickListener? = null
 }
 
 class MenuBuilder(val context: Context) {
