@@ -212,23 +212,23 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val actionId: Int) : 
                     for (declarationItem in artifact.I1iIIilLII1ii as List<TextRange>) {
                         // The size is read before the add, so each action gets its own item's
                         // index: first item 0, second 1.
-                        val size = menu.II1IlLi1iL.size
+                        val size = menu.mItems.size
                         val title: MenuItemData = declarationItem.title
                         val resolver: ValueResolver = declaration.resolver
                         // The title is evaluated against the declaration's resolver and must yield
                         // a CharSequence.
-                        menu.i1lLLiILI(0, 0, 0, title.evaluate(resolver) as CharSequence).IILiiIiLIi1i =
+                        menu.addInternal(0, 0, 0, title.evaluate(resolver) as CharSequence).mClickListener =
                             MenuItemClickAction(declarationHolder, declarationItem, resolver, artifact.I1IIilIii1l as MenuActionHandler, size)
                     }
                 }
                 val helper = popupMenu.mPopup
                 // When this check returns false an anchor is required, and without one the click
                 // throws IllegalStateException.
-                if (!helper.i1iL1ILlll1lL()) {
-                    if (helper.iilLiILi == null) {
+                if (!helper.tryShow()) {
+                    if (helper.mAnchorView == null) {
                         throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
                     }
-                    helper.iilLiILi(0, 0, false, false)
+                    helper.showPopup(0, 0, false, false)
                 }
             }
             23 -> IntegrationInspectorActivity.i1lLLiILI(this.target as IntegrationInspectorActivity, view)
