@@ -516,16 +516,16 @@ class SwitchLambda : Lambda<Any?>, Function1<Any?, Any?> {
             }
             28 -> run {
                 val booleanValue4 = p1 as Boolean
-                val iIl11IIllIli = (captured as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.iLlll1lIIL).iIl11IIllIli
+                val timer = (captured as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.iLlll1lIIL).iIl11IIllIli
                 if (booleanValue4) {
                     // The counter is compared as unsigned, so a stored -1 counts as above zero.
                     // Masking it to a Long keeps it positive: -1 becomes 4294967295.
-                    if (Integer.compareUnsigned(iIl11IIllIli.ILIlLiLl1I, 0) > 0) {
-                        iIl11IIllIli.i1lLLiILI(iIl11IIllIli.ILIlLiLl1I.toLong() and 0xffffffffL)
+                    if (Integer.compareUnsigned(timer.ILIlLiLl1I, 0) > 0) {
+                        timer.i1lLLiILI(timer.ILIlLiLl1I.toLong() and 0xffffffffL)
                     }
                 } else {
                     MolocoLogger.info("LinearGoNextActionImpl", "Canceling timer")
-                    val timerJob = iIl11IIllIli.II1LlI1i as Job?
+                    val timerJob = timer.II1LlI1i as Job?
                     timerJob?.cancel(null)
                 }
                 Unit
