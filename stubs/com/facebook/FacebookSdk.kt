@@ -25,7 +25,7 @@ object FacebookSdk {
 
     /** Initializes the SDK: keeps the application context and reads the app id from the manifest. */
     @JvmStatic
-    fun IIiLLLI1IIi11(context: Context) {
+    fun sdkInitialize(context: Context) {
         val app = context.applicationContext ?: context
         this.context = app
         applicationId = runCatching {
@@ -42,11 +42,11 @@ object FacebookSdk {
 
     /** The application id, or null when the manifest names none. */
     @JvmStatic
-    fun i1iL1ILlll1lL(): String? = applicationId
+    fun getApplicationId(): String? = applicationId
 
     /** The executor the SDK runs its background work on. */
     @JvmStatic
-    fun IlLL11iiiIlLL(): Executor = executor
+    fun getExecutor(): Executor = executor
 
     @JvmStatic
     fun setIsDebugEnabled(enabled: Boolean) { iLlll1lIIL_2 = enabled }

@@ -22,7 +22,7 @@ object II11I1iI_2 {
     /** The application id; throws when there is none. */
     @JvmStatic
     fun IlLL1ILilL(context: Context): String =
-        FacebookSdk.i1iL1ILlll1lL() ?: throw IllegalStateException("No App ID found, please set the App ID.")
+        FacebookSdk.getApplicationId() ?: throw IllegalStateException("No App ID found, please set the App ID.")
 
     /** The hex digest of [bytes] under [algorithm], or null when the algorithm is unknown. */
     @JvmStatic
@@ -43,7 +43,7 @@ object II11I1iI_2 {
 
     /** Runs [task] off the main thread. */
     @JvmStatic
-    fun iiill11iILl(task: Runnable) = FacebookSdk.IlLL11iiiIlLL().execute(task)
+    fun iiill11iILl(task: Runnable) = FacebookSdk.getExecutor().execute(task)
 }
 
 /** App settings fetched from the server; none are fetched here. */

@@ -50,7 +50,7 @@ internal class FacebookAnalysis : AnalyticsBase() {
 
     override fun init(context: Application, config: AnalysisConfig) {
         // init facebook sdk
-        FacebookSdk.IIiLLLI1IIi11(context)
+        FacebookSdk.sdkInitialize(context)
 
         // turn the SDK user setting on, guarded against crashes inside the SDK
         if (!GuardService.isCrashing(MelneTro1l1ll_2::class.java)) {
@@ -78,10 +78,10 @@ internal class FacebookAnalysis : AnalyticsBase() {
         // run the callback task on the SDK executor
         val completionHandler = CallbackLambda(this, 6)
         II11I1iI_2.iIiLLLL1IlL(context, "context")
-        val applicationId = FacebookSdk.i1iL1ILlll1lL()
+        val applicationId = FacebookSdk.getApplicationId()
         val applicationContext: Context = context.applicationContext
         // This runs on the SDK executor, so the callback does not fire on the calling thread.
-        FacebookSdk.IlLL11iiiIlLL().execute(
+        FacebookSdk.getExecutor().execute(
             ContextRunnable(applicationContext, false, applicationId, completionHandler, 3)
         )
 

@@ -278,7 +278,7 @@ class DispatchingCallback(
                     // submission even if execute throws.
                     if (!EventBusLauncher.started) {
                         EventBusLauncher.started = true
-                        IiLlLiL_2.IlLL11iiiIlLL().execute(EventBus(appId, 0))
+                        IiLlLiL_2.getExecutor().execute(EventBus(appId, 0))
                     }
                 } catch (e: Throwable) {
                     ExceptionGuard.handle(launcher, e)

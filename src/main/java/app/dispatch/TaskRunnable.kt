@@ -162,7 +162,7 @@ class TaskRunnable(
                     try {
                         // A request is skipped only when the digest is non-null and equals
                         // previousDigest.
-                        val md5 = II11I1iI_2.iIlIi1LIli("MD5", str.toByteArray(Charsets.UTF_8)); val token = ResultHolder.getCurrentAccessToken(); if (md5 == null || !md5.equals(service.previousDigest)) { service.processRequest(ServerRequests.buildIndexingRequest(str, token, IiLlLiL_2.i1iL1ILlll1lL()), md5) }
+                        val md5 = II11I1iI_2.iIlIi1LIli("MD5", str.toByteArray(Charsets.UTF_8)); val token = ResultHolder.getCurrentAccessToken(); if (md5 == null || !md5.equals(service.previousDigest)) { service.processRequest(ServerRequests.buildIndexingRequest(str, token, IiLlLiL_2.getApplicationId()), md5) }
                     } catch (e: Throwable) {
                         CrashShield.handleThrowable(Indexer::class.java, e)
                     }

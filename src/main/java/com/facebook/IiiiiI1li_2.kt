@@ -79,7 +79,7 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
             3 -> if (enabled && !ExceptionGuard.isCrashing(ScheduledFeature::class.java)) {
                 try {
                     try {
-                        IiLlLiL_2.IlLL11iiiIlLL().execute(WorkerRunnable(3))
+                        IiLlLiL_2.getExecutor().execute(WorkerRunnable(3))
                     } catch (e: Exception) {
                         II11I1iI_2.iL1IlIiI("IIiiL1IiiiL.i1lLLiILI", e)
                     }
@@ -118,7 +118,7 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                             if (!ExceptionGuard.isCrashing(paramRules)) {
                                 try {
                                     val settings = com.facebook.internal.IlILI1li_2.IIiLLLI1IIi11(
-                                        IiLlLiL_2.i1iL1ILlll1lL(),
+                                        IiLlLiL_2.getApplicationId(),
                                         false
                                     )
                                     if (settings != null) {
@@ -158,7 +158,7 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                     if (!ExceptionGuard.isCrashing(configRule)) {
                         try {
                             val settings = com.facebook.internal.IlILI1li_2.IIiLLLI1IIi11(
-                                IiLlLiL_2.i1iL1ILlll1lL(),
+                                IiLlLiL_2.getApplicationId(),
                                 false
                             )
                             // Null settings keep the previous config, so the flag below can still
@@ -188,7 +188,7 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                         if (!ExceptionGuard.isCrashing(paramSet)) {
                             try {
                                 val settings = com.facebook.internal.IlILI1li_2.IIiLLLI1IIi11(
-                                    IiLlLiL_2.i1iL1ILlll1lL(),
+                                    IiLlLiL_2.getApplicationId(),
                                     false
                                 )
                                 if (settings != null) {
@@ -260,7 +260,7 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                 try {
                     val settingsCallback = SettingsCallback(0)
                     val request = Il1iIlL1L(
-                        null, IiLlLiL_2.i1iL1ILlll1lL() + "/cloudbridge_settings",
+                        null, IiLlLiL_2.getApplicationId() + "/cloudbridge_settings",
                         null, IlILI1li_2.GET, settingsCallback
                     )
                     IlLliiiI_2.IIILLlIi1IilI.IlLL1ILilL(
@@ -370,7 +370,7 @@ class IiiiiI1li_2(@JvmField val ILIlLiLl1I: Int) : com.facebook.internal.IiLlLiL
                             if (!ExceptionGuard.isCrashing(eventSet)) {
                                 try {
                                     val settings = com.facebook.internal.IlILI1li_2.IIiLLLI1IIi11(
-                                        IiLlLiL_2.i1iL1ILlll1lL(),
+                                        IiLlLiL_2.getApplicationId(),
                                         false
                                     )
                                     if (settings != null) {
