@@ -10,8 +10,8 @@ import java.util.Date
 open class IILiiIiLIi1i_2(message: String?) : RuntimeException(message)
 
 /** A server error: its code, subcode and message. */
-class FacebookRequestError private constructor(@JvmField val iIlIi1LIli: Int, @JvmField val I1IIilIii1l: String?, private val message: String?) {
-    fun i1lLLiILI() = message
+class FacebookRequestError private constructor(@JvmField val errorCode: Int, @JvmField val errorType: String?, private val message: String?) {
+    fun getErrorMessage() = message
 }
 
 class iIlIi1LIli_2(@JvmField val ILIlLiLl1I: FacebookRequestError, message: String?) : IILiiIiLIi1i_2(message)
