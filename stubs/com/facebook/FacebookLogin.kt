@@ -9,7 +9,7 @@ import java.util.Date
 
 open class IILiiIiLIi1i_2(message: String?) : RuntimeException(message)
 
-/** A server error: its code, subcode and message. */
+/** A server error: its code, type and message. */
 class FacebookRequestError private constructor(@JvmField val errorCode: Int, @JvmField val errorType: String?, private val message: String?) {
     fun getErrorMessage() = message
 }

@@ -175,7 +175,7 @@ class DeferredCallTask(@JvmField val target: Any?, @JvmField val firstArg: Any?,
                     // This exception carries a structured error, and its fields are unpacked into
                     // the four-argument failure call.
                     val error = ex.ILIlLiLl1I
-                    handler.I11iLlLIiIi1l(request, error.I1IIilIii1l, error.i1lLLiILI(), error.iIlIi1LIli.toString())
+                    handler.I11iLlLIiIi1l(request, error.errorType, error.getErrorMessage(), error.errorCode.toString())
                 } catch (ex: IILiiIiLIi1i_2) {
                     // The generic failure has only a message, so the other two fields are null.
                     handler.I11iLlLIiIi1l(request, null, ex.message, null)
