@@ -45,7 +45,7 @@ private fun RewardTitle(text: () -> String) {
         text = text,
         color = RewardTextColor,
         fontSize = dimensionResource(AppResources.DimenIds.select_reward_icon_text_size).toTextUnit(),
-        fontWeight = FontWeight.Il1iIlL1L,
+        fontWeight = FontWeight.Medium,
         fontFamily = RewardNumberFontFamily,
     )
 }
@@ -116,7 +116,7 @@ fun RewardSelectBar(rowColProvider: () -> GridPosition) {
                 .widthIn(max = dimensionResource(AppResources.DimenIds.select_reward_text_max_width)),
             color = RewardTextColor,
             fontSize = dimensionResource(AppResources.DimenIds.select_reward_text_size).toTextUnit(),
-            fontWeight = FontWeight.i1i1I11iii1,
+            fontWeight = FontWeight.Bold,
             fontFamily = RewardLabelFontFamily,
             maxLines = 1
         )

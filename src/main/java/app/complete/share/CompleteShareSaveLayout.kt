@@ -48,7 +48,7 @@ fun CompleteImageWithText(
             text = stringResource(textRes),
             color = Color(0xFF542423),
             fontFamily = AppFontFamily,
-            fontWeight = FontWeight.i1i1I11iii1,
+            fontWeight = FontWeight.Bold,
             fontSize = dimensionResource(R.dimen.complete_share_save_text_size)
                 .toTextUnit(),
             maxLines = 1,

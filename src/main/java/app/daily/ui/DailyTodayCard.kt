@@ -83,7 +83,7 @@ fun DailyTodayCard(
                 style = TextStyle(
                     color = Color(0xFF562725),
                     fontSize = dimensionResource(id = DimenIds.daily_today_month_text_size).toSp(),
-                    fontWeight = FontWeight.Il1LL1lLLIl,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = FontTokens.labelFontFamily
                 )
             )
@@ -102,7 +102,7 @@ fun DailyTodayCard(
                     style = TextStyle(
                         color = Color(0xFFFFFC6B),
                         fontSize = dimensionResource(id = DimenIds.daily_today_day_text_size).toSp(),
-                        fontWeight = FontWeight.Il1LL1lLLIl,
+                        fontWeight = FontWeight.Normal,
                         fontFamily = FontTokens.numberFontFamily
                     )
                 )

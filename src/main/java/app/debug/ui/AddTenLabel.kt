@@ -24,7 +24,7 @@ object AddTenLabel : ContentLambda.Function3<RowScope, Composer, Int, Unit> {
 			style = TextStyle(
 				color = Color(4294967295L),
 				fontSize = 12.sp,
-				fontWeight = FontWeight.i1i1I11iii1
+				fontWeight = FontWeight.Bold
 			),
 			textAlign = TextAlign.Companion.Center
 		)

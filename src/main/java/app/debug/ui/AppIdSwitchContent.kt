@@ -33,7 +33,7 @@ internal class AppIdSwitchContent(private val state: MutableState<String>) : @Co
                 style = TextStyle(
                     color = Color(0xFF333333),
                     fontSize = IIILLlIi1IilI(16),
-                    fontWeight = FontWeight.Il1iIlL1L
+                    fontWeight = FontWeight.Medium
                 )
             )
             // KeyboardType.Number only requests a numeric soft keyboard and does not filter input,

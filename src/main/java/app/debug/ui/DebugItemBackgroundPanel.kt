@@ -31,7 +31,7 @@ val DebugItemBackgroundPanel: @Composable BoxScope.() -> Unit = {
             style = TextStyle(
                 color = Color(4281545523L),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.Il1iIlL1L
+                fontWeight = FontWeight.Medium
             )
         )
         // Sections are separated by 10.dp and each heading sits 4.dp above its row. Keep this
@@ -42,7 +42,7 @@ val DebugItemBackgroundPanel: @Composable BoxScope.() -> Unit = {
             style = TextStyle(
                 color = Color(4281545523L),
                 fontSize = 12.sp,
-                fontWeight = FontWeight.Il1iIlL1L
+                fontWeight = FontWeight.Medium
             )
         )
         Spacer(modifier = Modifier.height(4.dp))
@@ -78,7 +78,7 @@ val DebugItemBackgroundPanel: @Composable BoxScope.() -> Unit = {
             style = TextStyle(
                 color = Color(4281545523L),
                 fontSize = 12.sp,
-                fontWeight = FontWeight.Il1iIlL1L
+                fontWeight = FontWeight.Medium
             )
         )
         Spacer(modifier = Modifier.height(4.dp))
@@ -105,7 +105,7 @@ val DebugItemBackgroundPanel: @Composable BoxScope.() -> Unit = {
             style = TextStyle(
                 color = Color(4281545523L),
                 fontSize = 12.sp,
-                fontWeight = FontWeight.Il1iIlL1L
+                fontWeight = FontWeight.Medium
             )
         )
         Spacer(modifier = Modifier.height(4.dp))
@@ -136,7 +136,7 @@ val DebugItemBackgroundPanel: @Composable BoxScope.() -> Unit = {
             style = TextStyle(
                 color = Color(4281545523L),
                 fontSize = 12.sp,
-                fontWeight = FontWeight.Il1iIlL1L
+                fontWeight = FontWeight.Medium
             )
         )
         Spacer(modifier = Modifier.height(4.dp))
@@ -167,7 +167,7 @@ val DebugItemBackgroundPanel: @Composable BoxScope.() -> Unit = {
             style = TextStyle(
                 color = Color(4281545523L),
                 fontSize = 12.sp,
-                fontWeight = FontWeight.Il1iIlL1L
+                fontWeight = FontWeight.Medium
             )
         )
         Spacer(modifier = Modifier.height(4.dp))

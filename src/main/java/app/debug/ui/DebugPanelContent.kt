@@ -40,7 +40,7 @@ class DebugPanelContent(
 			Text("FCM Message Test", style = TextStyle(
 				color = Color(4281545523L),
 				fontSize = 16.sp,
-				fontWeight = FontWeight.Il1iIlL1L
+				fontWeight = FontWeight.Medium
 			)
 			)
 			// Reading titleState.value here subscribes this field to it, so each edit recomposes

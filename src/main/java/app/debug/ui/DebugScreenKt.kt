@@ -356,7 +356,7 @@ fun DebugSwitchRow(
             style = TextStyle(
                 color = Color(0xFF333333),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.Il1iIlL1L
+                fontWeight = FontWeight.Medium
             )
         )
         // The switch gets no callback of its own; toggling happens only through the row's click.

@@ -21,7 +21,7 @@ internal object IncrementButtonContent : @Composable (RowScope) -> Unit {
             style = TextStyle(
                 color = Color(0xFFFFFFFF),
                 fontSize = IIILLlIi1IilI(12),
-                fontWeight = FontWeight.i1i1I11iii1
+                fontWeight = FontWeight.Bold
             ),
             textAlign = TextAlign.Center
         )

@@ -22,7 +22,7 @@ object ToggleLabelText : ContentLambda.Function3<RowScope, Composer, Int, Unit> 
 			"确认切换",
 			style = TextStyle(
 				fontSize = 16.sp,
-				fontWeight = FontWeight.i1i1I11iii1
+				fontWeight = FontWeight.Bold
 			),
 			textAlign = TextAlign.Companion.Center
 		)

@@ -80,7 +80,7 @@ fun UnlockButton(modifier: Modifier, enabled: Boolean, coins: Int, onClick: () -
                 text = coins.toString(),
                 color = ColorTokens.ButtonContent,
                 fontSize = TextUnitConverter.dpToSp(dimensionResource(id = DimenIds.collection_detail_unlock_button_coins_text_size)),
-                fontWeight = FontWeight.Il1iIlL1L,
+                fontWeight = FontWeight.Medium,
                 fontFamily = AppTypography.NumberFontFamily
             )
         }
@@ -91,7 +91,7 @@ fun UnlockButton(modifier: Modifier, enabled: Boolean, coins: Int, onClick: () -
             modifier = Modifier.wrapContentSize(),
             color = ColorTokens.ButtonContent,
             fontSize = TextUnitConverter.dpToSp(dimensionResource(id = DimenIds.collection_detail_unlock_button_text_size)),
-            fontWeight = FontWeight.i1i1I11iii1,
+            fontWeight = FontWeight.Bold,
             fontFamily = AppTypography.LabelFontFamily
         )
     }

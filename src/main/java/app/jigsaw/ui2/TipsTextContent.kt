@@ -27,7 +27,7 @@ fun TipsTextContent(palette: SplashStyle): @Composable AnimatedContentScope.(Str
         style = TextStyle(
             fontFamily = AppTypography.fontFamily,
             fontSize = dimensionResource(R.dimen.play_top_bar_tips_num_text_size).toSp(),
-            fontWeight = FontWeight.i1i1I11iii1,
+            fontWeight = FontWeight.Bold,
             color = palette.splashColors.primary
         )
     )

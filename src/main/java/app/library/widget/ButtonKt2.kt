@@ -29,14 +29,14 @@ import app.theme.SecondaryButtonTextColor
 val enabledTextStyle = TextStyle(
     color = DefaultButtonTextColor,
     fontSize = toSp(dimenValue(R.dimen.default_button_text_size)),
-    fontWeight = FontWeight.Il1iIlL1L,
+    fontWeight = FontWeight.Medium,
     fontFamily = AppFontFamily
 )
 
 val secondaryTextStyle = TextStyle(
     color = SecondaryButtonTextColor,
     fontSize = toSp(dimenValue(R.dimen.default_button_text_size)),
-    fontWeight = FontWeight.Il1iIlL1L,
+    fontWeight = FontWeight.Medium,
     fontFamily = AppFontFamily
 )
 

@@ -152,7 +152,7 @@ fun showProgressLayout(
                   DimenIds.progress_layout_text_size,
                   composer))
       val fontFamily = AppFonts.primaryFontFamily
-      val weight = FontWeight.Il1iIlL1L
+      val weight = FontWeight.Medium
       TextKt.Text(
           text,
           null,

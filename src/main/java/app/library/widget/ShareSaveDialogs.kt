@@ -71,7 +71,7 @@ object ShareSaveDialogs {
                         .Iililli1lI(),
                     color = AppColors.TitleText,
                     fontSize = TextUnitConverter.dpToSp(dimensionResource(R.dimen.dialog_title_text_size)),
-                    fontWeight = FontWeight.Il1iIlL1L,
+                    fontWeight = FontWeight.Medium,
                     fontFamily = AppFonts.Default,
                 )
                 IconImage(

@@ -11,9 +11,6 @@ class FontWeight(val weight: Int) {
         @JvmField val SemiBold = FontWeight(600)
         @JvmField val Bold = FontWeight(700)
         @JvmField val W600 = SemiBold
-        @JvmField val Il1LL1lLLIl = Normal
-        @JvmField val Il1iIlL1L = Medium
-        @JvmField val i1i1I11iii1 = Bold
     }
 }
 
