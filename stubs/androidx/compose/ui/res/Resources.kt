@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
 
 private val res get() = LocalContext.current.resources
 
-@Composable fun dimensionResource(id: Int) = Dp(PrimitiveResources_androidKt.i1lLLiILI(id, null))
+@Composable fun dimensionResource(id: Int) = Dp(PrimitiveResources_androidKt.dimensionResource(id, null))
 @Composable fun dimensionResource(id: Int, composer: Composer?) = dimensionResource(id)
 @Composable fun stringResource(id: Int): String = res.getString(id)
 @Composable fun stringResource(id: Int, vararg formatArgs: Any): String = res.getString(id, *formatArgs)
@@ -19,5 +19,5 @@ private val res get() = LocalContext.current.resources
 
 object PrimitiveResources_androidKt {
     /** dimensionResource in compiled form: the dimension in dp. */
-    @JvmStatic fun i1lLLiILI(id: Int, composer: Composer?) = res.run { getDimension(id) / displayMetrics.density }
+    @JvmStatic fun dimensionResource(id: Int, composer: Composer?) = res.run { getDimension(id) / displayMetrics.density }
 }

@@ -39,7 +39,7 @@ public final class PlayTopBarButton implements Function2 {
             // Only the first side gets default_button_margin. The other three sides are zero.
             Modifier padding = PaddingKt.iLIIL1IiL1i(
                     modifier,
-                    PrimitiveResources_androidKt.i1lLLiILI(
+                    PrimitiveResources_androidKt.dimensionResource(
                             DimenIds.default_button_margin,
                             composer
                     ),
@@ -51,7 +51,7 @@ public final class PlayTopBarButton implements Function2 {
 
             Modifier sized = SizeKt.iILLIILii(
                     padding,
-                    PrimitiveResources_androidKt.i1lLLiILI(
+                    PrimitiveResources_androidKt.dimensionResource(
                             DimenIds.play_top_bar_item_size,
                             composer
                     )

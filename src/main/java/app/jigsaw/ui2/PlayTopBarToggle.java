@@ -61,7 +61,7 @@ public final class PlayTopBarToggle implements Function2 {
             int paddingDp = DimenIds.play_top_bar_item_padding;
             int sizeId = DimenIds.play_top_bar_item_size;
 
-            float padding = PrimitiveResources_androidKt.i1lLLiILI(paddingDp, composer);
+            float padding = PrimitiveResources_androidKt.dimensionResource(paddingDp, composer);
             // Clickable sits before padding and size here, unlike in PlayTopBarButton.
             Modifier paddingModifier = PaddingKt.iLIIL1IiL1i(
                     ClickModifiersKt.clickableIfEnabled(companion, true, (Function0) rememberedValue),
@@ -74,7 +74,7 @@ public final class PlayTopBarToggle implements Function2 {
 
             Modifier sizedModifier = SizeKt.iILLIILii(
                     paddingModifier,
-                    PrimitiveResources_androidKt.i1lLLiILI(sizeId, composer)
+                    PrimitiveResources_androidKt.dimensionResource(sizeId, composer)
             );
 
             ContentScale scale = ContentScale.Companion.Fit;

@@ -65,9 +65,9 @@ public final class PlayTopBarToggleIcon implements Function2 {
          composer.IlLL1ILilL();
          IconImage.render(icon,
                  SizeKt.iILLIILii(PaddingKt.iLIIL1IiL1i(ClickModifiersKt.clickableIfEnabled(companion, true, onClick),
-                 PrimitiveResources_androidKt.i1lLLiILI(DimenIds.play_top_bar_item_padding, composer),
+                 PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_padding, composer),
                  0.0F, 0.0F, 0.0F, 14),
-                 PrimitiveResources_androidKt.i1lLLiILI(DimenIds.play_top_bar_item_size, composer)),
+                 PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_size, composer)),
                  ContentScale.Companion.Fit, composer, 384, 0);
       }
 

@@ -92,12 +92,12 @@ class CompleteScreenContent(
                             Modifier,
                             Alignment.TopCenter
                         ),
-                        PrimitiveResources_androidKt.i1lLLiILI(
+                        PrimitiveResources_androidKt.dimensionResource(
                             AppResources.DimenIds.complete_decor_height,
                             composer
                         )
                     ),
-                    PrimitiveResources_androidKt.i1lLLiILI(
+                    PrimitiveResources_androidKt.dimensionResource(
                         AppResources.DimenIds.complete_decor_width,
                         composer
                     )
@@ -191,16 +191,16 @@ class CompleteScreenContent(
             // is the bottom-padding dimension.
             val modifierE3: Modifier = PaddingKt.iLIIL1IiL1i(
                 Modifier,
-                PrimitiveResources_androidKt.i1lLLiILI(
+                PrimitiveResources_androidKt.dimensionResource(
                     AppResources.DimenIds.default_button_margin,
                     composer
                 ),
                 0.0f,
-                PrimitiveResources_androidKt.i1lLLiILI(
+                PrimitiveResources_androidKt.dimensionResource(
                     AppResources.DimenIds.default_button_margin,
                     composer
                 ),
-                PrimitiveResources_androidKt.i1lLLiILI(
+                PrimitiveResources_androidKt.dimensionResource(
                     AppResources.DimenIds.complete_more_puzzle_button_padding_bottom,
                     composer
                 ),

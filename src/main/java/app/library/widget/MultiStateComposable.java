@@ -231,9 +231,9 @@ public final class MultiStateComposable implements Function2 {
                     State state = this.expandedState;
                     // Nothing is emitted while the flag is false.
                     if (((Boolean) state.getValue()).booleanValue()) {
-                        float dimensionResource = PrimitiveResources_androidKt.i1lLLiILI(DimenIds.coins_layout_icon_size, composer6);
+                        float dimensionResource = PrimitiveResources_androidKt.dimensionResource(DimenIds.coins_layout_icon_size, composer6);
                         // Twice the icon size, for example 24 becomes 48.
-                        float dimensionResource2 = PrimitiveResources_androidKt.i1lLLiILI(DimenIds.coins_layout_icon_size, composer6) * 2;
+                        float dimensionResource2 = PrimitiveResources_androidKt.dimensionResource(DimenIds.coins_layout_icon_size, composer6) * 2;
                         composer6.IliiL1LliI1i(-538988957);
                         boolean actionChanged = composer6.changed(this.dataB);
                         State state2 = (State) this.dataC;

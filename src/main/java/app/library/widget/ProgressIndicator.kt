@@ -54,14 +54,14 @@ fun showProgressLayout(
     val modifier1 =
         SizeKt.ILIi1L11I1l(
             SizeKt.Iililli1lI(modifier, null, 3),
-            PrimitiveResources_androidKt.i1lLLiILI(
+            PrimitiveResources_androidKt.dimensionResource(
                 DimenIds.progress_layout_min_width,
                 composer),
             0.0f,
             2)
     val background = AppColors.progressBackground
     val topStartRadius =
-        PrimitiveResources_androidKt.i1lLLiILI(
+        PrimitiveResources_androidKt.dimensionResource(
             DimenIds.progress_layout_round_top_start_size,
             composer)
     // Each IliiL1LliI1i group here is closed by II1LlIll1lL(false) in the same branch, so keep
@@ -71,7 +71,7 @@ fun showProgressLayout(
     // rounded. The other two corners stay square.
     val bottomEndRadius =
         if (roundBottomEnd)
-            PrimitiveResources_androidKt.i1lLLiILI(
+            PrimitiveResources_androidKt.dimensionResource(
                 DimenIds.progress_layout_round_bottom_end_size,
                 composer)
         else 0.0f
@@ -87,10 +87,10 @@ fun showProgressLayout(
                     bottomEndRadius,
                     0.0f,
                     10)),
-            PrimitiveResources_androidKt.i1lLLiILI(
+            PrimitiveResources_androidKt.dimensionResource(
                 DimenIds.progress_layout_padding_horizontal,
                 composer),
-            PrimitiveResources_androidKt.i1lLLiILI(
+            PrimitiveResources_androidKt.dimensionResource(
                 DimenIds.progress_layout_padding_vertical,
                 composer))
     val changed1 =
@@ -131,7 +131,7 @@ fun showProgressLayout(
       val iconModifier =
           SizeKt.iILLIILii(
               Modifier,
-              PrimitiveResources_androidKt.i1lLLiILI(
+              PrimitiveResources_androidKt.dimensionResource(
                   DimenIds.progress_layout_finished_icon_size,
                   composer))
       IconImage.render(
@@ -148,7 +148,7 @@ fun showProgressLayout(
       val text = "$percent%"
       val fontSize =
           TextUnitConverter.toSp(
-              PrimitiveResources_androidKt.i1lLLiILI(
+              PrimitiveResources_androidKt.dimensionResource(
                   DimenIds.progress_layout_text_size,
                   composer))
       val fontFamily = AppFonts.primaryFontFamily
