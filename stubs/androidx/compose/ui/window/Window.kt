@@ -18,6 +18,6 @@ class DialogProperties(
 
 object AndroidDialog_androidKt {
     /** Dialog in compiled form. */
-    @JvmStatic fun i1lLLiILI(onDismissRequest: Function0<Unit>, properties: DialogProperties, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+    @JvmStatic fun Dialog(onDismissRequest: Function0<Unit>, properties: DialogProperties, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
         content(composer, 0)
 }

@@ -89,7 +89,7 @@ fun showDialogCore(
     val changedConfig = config.secureFlagPolicy
     // (changed shr 3 and 14) moves the onDismissRequest bits into the first slot to match its
     // position here. 384 fills the third slot for the content lambda.
-    AndroidDialog_androidKt.i1lLLiILI(
+    AndroidDialog_androidKt.Dialog(
         onDismissRequest,
         DialogProperties(
             false,
