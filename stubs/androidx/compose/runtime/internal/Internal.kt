@@ -30,7 +30,6 @@ class ComposableLambdaImpl(val key: Int, val block: Any?, val tracked: Boolean) 
 }
 
 object ComposableLambdaKt {
-    @JvmStatic fun IIILLlIi1IilI(key: Int, block: Any?, composer: Composer) = ComposableLambdaImpl(key, block, true)
     @JvmStatic fun rememberComposableLambda(key: Int, block: Any?, composer: Composer) = ComposableLambdaImpl(key, block, true)
 }
 

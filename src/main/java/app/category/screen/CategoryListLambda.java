@@ -69,7 +69,7 @@ public final class CategoryListLambda implements Function2 {
                     CategoryListLambda categoryContent = new CategoryListLambda(this.$categories, this.$pagerState, 0);
                     // The fixed key must stay stable for the wrapped content to keep its place
                     // across recompositions.
-                    BannerHost.Render(ComposableLambdaKt.IIILLlIi1IilI(728676067, categoryContent, composer2), composer2, 6);
+                    BannerHost.Render(ComposableLambdaKt.rememberComposableLambda(728676067, categoryContent, composer2), composer2, 6);
                 }
                 return Unit.INSTANCE;
         }

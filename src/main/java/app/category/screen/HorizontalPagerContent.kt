@@ -18,7 +18,7 @@ class HorizontalPagerContent(private val pageSpacing: Float, private val pagerSt
         // composition. The page index is passed on unchanged.
         CompositionLocalKt.CompositionLocalProvider(
             LocalViewConfiguration.provides(viewConfiguration),
-            ComposableLambdaKt.IIILLlIi1IilI(
+            ComposableLambdaKt.rememberComposableLambda(
                 69074592,
                 CategoryPagerItem(pagerState, page, items as List<CategoryBean>, pageSpacing, onTap),
                 composer

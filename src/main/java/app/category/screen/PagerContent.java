@@ -56,7 +56,7 @@ public final class PagerContent implements Function2 {
             GuideController onItemClick = this.$onItemClick;
             // The page content lambda is rebuilt on every invoke. It is wrapped with a fixed
             // integer key, so that key must stay the same across calls.
-            androidx.compose.foundation.pager.PagerKt.HorizontalPager(pagerState, backgroundModifier, null, null, 1, 0.0f, null, null, false, false, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.IIILLlIi1IilI(846752608, new HorizontalPagerContent(pageContentPadding, pagerState, viewConfiguration, onItemClick, categories), composer), composer, 24624, 3072, 8172);
+            androidx.compose.foundation.pager.PagerKt.HorizontalPager(pagerState, backgroundModifier, null, null, 1, 0.0f, null, null, false, false, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(846752608, new HorizontalPagerContent(pageContentPadding, pagerState, viewConfiguration, onItemClick, categories), composer), composer, 24624, 3072, 8172);
         }
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ class PagerContentLambda(private val items: List<Any?>, private val pagerState: 
                 // viewConfiguration is passed on separately for the pages.
                 CompositionLocalKt.CompositionLocalProvider(
                     LocalViewConfiguration.provides(viewConfigurationDelegate),
-                    ComposableLambdaKt.IIILLlIi1IilI(
+                    ComposableLambdaKt.rememberComposableLambda(
                         -802310846,
                         HorizontalPagerLambda(
                             pageSpacing,

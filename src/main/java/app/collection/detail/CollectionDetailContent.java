@@ -82,7 +82,7 @@ public final class CollectionDetailContent implements Function2 {
         compose.IlLL1ILilL();
 
         // A fixed key lets Compose match this content lambda across recompositions.
-        ComposableLambdaImpl content = ComposableLambdaKt.IIILLlIi1IilI(557370345, new ClickableExtKt(this.collection, this.index, this.items, this.bounds, this.viewModel, this.selectedState), compose);
+        ComposableLambdaImpl content = ComposableLambdaKt.rememberComposableLambda(557370345, new ClickableExtKt(this.collection, this.index, this.items, this.bounds, this.viewModel, this.selectedState), compose);
 
         StateHolderContainer.render(modifier, this.host, closeAction, padding, null, null, null, content, compose, 12582912, 112);
         return Unit.INSTANCE;

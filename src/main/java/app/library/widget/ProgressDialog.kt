@@ -97,7 +97,7 @@ fun showDialogCore(
             changedConfig,
             true,
             false),
-        ComposableLambdaKt.IIILLlIi1IilI(
+        ComposableLambdaKt.rememberComposableLambda(
             228112959,
             LayoutItem2(
                 config,
@@ -169,7 +169,7 @@ fun showDialog(
         shouldShow,
         onDismiss,
         config,
-        ComposableLambdaKt.IIILLlIi1IilI(
+        ComposableLambdaKt.rememberComposableLambda(
             930708896,
             DialogContentLambda(
                 config,
