@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 
 /** Typography styles: body1 and button under their compiled names. */
-class Typography(val IIiLLLI1IIi11: TextStyle = TextStyle.Default, val II1IlLi1iL: TextStyle = TextStyle.Default)
+class Typography(val body1: TextStyle = TextStyle.Default, val button: TextStyle = TextStyle.Default)
 
 object MaterialTheme { val typography = Typography() }
 

@@ -15,7 +15,7 @@ internal class ButtonPartLambda(
   defaultBits: Long,
 ) : @Composable (ButtonPart) -> Unit {
   @Composable override operator fun invoke(buttonPart: ButtonPart) {
-    val configElementTextStyle = MaterialTheme.typography.II1IlLi1iL
+    val configElementTextStyle = MaterialTheme.typography.button
     // Only LayoutItem2 draws anything, an image with its own painter, description, tint, alpha and
     // filter. BlankPart and all other parts draw nothing.
     when(buttonPart) {

@@ -117,7 +117,7 @@ fun CountdownTimer(
             fontSize = defaultFontSize,
             textAlign = TextAlign.Center,
             maxLines = 1,
-            style = MaterialTheme.typography.IIiLLLI1IIi11,
+            style = MaterialTheme.typography.body1,
         )
     }
 }
