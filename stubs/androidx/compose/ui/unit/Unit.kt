@@ -33,7 +33,7 @@ val Float.sp get() = sp(this)
 val Double.sp get() = sp(toFloat())
 
 object TextUnitKt {
-    @JvmStatic fun IIILLlIi1IilI(v: Int) = v.sp
+    @JvmStatic fun getSp(v: Int) = v.sp
 }
 
 object DpKt {

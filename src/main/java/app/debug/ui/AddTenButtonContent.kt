@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.TextUnitKt.IIILLlIi1IilI
+import androidx.compose.ui.unit.TextUnitKt.getSp
 
 /**
  * Stateless object, so one instance serves every row that uses it; the label is fixed and drawn in
@@ -20,7 +20,7 @@ internal object AddTenButtonContent : @Composable (RowScope) -> Unit {
             text = "插+10",
             style = TextStyle(
                 color = Color(0xFFFFFFFF),
-                fontSize = IIILLlIi1IilI(12),
+                fontSize = getSp(12),
                 fontWeight = FontWeight.Bold
             ),
             textAlign = TextAlign.Center

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.unit.TextUnitKt.IIILLlIi1IilI
+import androidx.compose.ui.unit.TextUnitKt.getSp
 import app.jigsaw.ui2.CollectionSelectHandler
 
 /**
@@ -32,7 +32,7 @@ internal class AppIdSwitchContent(private val state: MutableState<String>) : @Co
                 text = "切换AppID",
                 style = TextStyle(
                     color = Color(0xFF333333),
-                    fontSize = IIILLlIi1IilI(16),
+                    fontSize = getSp(16),
                     fontWeight = FontWeight.Medium
                 )
             )
