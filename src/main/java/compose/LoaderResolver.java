@@ -12,7 +12,7 @@ import sizing.Companion;
 import sizing.SizePolicy;
 
 public abstract class LoaderResolver {
-    public static final long ZeroConstraints = Constraints.Companion.IIILLlIi1IilI(0, 0);
+    public static final long ZeroConstraints = Constraints.Companion.fixed(0, 0);
     public static final SizePolicy defaultMeasurePolicy;
 
     static {

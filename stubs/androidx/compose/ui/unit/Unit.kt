@@ -67,7 +67,7 @@ value class Constraints(val value: Long) {
         fun iLIIL1IiL1i(c: Constraints) = c.minHeight
         fun iLlll1lIIL(c: Constraints) = c.maxHeight
         /** Fixed constraints of the given width and height. */
-        @JvmStatic fun IIILLlIi1IilI(width: Int, height: Int) = pack(width, width, height, height)
+        @JvmStatic fun fixed(width: Int, height: Int) = pack(width, width, height, height)
     }
 }
 
