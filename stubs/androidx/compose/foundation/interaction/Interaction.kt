@@ -4,8 +4,8 @@ package androidx.compose.foundation.interaction
 interface Interaction
 
 interface PressInteraction : Interaction {
-    /** A press at the packed position [i1lLLiILI]. */
-    class Press(@JvmField val i1lLLiILI: Long) : PressInteraction
+    /** A press at the packed position [pressPosition]. */
+    class Press(@JvmField val pressPosition: Long) : PressInteraction
     class Release(val press: Press) : PressInteraction
     class Cancel(val press: Press) : PressInteraction
 }

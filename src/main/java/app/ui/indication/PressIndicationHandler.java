@@ -52,7 +52,7 @@ public final class PressIndicationHandler extends SuspendLambda implements Funct
         boolean isPress = interaction instanceof PressInteraction.Press;
         BannerAdWrapper node = this.node;
         if (isPress) {
-            long pressPosition = ((PressInteraction.Press) interaction).i1lLLiILI;
+            long pressPosition = ((PressInteraction.Press) interaction).pressPosition;
             // Both earlier jobs get i1lLLiILI(null) before pressJob is replaced. The old press and
             // any pending release are handled before the new press job exists.
             Job releaseJob = node.releaseJob;
