@@ -15,7 +15,7 @@ class BannerLayoutLambda(
         // The first child gets the full constraints and is placed at the top-left.
         val firstPlaceable = measurables[0].measure(constraints.copy())
         Placeable.PlacementScope.II1IlLi1iL(scope, firstPlaceable, 0, 0)
-        val firstHeight = leadingOffset ?: firstPlaceable.iIlIi1LIli
+        val firstHeight = leadingOffset ?: firstPlaceable.height
         val secondHeight = trailingOffset ?: firstHeight
         // Stored negated. Without trailingOffset it falls back to firstHeight.
         offsetHolder.offset = -secondHeight

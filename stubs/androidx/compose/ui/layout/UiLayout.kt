@@ -21,8 +21,7 @@ interface Measurable { fun measure(constraints: Constraints): Placeable }
 abstract class Placeable {
     @JvmField var width = 0
     /** The height. */
-    @JvmField var iIlIi1LIli = 0
-    val height get() = iIlIi1LIli
+    @JvmField var height = 0
     abstract class PlacementScope {
         fun Placeable.place(x: Int, y: Int, zIndex: Float = 0f) {}
         fun Placeable.placeRelative(x: Int, y: Int, zIndex: Float = 0f) {}
