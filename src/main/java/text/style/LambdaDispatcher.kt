@@ -189,8 +189,8 @@ class LambdaDispatcher(
                 scope.iLIIIIilI1ilI((scale.value as Number).toFloat())
                 scope.IIiLLLI1IIi11((scale.value as Number).toFloat())
                 val offset = holder.offset
-                scope.iILLIILii(Offset.iilLiILi((offset.value as Offset).i1lLLiILI))
-                scope.IIILLlIi1IilI(Offset.II1IlLi1iL((offset.value as Offset).i1lLLiILI))
+                scope.iILLIILii(Offset.iilLiILi((offset.value as Offset).packedValue))
+                scope.IIILLlIi1IilI(Offset.II1IlLi1iL((offset.value as Offset).packedValue))
                 scope.iLiili11III(TransformOrigin(0f, 0f))
                 return Unit
             }
@@ -260,11 +260,11 @@ class LambdaDispatcher(
                 val start = state.start
                 // The start offset feeds the first pair of calls and the end offset feeds the
                 // second. Both use a top-left origin.
-                scope.iILLIILii(Offset.iilLiILi((start.value as Offset).i1lLLiILI))
-                scope.IIILLlIi1IilI(Offset.II1IlLi1iL((start.value as Offset).i1lLLiILI))
+                scope.iILLIILii(Offset.iilLiILi((start.value as Offset).packedValue))
+                scope.IIILLlIi1IilI(Offset.II1IlLi1iL((start.value as Offset).packedValue))
                 val end = state.end
-                scope.iLIIIIilI1ilI(Offset.iilLiILi((end.value as Offset).i1lLLiILI))
-                scope.IIiLLLI1IIi11(Offset.II1IlLi1iL((end.value as Offset).i1lLLiILI))
+                scope.iLIIIIilI1ilI(Offset.iilLiILi((end.value as Offset).packedValue))
+                scope.IIiLLLI1IIi11(Offset.II1IlLi1iL((end.value as Offset).packedValue))
                 scope.iLiili11III(TransformOrigin(0f, 0f))
                 return Unit
             }
@@ -307,8 +307,8 @@ class LambdaDispatcher(
                 scope.iLIIIIilI1ilI((scale.value as Number).toFloat())
                 scope.IIiLLLI1IIi11((scale.value as Number).toFloat())
                 val offset = holder.offset
-                scope.iILLIILii(Offset.iilLiILi((offset.value as Offset).i1lLLiILI))
-                scope.IIILLlIi1IilI(Offset.II1IlLi1iL((offset.value as Offset).i1lLLiILI))
+                scope.iILLIILii(Offset.iilLiILi((offset.value as Offset).packedValue))
+                scope.IIILLlIi1IilI(Offset.II1IlLi1iL((offset.value as Offset).packedValue))
                 scope.iLiili11III(TransformOrigin(0f, 0f))
                 return Unit
             }

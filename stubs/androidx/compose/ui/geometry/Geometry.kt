@@ -7,17 +7,16 @@ private fun lo(v: Long) = Float.fromBits(v.toInt())
 
 class Offset(@JvmField val packedValue: Long) {
     constructor(x: Float, y: Float) : this(pack(x, y))
-    @JvmField val i1lLLiILI = packedValue
-    val x get() = hi(i1lLLiILI)
-    val y get() = lo(i1lLLiILI)
+    val x get() = hi(packedValue)
+    val y get() = lo(packedValue)
     operator fun plus(o: Offset) = Offset(x + o.x, y + o.y)
     operator fun minus(o: Offset) = Offset(x - o.x, y - o.y)
     operator fun times(f: Float) = Offset(x * f, y * f)
     operator fun div(f: Float) = Offset(x / f, y / f)
     fun getDistance() = kotlin.math.hypot(x, y)
     fun copy(x: Float = this.x, y: Float = this.y) = Offset(x, y)
-    override fun equals(other: Any?) = other is Offset && other.i1lLLiILI == i1lLLiILI
-    override fun hashCode() = i1lLLiILI.hashCode()
+    override fun equals(other: Any?) = other is Offset && other.packedValue == packedValue
+    override fun hashCode() = packedValue.hashCode()
     override fun toString() = "Offset($x, $y)"
     companion object {
         @JvmField val Zero = Offset(0f, 0f)

@@ -39,7 +39,7 @@ fun PointerInputChange.positionChange() = if (isConsumed) Offset.Zero else posit
 object PointerEventKt {
     /** positionChange, packed; [ignoreConsumed] counts consumed changes too. */
     @JvmStatic fun II1IlLi1iL(change: PointerInputChange, ignoreConsumed: Boolean) =
-        if (change.isConsumed && !ignoreConsumed) 0L else (change.position - change.previousPosition).i1lLLiILI
+        if (change.isConsumed && !ignoreConsumed) 0L else (change.position - change.previousPosition).packedValue
 }
 
 class PointerEvent(val changes: List<PointerInputChange>)
