@@ -29,13 +29,12 @@ object OffsetKt {
     @JvmStatic fun Offset(x: Float, y: Float) = pack(x, y)
 }
 
-class Size(@JvmField val i1lLLiILI: Long) {
-    val packedValue get() = i1lLLiILI
+class Size(@JvmField val packedValue: Long) {
     constructor(width: Float, height: Float) : this(pack(width, height))
-    val width get() = hi(i1lLLiILI)
-    val height get() = lo(i1lLLiILI)
-    override fun equals(other: Any?) = other is Size && other.i1lLLiILI == i1lLLiILI
-    override fun hashCode() = i1lLLiILI.hashCode()
+    val width get() = hi(packedValue)
+    val height get() = lo(packedValue)
+    override fun equals(other: Any?) = other is Size && other.packedValue == packedValue
+    override fun hashCode() = packedValue.hashCode()
     companion object {
         @JvmField val Zero = Size(0f, 0f)
         @JvmField val Unspecified = Size(Float.NaN, Float.NaN)
