@@ -43,12 +43,7 @@ class Size(@JvmField val packedValue: Long) {
     }
 }
 
-class Rect(val left: Float, val top: Float, @JvmField val i1lLLiILI_2: Float, @JvmField val i1iL1ILlll1lL: Float) {
-    val right get() = i1lLLiILI_2
-    val bottom get() = i1iL1ILlll1lL
-    fun ILill1111LIIi() = left
-    fun IlLL11iiiIlLL() = top
-}
+class Rect(val left: Float, val top: Float, val right: Float, val bottom: Float)
 
 class CornerRadius(val x: Float, val y: Float = x) {
     companion object { @JvmField val Zero = CornerRadius(0f) }
