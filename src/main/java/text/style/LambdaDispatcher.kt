@@ -98,11 +98,11 @@ class LambdaDispatcher(
             2 -> {
                 val scope = p1 as GraphicsLayerScope
                 val zoom = target as ZoomState
-                scope.iLIIIIilI1ilI(zoom.scale)
-                scope.IIiLLLI1IIi11(zoom.scale)
+                scope.scaleX = zoom.scale
+                scope.scaleY = zoom.scale
                 // An origin of (0, 0) anchors the transform at the top-left corner rather than the
                 // centre.
-                scope.iLiili11III(TransformOrigin(0f, 0f))
+                scope.transformOrigin = TransformOrigin(0f, 0f)
                 return Unit
             }
             3 -> {
@@ -110,8 +110,8 @@ class LambdaDispatcher(
                 val animationState = target as InfiniteTransition.TransitionAnimationState<*, *>
                 // The animated value is read when the block runs, so each call applies the current
                 // frame's value.
-                scope.iLIIIIilI1ilI((animationState.I1IIilIii1l.value as Number).toFloat())
-                scope.IIiLLLI1IIi11((animationState.I1IIilIii1l.value as Number).toFloat())
+                scope.scaleX = (animationState.I1IIilIii1l.value as Number).toFloat()
+                scope.scaleY = (animationState.I1IIilIii1l.value as Number).toFloat()
                 return Unit
             }
             4 -> {
@@ -184,14 +184,14 @@ class LambdaDispatcher(
             13 -> {
                 val scope = p1 as GraphicsLayerScope
                 val holder = target as AnimationValuesHolder
-                scope.i1iL1ILlll1lL((holder.rotation.value as Number).toFloat())
+                scope.rotationZ = (holder.rotation.value as Number).toFloat()
                 val scale = holder.scale
-                scope.iLIIIIilI1ilI((scale.value as Number).toFloat())
-                scope.IIiLLLI1IIi11((scale.value as Number).toFloat())
+                scope.scaleX = (scale.value as Number).toFloat()
+                scope.scaleY = (scale.value as Number).toFloat()
                 val offset = holder.offset
-                scope.iILLIILii(Offset.iilLiILi((offset.value as Offset).packedValue))
-                scope.IIILLlIi1IilI(Offset.II1IlLi1iL((offset.value as Offset).packedValue))
-                scope.iLiili11III(TransformOrigin(0f, 0f))
+                scope.translationX = Offset.iilLiILi((offset.value as Offset).packedValue)
+                scope.translationY = Offset.II1IlLi1iL((offset.value as Offset).packedValue)
+                scope.transformOrigin = TransformOrigin(0f, 0f)
                 return Unit
             }
             14 -> {
@@ -260,12 +260,12 @@ class LambdaDispatcher(
                 val start = state.start
                 // The start offset feeds the first pair of calls and the end offset feeds the
                 // second. Both use a top-left origin.
-                scope.iILLIILii(Offset.iilLiILi((start.value as Offset).packedValue))
-                scope.IIILLlIi1IilI(Offset.II1IlLi1iL((start.value as Offset).packedValue))
+                scope.translationX = Offset.iilLiILi((start.value as Offset).packedValue)
+                scope.translationY = Offset.II1IlLi1iL((start.value as Offset).packedValue)
                 val end = state.end
-                scope.iLIIIIilI1ilI(Offset.iilLiILi((end.value as Offset).packedValue))
-                scope.IIiLLLI1IIi11(Offset.II1IlLi1iL((end.value as Offset).packedValue))
-                scope.iLiili11III(TransformOrigin(0f, 0f))
+                scope.scaleX = Offset.iilLiILi((end.value as Offset).packedValue)
+                scope.scaleY = Offset.II1IlLi1iL((end.value as Offset).packedValue)
+                scope.transformOrigin = TransformOrigin(0f, 0f)
                 return Unit
             }
             24 -> {
@@ -302,14 +302,14 @@ class LambdaDispatcher(
             else -> {
                 val scope = p1 as GraphicsLayerScope
                 val holder = target as DragAnimation
-                scope.i1iL1ILlll1lL((holder.rotation.value as Number).toFloat())
+                scope.rotationZ = (holder.rotation.value as Number).toFloat()
                 val scale = holder.scale
-                scope.iLIIIIilI1ilI((scale.value as Number).toFloat())
-                scope.IIiLLLI1IIi11((scale.value as Number).toFloat())
+                scope.scaleX = (scale.value as Number).toFloat()
+                scope.scaleY = (scale.value as Number).toFloat()
                 val offset = holder.offset
-                scope.iILLIILii(Offset.iilLiILi((offset.value as Offset).packedValue))
-                scope.IIILLlIi1IilI(Offset.II1IlLi1iL((offset.value as Offset).packedValue))
-                scope.iLiili11III(TransformOrigin(0f, 0f))
+                scope.translationX = Offset.iilLiILi((offset.value as Offset).packedValue)
+                scope.translationY = Offset.II1IlLi1iL((offset.value as Offset).packedValue)
+                scope.transformOrigin = TransformOrigin(0f, 0f)
                 return Unit
             }
         }

@@ -47,7 +47,7 @@ value class TransformOrigin(val packedValue: Long) {
     companion object { val Center = TransformOrigin(.5f, .5f) }
 }
 
-/** Layer properties; the obfuscated setters are the compiled forms of scaleX, scaleY, translationX/Y, rotationZ and transformOrigin. */
+/** Layer properties. */
 interface GraphicsLayerScope : androidx.compose.ui.unit.Density {
     var scaleX: Float
     var scaleY: Float
@@ -56,12 +56,6 @@ interface GraphicsLayerScope : androidx.compose.ui.unit.Density {
     var translationY: Float
     var rotationZ: Float
     var transformOrigin: TransformOrigin
-    fun iLIIIIilI1ilI(v: Float) { scaleX = v }
-    fun IIiLLLI1IIi11(v: Float) { scaleY = v }
-    fun iILLIILii(v: Float) { translationX = v }
-    fun IIILLlIi1IilI(v: Float) { translationY = v }
-    fun i1iL1ILlll1lL(v: Float) { rotationZ = v }
-    fun iLiili11III(v: TransformOrigin) { transformOrigin = v }
 }
 
 fun androidx.compose.ui.Modifier.graphicsLayer(block: GraphicsLayerScope.() -> Unit) = this

@@ -214,10 +214,10 @@ class MultiBranchLambda(
 
             14 -> {
                 val layerScope = p1 as GraphicsLayerScope
-                layerScope.i1iL1ILlll1lL(((capture as State<*>).value as Number).toFloat())
+                layerScope.rotationZ = ((capture as State<*>).value as Number).toFloat()
                 // The second state drives both of these layer properties with the same value.
-                layerScope.iLIIIIilI1ilI(((secondCapture as State<*>).value as Number).toFloat())
-                layerScope.IIiLLLI1IIi11(((secondCapture as State<*>).value as Number).toFloat())
+                layerScope.scaleX = ((secondCapture as State<*>).value as Number).toFloat()
+                layerScope.scaleY = ((secondCapture as State<*>).value as Number).toFloat()
             }
 
             else -> {

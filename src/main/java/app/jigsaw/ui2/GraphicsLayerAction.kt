@@ -18,7 +18,7 @@ class GraphicsLayerAction(
 		when (caseIndex) {
 			0 -> {
 				(value as GraphicsLayerScope).apply {
-					i1iL1ILlll1lL(state.floatValue)
+					rotationZ = state.floatValue
 				}
 			}
 
@@ -33,8 +33,8 @@ class GraphicsLayerAction(
 
 			3 -> {
 				(value as GraphicsLayerScope).apply {
-					iLIIIIilI1ilI(state.floatValue)
-					IIiLLLI1IIi11(state.floatValue)
+					scaleX = state.floatValue
+					scaleY = state.floatValue
 				}
 			}
 
@@ -45,7 +45,7 @@ class GraphicsLayerAction(
 			else -> {
 				(value as GraphicsLayerScope).apply {
 					// Any index other than 0 to 4 behaves like case 0.
-					i1iL1ILlll1lL(state.floatValue)
+					rotationZ = state.floatValue
 				}
 			}
 		}
