@@ -47,8 +47,8 @@ class SplashScreenContent(
         IconPlacer.place(
             R.drawable.splash_screen_logo,
             with(layoutScope) {
-                SizeKt.IlLL11iiiIlLL(
-                    SizeKt.I11iLlLIiIi1l(
+                SizeKt.height(
+                    SizeKt.width(
                         Modifier,
                         dimensionResource(R.dimen.splash_logo_width)
                     ), dimensionResource(
@@ -66,8 +66,8 @@ class SplashScreenContent(
             // Keyed on the margin so the constraints are rebuilt only when the dimen resolves to a
             // different value.
             val retryConstraints = remember(retryMargin) { DividerKt(retryMargin) }
-            val retryModifier = SizeKt.IlLL11iiiIlLL(
-                SizeKt.I11iLlLIiIi1l(
+            val retryModifier = SizeKt.height(
+                SizeKt.width(
                     with(layoutScope) {
                         Modifier.constrainAs(constraintReference2, retryConstraints)
                     }, dimensionResource(

@@ -82,15 +82,15 @@ class FillElement : Modifier.Element
 object SizeKt {
     @JvmField val IIILLlIi1IilI = FillElement()
     @JvmField val i1lLLiILI = FillElement()
-    @JvmStatic fun iILLIILii(m: Modifier, vararg a: Any?) = m
+    @JvmStatic fun size(m: Modifier, vararg a: Any?) = m
     @JvmStatic fun Iililli1lI(m: Modifier, vararg a: Any?) = m
     @JvmStatic fun ILIi1L11I1l(m: Modifier, vararg a: Any?) = m
-    @JvmStatic fun IlLL11iiiIlLL(m: Modifier, vararg a: Any?) = m
-    @JvmStatic fun I11iLlLIiIi1l(m: Modifier, vararg a: Any?) = m
+    @JvmStatic fun height(m: Modifier, vararg a: Any?) = m
+    @JvmStatic fun width(m: Modifier, vararg a: Any?) = m
 }
 
 object PaddingKt {
-    @JvmStatic fun iLIIL1IiL1i(m: Modifier, vararg a: Any?) = m
+    @JvmStatic fun padding(m: Modifier, vararg a: Any?) = m
     @JvmStatic fun ILill1111LIIi(m: Modifier, vararg a: Any?) = m
     /** PaddingValues of start, top, end, bottom; mask bits mark the ones left at zero. */
     @JvmStatic fun PaddingValues(start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingValuesImpl(Dp(start), Dp(top), Dp(end), Dp(bottom))

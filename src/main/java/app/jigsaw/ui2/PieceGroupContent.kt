@@ -57,7 +57,7 @@ fun BoxScope.PieceGroupContent(
         // Item size and spacing are scaled by ScreenScale.factor and truncated to Int. For
         // example, 48 × 1.5 gives 72.
         PieceGrid(
-            ColumnScope.i1lLLiILI(SizeKt.IlLL11iiiIlLL(SizeKt.i1lLLiILI, 0)),
+            ColumnScope.i1lLLiILI(SizeKt.height(SizeKt.i1lLLiILI, 0)),
             boardState,
             gridConfig.columns,
             gridConfig.horizontalPadding,

@@ -37,7 +37,7 @@ public final class PlayTopBarButton implements Function2 {
         if ((((Number) changed).intValue() & 3) != 2 || !composer.IIILLlIi1IilI()) {
             Modifier modifier = Modifier.Companion.ILIlLiLl1I;
             // Only the first side gets default_button_margin. The other three sides are zero.
-            Modifier padding = PaddingKt.iLIIL1IiL1i(
+            Modifier padding = PaddingKt.padding(
                     modifier,
                     PrimitiveResources_androidKt.dimensionResource(
                             DimenIds.default_button_margin,
@@ -49,7 +49,7 @@ public final class PlayTopBarButton implements Function2 {
                     14
             );
 
-            Modifier sized = SizeKt.iILLIILii(
+            Modifier sized = SizeKt.size(
                     padding,
                     PrimitiveResources_androidKt.dimensionResource(
                             DimenIds.play_top_bar_item_size,

@@ -63,7 +63,7 @@ public final class PlayTopBarToggle implements Function2 {
 
             float padding = PrimitiveResources_androidKt.dimensionResource(paddingDp, composer);
             // Clickable sits before padding and size here, unlike in PlayTopBarButton.
-            Modifier paddingModifier = PaddingKt.iLIIL1IiL1i(
+            Modifier paddingModifier = PaddingKt.padding(
                     ClickModifiersKt.clickableIfEnabled(companion, true, (Function0) rememberedValue),
                     padding,
                     0.0f,
@@ -72,7 +72,7 @@ public final class PlayTopBarToggle implements Function2 {
                     14
             );
 
-            Modifier sizedModifier = SizeKt.iILLIILii(
+            Modifier sizedModifier = SizeKt.size(
                     paddingModifier,
                     PrimitiveResources_androidKt.dimensionResource(sizeId, composer)
             );

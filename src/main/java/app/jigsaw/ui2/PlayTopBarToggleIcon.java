@@ -64,7 +64,7 @@ public final class PlayTopBarToggleIcon implements Function2 {
          Function0 onClick = (Function0)clickValue;
          composer.IlLL1ILilL();
          IconImage.render(icon,
-                 SizeKt.iILLIILii(PaddingKt.iLIIL1IiL1i(ClickModifiersKt.clickableIfEnabled(companion, true, onClick),
+                 SizeKt.size(PaddingKt.padding(ClickModifiersKt.clickableIfEnabled(companion, true, onClick),
                  PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_padding, composer),
                  0.0F, 0.0F, 0.0F, 14),
                  PrimitiveResources_androidKt.dimensionResource(DimenIds.play_top_bar_item_size, composer)),

@@ -86,8 +86,8 @@ class CompleteScreenContent(
             // and width dimensions.
             IconImage.render(
                 AppResources.DrawableIds.complete_decor,
-                SizeKt.I11iLlLIiIi1l(
-                    SizeKt.IlLL11iiiIlLL(
+                SizeKt.width(
+                    SizeKt.height(
                         boxScope.i1lLLiILI(
                             Modifier,
                             Alignment.TopCenter
@@ -152,7 +152,7 @@ class CompleteScreenContent(
             // The inner Box node takes the column space left over. Its content is the picture
             // area.
             val modifierE2: Modifier =
-                ColumnScope.i1lLLiILI(SizeKt.IlLL11iiiIlLL(SizeKt.i1lLLiILI, 0))
+                ColumnScope.i1lLLiILI(SizeKt.height(SizeKt.i1lLLiILI, 0))
             val boxPolicy: MeasurePolicy =
                 BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val density2: Int = composer.IIL11iiiI1()
@@ -189,7 +189,7 @@ class CompleteScreenContent(
             composer.iLIIIIilI1ilI()
             // The first and third values share default_button_margin, the second is 0 and the last
             // is the bottom-padding dimension.
-            val modifierE3: Modifier = PaddingKt.iLIIL1IiL1i(
+            val modifierE3: Modifier = PaddingKt.padding(
                 Modifier,
                 PrimitiveResources_androidKt.dimensionResource(
                     AppResources.DimenIds.default_button_margin,

@@ -129,7 +129,7 @@ fun showProgressLayout(
     if (percent >= 100) {
       composer.IliiL1LliI1i(-1323138452)
       val iconModifier =
-          SizeKt.iILLIILii(
+          SizeKt.size(
               Modifier,
               PrimitiveResources_androidKt.dimensionResource(
                   DimenIds.progress_layout_finished_icon_size,
