@@ -75,7 +75,6 @@ fun Modifier.offset(x: Dp = 0.dp, y: Dp = 0.dp) = this
 fun Modifier.offset(offset: androidx.compose.ui.unit.Density.() -> androidx.compose.ui.unit.IntOffset) = this
 fun Modifier.Iililli1lI(vararg a: Any?) = this
 fun Modifier.IiiiiI1li(vararg a: Any?) = this
-fun Modifier.iILLIILii(vararg a: Any?) = this
 
 class FillElement : Modifier.Element
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Iililli1lI
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.iILLIILii
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -48,7 +48,7 @@ fun showBackButton(
                 .padding(
                     horizontal = dimensionResource(DimenIds.default_horizontal_margin),
                 )
-                .iILLIILii(dimensionResource(DimenIds.back_icon_size))
+                .size(dimensionResource(DimenIds.back_icon_size))
                 .clickableIfEnabled { },
             contentScale = ContentScale.Fit,
         )
