@@ -49,7 +49,7 @@ public final class ScrollToFirstVisibleItem extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // firstIndex is left unchanged while this check is true.
-        if (!this.gridState.II1IlLi1iL.isScrollInProgress()) {
+        if (!this.gridState.scrollableState.isScrollInProgress()) {
             LazyGridItemInfo lazyGridItemInfo = (LazyGridItemInfo) CollectionsKt.firstOrNull(this.gridState.getLayoutInfo().getVisibleItemsInfo());
             // With no visible items, firstIndex keeps its old value.
             if (lazyGridItemInfo == null) {

@@ -49,7 +49,7 @@ class LazyGridLayoutInfo(val visibleItemsInfo: List<LazyGridItemInfo>, val total
 /** No grid is laid out, so nothing is visible or scrolling; scrollToItem only records the index. */
 class LazyGridState {
     val layoutInfo = LazyGridLayoutInfo(emptyList(), 0)
-    @JvmField val II1IlLi1iL: ScrollableState = object : ScrollableState { override val isScrollInProgress get() = false }
+    @JvmField val scrollableState: ScrollableState = object : ScrollableState { override val isScrollInProgress get() = false }
     var firstVisibleItemIndex = 0; private set
     suspend fun scrollToItem(index: Int, scrollOffset: Int = 0) { firstVisibleItemIndex = index }
 }
