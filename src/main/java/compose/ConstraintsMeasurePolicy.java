@@ -16,7 +16,7 @@ public final class ConstraintsMeasurePolicy implements MeasurePolicy {
     public static final ConstraintsMeasurePolicy INSTANCE = new ConstraintsMeasurePolicy();
 
     @Override
-    public final MeasureResult IIILLlIi1IilI(MeasureScope scope, List measurables, long constraints) {
+    public final MeasureResult measure(MeasureScope scope, List measurables, long constraints) {
         // Measurables are ignored; the size depends on the incoming constraints alone, and no
         // child is placed.
         return MeasureScope.layout(scope, Constraints.IIiLLLI1IIi11(constraints), Constraints.iLIIL1IiL1i(constraints), new StateMapper(28));

@@ -33,7 +33,7 @@ public final class ConstraintMeasurePolicy implements MeasurePolicy {
     }
 
     @Override // androidx.compose.ui.layout.MeasurePolicy
-    public final MeasureResult IIILLlIi1IilI(MeasureScope measureScope, List list, long j) {
+    public final MeasureResult measure(MeasureScope measureScope, List list, long j) {
         Dimension widthDimension;
         Dimension heightDimension;
         long layoutSize;

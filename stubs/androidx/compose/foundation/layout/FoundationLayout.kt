@@ -96,7 +96,7 @@ object PaddingKt {
 }
 
 private val nothingPolicy = object : MeasurePolicy {
-    override fun IIILLlIi1IilI(scope: MeasureScope, measurables: List<Measurable>, constraints: Long) = MeasureScope.layout(scope, 0, 0) {}
+    override fun measure(scope: MeasureScope, measurables: List<Measurable>, constraints: Long) = MeasureScope.layout(scope, 0, 0) {}
 }
 
 object BoxKt {

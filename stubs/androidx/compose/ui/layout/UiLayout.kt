@@ -53,8 +53,8 @@ interface MeasureScope : androidx.compose.ui.unit.Density {
 }
 
 interface MeasurePolicy {
-    fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult = IIILLlIi1IilI(this, measurables, constraints.value)
-    fun IIILLlIi1IilI(scope: MeasureScope, measurables: List<Measurable>, constraints: Long): MeasureResult = scope.measure(measurables, Constraints(constraints))
+    fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult = measure(this, measurables, constraints.value)
+    fun measure(scope: MeasureScope, measurables: List<Measurable>, constraints: Long): MeasureResult = scope.measure(measurables, Constraints(constraints))
 }
 
 @Composable fun Layout(content: @Composable () -> Unit, modifier: Modifier = Modifier, measurePolicy: MeasureScope.(List<Measurable>, Constraints) -> MeasureResult) = content()
