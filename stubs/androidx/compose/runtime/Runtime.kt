@@ -41,7 +41,7 @@ object ComposablesKt {
 }
 
 object Updater {
-    @JvmStatic fun <T> i1iL1ILlll1lL(composer: Composer, value: T, block: Function2<*, T, Unit>) {}
+    @JvmStatic fun <T> set(composer: Composer, value: T, block: Function2<*, T, Unit>) {}
 }
 
 interface State<out T> { val value: T }

@@ -57,8 +57,8 @@ class CompletePictureContent(
             } else {
                 composer.iLlll1lIIL()
             }
-            Updater.i1iL1ILlll1lL(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
-            Updater.i1iL1ILlll1lL(composer, currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Updater.set(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater.set(composer, currentCompositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
             val function23: Function2<ComposeUiNode, Int, Unit> =
                 ComposeUiNode.SetCompositeKeyHash
             if (composer.iIlIi1LIli() || composer.iL1IlIiI() != density) {
@@ -69,7 +69,7 @@ class CompletePictureContent(
                     function23
                 )
             }
-            Updater.i1iL1ILlll1lL(composer, materializeModifier, ComposeUiNode.SetModifier)
+            Updater.set(composer, materializeModifier, ComposeUiNode.SetModifier)
             // The decor shows only while showDecor is true. Flipping it runs the enter transition.
             AnimatedVisibilityKt.AnimatedVisibility(
                 showDecor.value, null,

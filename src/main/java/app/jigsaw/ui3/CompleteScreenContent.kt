@@ -130,10 +130,10 @@ class CompleteScreenContent(
             }
             val function2: Function2<ComposeUiNode, MeasurePolicy, Unit> =
                 ComposeUiNode.SetMeasurePolicy
-            Updater.i1iL1ILlll1lL(composer, columnPolicy, function2)
+            Updater.set(composer, columnPolicy, function2)
             val function22: Function2<ComposeUiNode, CompositionLocalMap, Unit> =
                 ComposeUiNode.SetResolvedCompositionLocals
-            Updater.i1iL1ILlll1lL(composer, currentCompositionLocalMap, function22)
+            Updater.set(composer, currentCompositionLocalMap, function22)
             val function23: Function2<ComposeUiNode, Int, Unit> =
                 ComposeUiNode.SetCompositeKeyHash
             // The density is written only when the flag is set or the stored value differs, so
@@ -148,7 +148,7 @@ class CompleteScreenContent(
             }
             val function24: Function2<ComposeUiNode, Modifier, Unit> =
                 ComposeUiNode.SetModifier
-            Updater.i1iL1ILlll1lL(composer, materializeModifier, function24)
+            Updater.set(composer, materializeModifier, function24)
             // The inner Box node takes the column space left over. Its content is the picture
             // area.
             val modifierE2: Modifier =
@@ -169,8 +169,8 @@ class CompleteScreenContent(
             } else {
                 composer.iLlll1lIIL()
             }
-            Updater.i1iL1ILlll1lL(composer, boxPolicy, function2)
-            Updater.i1iL1ILlll1lL(composer, currentCompositionLocalMap2, function22)
+            Updater.set(composer, boxPolicy, function2)
+            Updater.set(composer, currentCompositionLocalMap2, function22)
             if (composer.iIlIi1LIli() || composer.iL1IlIiI() != density2) {
                 androidx.appcompat.view.menu.i1lLLiILI.I1IIilIii1l(
                     density2,
@@ -179,7 +179,7 @@ class CompleteScreenContent(
                     function23
                 )
             }
-            Updater.i1iL1ILlll1lL(composer, materializeModifier2, function24)
+            Updater.set(composer, materializeModifier2, function24)
             // Picture area: decor animation, the picture and the share/save buttons
             ContentBox(modifierE) {
                 CompletePictureContent(detail, viewModel, showDecor, progress)(composer, 0)

@@ -110,11 +110,11 @@ fun showProgressLayout(
     } else {
       composer.iiIliILiIL(factory)
     }
-    Updater.i1iL1ILlll1lL(
+    Updater.set(
         composer,
         changed1,
         ComposeUiNode.Companion.SetMeasurePolicy)
-    Updater.i1iL1ILlll1lL(
+    Updater.set(
         composer,
         changed3,
         ComposeUiNode.Companion.SetResolvedCompositionLocals)
@@ -122,7 +122,7 @@ fun showProgressLayout(
     if (composer.illliIIl || composer.iL1IlIiI() != changed2) {
       androidx.appcompat.view.menu.i1lLLiILI.II1LlI1i(changed2, composer, changed2, setCompositeKeyHash)
     }
-    Updater.i1iL1ILlll1lL(
+    Updater.set(
         composer,
         changed4,
         ComposeUiNode.Companion.SetModifier)
