@@ -29,7 +29,7 @@ internal var hostScope: CoroutineScope
     set(v) { scope = v }
 
 /** Holds the block that would recompose the scope; nothing recomposes here. */
-class RecomposeScopeImpl { var IlLL11iiiIlLL: Function2<Composer, Int, Unit>? = null }
+class RecomposeScopeImpl { var block: Function2<Composer, Int, Unit>? = null }
 
 object RecomposeScopeImplKt {
     @JvmStatic fun updateChangedFlags(flags: Int): Int = flags

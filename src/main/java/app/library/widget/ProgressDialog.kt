@@ -115,7 +115,7 @@ fun showDialogCore(
   // The restart callback receives the original changedParams, not the widened value.
   val scopeUpdate: RecomposeScopeImpl? = composer.iiiI1llli()
   if (scopeUpdate != null) {
-    scopeUpdate.IlLL11iiiIlLL =
+    scopeUpdate.block =
         DialogRestartLambda(
             shouldShow,
             onDismissRequest,
@@ -183,7 +183,7 @@ fun showDialog(
   }
   val scopeUpdate: RecomposeScopeImpl? = composer.iiiI1llli()
   // The restart callback reuses the resolved modifier together with the original flags and mask.
-  scopeUpdate?.IlLL11iiiIlLL = ProgressDialogRestartLambda(
+  scopeUpdate?.block = ProgressDialogRestartLambda(
       changed2,
       shouldShow,
       config,

@@ -183,7 +183,7 @@ fun showProgressLayout(
   }
   val scopeUpdate: RecomposeScopeImpl? = composer.iiiI1llli()
   // The restart receives the unwidened changedParams and a fixed 1.
-  scopeUpdate?.IlLL11iiiIlLL =
+  scopeUpdate?.block =
       ProgressLayoutRestart(
           modifier,
           roundBottomEnd,
