@@ -37,7 +37,7 @@ class SplashScreenContent(
         // The references are bound in order: the first to the logo, the second to the loading
         // indicator, the third to the retry button.
         val (constraintReference, loadingReference, constraintReference2) = layoutScope.createRefs()
-        val fillModifier: FillElement = SizeKt.IIILLlIi1IilI
+        val fillModifier: FillElement = SizeKt.FillWholeMaxSize
         IconPlacer.place(
             R.drawable.splash_bg,
             fillModifier,

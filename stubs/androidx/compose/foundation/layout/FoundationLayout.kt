@@ -79,8 +79,8 @@ fun Modifier.IiiiiI1li(vararg a: Any?) = this
 class FillElement : Modifier.Element
 
 object SizeKt {
-    @JvmField val IIILLlIi1IilI = FillElement()
-    @JvmField val i1lLLiILI = FillElement()
+    @JvmField val FillWholeMaxSize = FillElement()
+    @JvmField val FillWholeMaxWidth = FillElement()
     @JvmStatic fun size(m: Modifier, vararg a: Any?) = m
     @JvmStatic fun Iililli1lI(m: Modifier, vararg a: Any?) = m
     @JvmStatic fun ILIi1L11I1l(m: Modifier, vararg a: Any?) = m

@@ -23,7 +23,7 @@ class PagerContentLambda(private val items: List<Any?>, private val pagerState: 
         // An empty list renders nothing, so neither tabs nor pager are created.
         if (!items.isEmpty()) {
             ColumnKt.Column(
-                SizeKt.IIILLlIi1IilI, Arrangement.Top,
+                SizeKt.FillWholeMaxSize, Arrangement.Top,
                 Alignment.Companion.CenterHorizontally
             ) {
                 val composer = currentComposer

@@ -61,7 +61,7 @@ public final class CollectionDetailContent implements Function2 {
             }
         }
 
-        Modifier modifier = BackgroundKt.background(SizeKt.IIILLlIi1IilI, ColorTokens.surface, RoundedCornerShapeKt.RoundedCornerShape(PrimitiveResources_androidKt.dimensionResource(DimenIds.collection_detail_page_round, compose)));
+        Modifier modifier = BackgroundKt.background(SizeKt.FillWholeMaxSize, ColorTokens.surface, RoundedCornerShapeKt.RoundedCornerShape(PrimitiveResources_androidKt.dimensionResource(DimenIds.collection_detail_page_round, compose)));
 
         float height = PrimitiveResources_androidKt.dimensionResource(DimenIds.collection_detail_head_nest_height, compose);
         // Only the bottom inset is nonzero, reserving room for the head nest height.

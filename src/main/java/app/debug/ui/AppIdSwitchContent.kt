@@ -41,10 +41,10 @@ internal class AppIdSwitchContent(private val state: MutableState<String>) : @Co
             OutlinedTextField(
                 value = state.value,
                 onValueChange = CollectionSelectHandler(state, 9),
-                modifier = SizeKt.i1lLLiILI,
+                modifier = SizeKt.FillWholeMaxWidth,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
             )
-            Row(modifier = SizeKt.i1lLLiILI, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
+            Row(modifier = SizeKt.FillWholeMaxWidth, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                 // Both buttons receive the same state and differ only in the integer passed to
                 // DialogStateAction.
                 Button(onClick = DialogStateAction(state, 5), content = ButtonLabels.firstLabel)

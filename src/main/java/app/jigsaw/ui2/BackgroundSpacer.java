@@ -29,7 +29,7 @@ public final class BackgroundSpacer implements Function2 {
       if ((((Number)changedArg).intValue() & 3) == 2 && composer.IIILLlIi1IilI()) {
          composer.Ill1L1lILi1();
       } else {
-         FillElement element = SizeKt.IIILLlIi1IilI;
+         FillElement element = SizeKt.FillWholeMaxSize;
          long color = ColorTokens.overlay;
          // Full-size spacer filled with the overlay color at the animated alpha.
          float alphaValue = ((Number)this.alpha.getValue()).floatValue();

@@ -42,7 +42,7 @@ fun BoxScope.PieceGroupContent(
     val background = skin.background
     // A resId of 0 means the skin has no background, so nothing is drawn.
     if (background.resId != 0) {
-        ResImage(background.resId, SizeKt.IIILLlIi1IilI, ContentScale.Crop)
+        ResImage(background.resId, SizeKt.FillWholeMaxSize, ContentScale.Crop)
     }
 
     // One dp is scaled by ScreenScale.factor and then truncated to whole pixels. For example, a
@@ -50,14 +50,14 @@ fun BoxScope.PieceGroupContent(
     val borderWidth = (dimensionResource(R.dimen.dp_1).value * ScreenScale.factor).toInt().toFloat()
 
     Column(
-        modifier = SizeKt.IIILLlIi1IilI,
+        modifier = SizeKt.FillWholeMaxSize,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Item size and spacing are scaled by ScreenScale.factor and truncated to Int. For
         // example, 48 × 1.5 gives 72.
         PieceGrid(
-            ColumnScope.i1lLLiILI(SizeKt.height(SizeKt.i1lLLiILI, 0)),
+            ColumnScope.i1lLLiILI(SizeKt.height(SizeKt.FillWholeMaxWidth, 0)),
             boardState,
             gridConfig.columns,
             gridConfig.horizontalPadding,

@@ -40,7 +40,7 @@ class CompletePictureContent(
         if ((changed and 3) == 2 && composer.IIILLlIi1IilI()) {
             composer.Ill1L1lILi1()
         } else {
-            val modifierE: Modifier = SizeKt.IIILLlIi1IilI
+            val modifierE: Modifier = SizeKt.FillWholeMaxSize
             // The Box fills its parent and aligns children by Alignment.TopStart.
             val boxPolicy: MeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val density: Int = composer.IIL11iiiI1()

@@ -77,7 +77,7 @@ class CompleteScreenContent(
             // A resource id of 0 means no background, so nothing is drawn.
             if (bgIcon != 0) {
                 IconImage.render(
-                    bgIcon, SizeKt.IIILLlIi1IilI,
+                    bgIcon, SizeKt.FillWholeMaxSize,
                     ContentScale.Crop, composer, 432, 0
                 )
             }
@@ -105,7 +105,7 @@ class CompleteScreenContent(
                 ContentScale.FillBounds,
                 composer, 0x180, 0
             )
-            val modifierE: Modifier = SizeKt.IIILLlIi1IilI
+            val modifierE: Modifier = SizeKt.FillWholeMaxSize
             val columnPolicy: MeasurePolicy =
                 ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 0)
             // Density, locals and modifier are read before the node starts, then written into it
@@ -152,7 +152,7 @@ class CompleteScreenContent(
             // The inner Box node takes the column space left over. Its content is the picture
             // area.
             val modifierE2: Modifier =
-                ColumnScope.i1lLLiILI(SizeKt.height(SizeKt.i1lLLiILI, 0))
+                ColumnScope.i1lLLiILI(SizeKt.height(SizeKt.FillWholeMaxWidth, 0))
             val boxPolicy: MeasurePolicy =
                 BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val density2: Int = composer.IIL11iiiI1()
@@ -205,7 +205,7 @@ class CompleteScreenContent(
                     composer
                 ),
                 2
-            ).then(SizeKt.i1lLLiILI)
+            ).then(SizeKt.FillWholeMaxWidth)
             // The layer action is built only while the slot is empty, so later passes reuse the
             // first instance.
             composer.IliiL1LliI1i(1355244825)

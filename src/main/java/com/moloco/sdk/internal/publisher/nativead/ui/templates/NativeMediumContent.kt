@@ -41,7 +41,7 @@ class NativeMediumContent(
                 ),
                 true
             ).then(
-                SizeKt.i1lLLiILI
+                SizeKt.FillWholeMaxWidth
             )
             // mainImage must be a TemplateAsset here, or this cast throws ClassCastException.
             val asset = mediaContent.mainImage as TemplateAsset
