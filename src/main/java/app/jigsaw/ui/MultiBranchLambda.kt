@@ -125,7 +125,7 @@ class MultiBranchLambda(
             6 -> {
                 val change = p1 as PointerInputChange
                 (capture as Ref.ObjectRef<Any?>).element = change
-                val positionChange = PointerEventKt.II1IlLi1iL(change, false)
+                val positionChange = PointerEventKt.positionChangeInternal(change, false)
                 (secondCapture as Function2<Any?, Any?, Any?>).invoke(change, Offset(positionChange))
                 change.consume()
             }

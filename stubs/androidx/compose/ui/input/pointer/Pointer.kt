@@ -38,7 +38,7 @@ fun PointerInputChange.positionChange() = if (isConsumed) Offset.Zero else posit
 
 object PointerEventKt {
     /** positionChange, packed; [ignoreConsumed] counts consumed changes too. */
-    @JvmStatic fun II1IlLi1iL(change: PointerInputChange, ignoreConsumed: Boolean) =
+    @JvmStatic fun positionChangeInternal(change: PointerInputChange, ignoreConsumed: Boolean) =
         if (change.isConsumed && !ignoreConsumed) 0L else (change.position - change.previousPosition).packedValue
 }
 
