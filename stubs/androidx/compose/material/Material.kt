@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 
-/** Typography styles: body1 and button under their compiled names. */
+/** Typography styles: body1 and button. */
 class Typography(val body1: TextStyle = TextStyle.Default, val button: TextStyle = TextStyle.Default)
 
 object MaterialTheme { val typography = Typography() }
