@@ -40,8 +40,7 @@ public final class ComposeLambda implements Function2 {
                 // 4 becomes 5. The int passed to invoke is unboxed and ignored.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DailyCalendarItem.MonthName((DailyDetail) this.detail, composer, changed);
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ListScreen.SectionTitle((String) this.detail, composer, changed2);

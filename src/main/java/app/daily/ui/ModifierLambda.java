@@ -29,7 +29,6 @@ public final class ModifierLambda implements Function2 {
         Modifier modifier = this.modifier;
         // changed goes in unmodified as the day number.
         DailyCalendarItemKt.DayNumber(modifier, this.changed);
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

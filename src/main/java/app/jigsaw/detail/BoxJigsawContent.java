@@ -51,7 +51,6 @@ public final class BoxJigsawContent implements Function2 {
             BoardState boardState = this.pieceCallback;
             ResultHolder.JigsawDetail(modifier, jigsawDetail, mutableState, boardState, composer, 384);
         }
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -41,8 +41,7 @@ public final class ComposeFunctionLambda implements Function2 {
                 // 7. The int passed to invoke is unboxed and ignored.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 PlayScreenKt.PlayScreen(this.first, this.second, composer, changed);
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 PlayScreenKt.PlayScreen(this.first, this.second, composer, changed2);

@@ -83,7 +83,6 @@ public final class PuzzleContentLambda implements Function2 {
         // Both masks follow the composer, first then second. Swapping them would still compile,
         // since both are int.
         PlayScreenKt.PlayBoardLayers(puzzleGame, this.puzzleState, playbackController, state, tipTimer, snapshotStateList, snapshotStateList2, mutableState, mutableState2, mutableState3, mutableState4, animationConfig, mutableState5, mutableState6, composer, changed, changed2);
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -73,8 +73,7 @@ public final class PuzzleScreenLambda implements Function2 {
                     State state = (State) this.extraState;
                     PlayScreenKt.PlayTipsBar((PuzzleGame) this.viewModel, (State) this.stateOrConfig, state, mutableState, animationConfig, this.tipState, composer, 200112);
                 }
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.IIILLlIi1IilI()) {

@@ -95,8 +95,7 @@ public final class AnimationLaunchCoroutine extends SuspendLambda implements Fun
         // Building through create keeps repeated invocations from sharing the scope field.
         AnimationLaunchCoroutine coroutine =
                 (AnimationLaunchCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        return coroutine.invokeSuspend(unit);
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

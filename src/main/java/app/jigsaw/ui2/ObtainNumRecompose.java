@@ -53,13 +53,11 @@ public final class ObtainNumRecompose implements Function2 {
         ((Integer) changed).getClass();
         switch (this.kind) {
             case 0:
-                Unit unit = Unit.INSTANCE;
                 ObtainNumTipsKt.ObtainNumBadge(this.value, this.enabled, (Modifier) this.payload);
-                return unit;
+                return Unit.INSTANCE;
             default:
-                Unit unit2 = Unit.INSTANCE;
                 TopBarBackKt.showBackButton(this.enabled, (Function0) this.payload);
-                return unit2;
+                return Unit.INSTANCE;
         }
     }
 }
