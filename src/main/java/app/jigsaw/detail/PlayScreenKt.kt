@@ -159,16 +159,9 @@ fun PlayScreen(detailProvider: () -> JigsawDetail?, rowColProvider: () -> Puzzle
     }
     val puzzleCompleted = remember { mutableStateOf(false) }
     val claimingReward = remember { mutableStateOf(false) }
-    val firstComposition = remember { mutableStateOf(true) }
-    // Keyed on Unit, so this runs once on entry. The flag skips the
-    // first run, so a puzzle that is already finished on entry does not open the complete screen;
-    // only a later change to finished does.
+    // Keyed on Unit, so this runs once on entry. A puzzle that is already finished on entry does
+    // not open the complete screen; the effect waits for a later finish and opens it then.
     LaunchedEffect(Unit) {
-        if (isFinished.value && !firstComposition.value) {
-            openCompleteScreen(detail)
-        }
-        firstComposition.value = false
-        // Nothing recomposes on a state change here, so the effect itself waits for a later finish
         if (!isFinished.value) {
             viewModel.state.first { it.state == FetchPhase.Finished }
             openCompleteScreen(detail)
