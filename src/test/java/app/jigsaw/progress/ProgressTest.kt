@@ -93,12 +93,17 @@ class ProgressTest {
         vm.unregisterBus()
     }
 
-    @Test
-    fun finishedGameLeavesTheListAndPlayedOneIsUpdated() {
-        runBlocking { for (i in 1..2) progress.insert(ProgressAttr("c$i", i.toLong(), false, Gson().toJson(bean("c$i")))) }
-        val vm = ProgressViewModel(false)
+    private fun loadedTwoGames(prefix: String, includeFinished: Boolean): ProgressViewModel {
+        runBlocking { for (i in 1..2) progress.insert(ProgressAttr("$prefix$i", i.toLong(), false, Gson().toJson(bean("$prefix$i")))) }
+        val vm = ProgressViewModel(includeFinished)
         vm.handleIntent(LoadInitList.INSTANCE)
         until { vm.status == LoadStatus.Success }
+        return vm
+    }
+
+    @Test
+    fun finishedGameLeavesTheListAndPlayedOneIsUpdated() {
+        val vm = loadedTwoGames("c", false)
         EventBus.getDefault().post(JigsawChangeEvent(LibraryDetail("c2", bean("c2"), 0, "", JigsawAttr("c2", progress = 100, finished = true))))
         EventBus.getDefault().post(JigsawChangeEvent(LibraryDetail("c1", bean("c1"), 0, "", JigsawAttr("c1", progress = 55))))
         until { vm.progressList.map { it.uuid to it.attr.progress } == listOf("c1" to 55) }
@@ -107,10 +112,7 @@ class ProgressTest {
 
     @Test
     fun withFinishedIncludedAChangedGameMovesToTheTopOnce() {
-        runBlocking { for (i in 1..2) progress.insert(ProgressAttr("f$i", i.toLong(), false, Gson().toJson(bean("f$i")))) }
-        val vm = ProgressViewModel(true)
-        vm.handleIntent(LoadInitList.INSTANCE)
-        until { vm.status == LoadStatus.Success }
+        val vm = loadedTwoGames("f", true)
         EventBus.getDefault().post(JigsawChangeEvent(LibraryDetail("f1", bean("f1"), 0, "", JigsawAttr("f1", progress = 100, finished = true))))
         until { vm.progressList.first().attr.finished }
         assertEquals(listOf("f1", "f2"), vm.progressList.map { it.uuid })
