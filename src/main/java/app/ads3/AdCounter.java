@@ -63,7 +63,7 @@ public abstract class AdCounter {
     }
 
     public static int getBannerTotalFailCount() {
-        return getBannerDisplaySuccessCount() + getBannerDisplayFailCount() + getBannerLoadFailCount();
+        return getBannerDisplayFailCount() + getBannerLoadFailCount();
     }
 
     public static void setBannerLoadFailCount(int count) {
