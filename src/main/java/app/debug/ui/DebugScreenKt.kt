@@ -134,12 +134,12 @@ fun ThirdPreviewBlock(){
 
 @Composable
 fun CountSettingBlock(){
-    // A stored count of zero or less is shown as 3
+    // A stored count of zero or less is shown as 3. A number typed in is stored at once.
     val count = remember {
         mutableStateOf((if (DebugLogger.getCount() <= 0) 3 else DebugLogger.getCount()).toString())
     }
     RoundedBox {
-        TextField(count.value,onValueChange = {count.value = it})
+        TextField(count.value,onValueChange = {count.value = it; it.toIntOrNull()?.let { n -> DebugLogger.storage().putInt("count", n) }})
     }
 }
 
