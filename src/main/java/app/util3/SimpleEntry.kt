@@ -8,10 +8,11 @@ internal class SimpleEntry<K, V>(
     override var value = value
         private set
 
-    // Returns the value just stored.
+    // Returns the value it replaces.
     override fun setValue(newValue: V): V {
+        val old = value
         value = newValue
-        return value
+        return old
     }
 
     /**
