@@ -3,7 +3,7 @@ package com.moloco.sdk.internal.services.analytics
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.Timestamp
 
 /**
- * Uses the caller's timestamp and posts to sdkConfig.url, not eventsUrl.
+ * Uses the caller's timestamp and posts to sdkConfig.eventsUrl, as sendEvent does.
  */
 internal suspend fun sendEventWithTimestamp(
     dependencies: AnalyticsDependencies,
@@ -11,6 +11,6 @@ internal suspend fun sendEventWithTimestamp(
     timestamp: Long
 ) {
     with(dependencies) {
-        persistentHttpRequest.send(customUserEventBuilderService.build(value, Timestamp(timestamp), configService.sdkConfig.url))
+        persistentHttpRequest.send(customUserEventBuilderService.build(value, Timestamp(timestamp), configService.sdkConfig.eventsUrl))
     }
 }
