@@ -34,10 +34,10 @@ public final class VastWrapperSettings {
     }
 
     /**
-     * Returns the value read from the "allowMultipleAds" attribute (true by default).
+     * Returns the value read from the "followAdditionalWrappers" attribute (true by default).
      */
     public boolean isFollowAdditionalWrappers() {
-        return allowMultipleAds;
+        return followAdditionalWrappers;
     }
 
     /**
@@ -48,9 +48,9 @@ public final class VastWrapperSettings {
     }
 
     /**
-     * Returns the value read from the "followAdditionalWrappers" attribute (true by default).
+     * Returns the value read from the "allowMultipleAds" attribute (true by default).
      */
     public boolean isAllowMultipleAds() {
-        return followAdditionalWrappers;
+        return allowMultipleAds;
     }
 }
