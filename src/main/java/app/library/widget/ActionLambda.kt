@@ -102,8 +102,7 @@ class ActionLambda(
             0, 2 -> {
                 // Reset both states
                 primaryState.value = false
-                // After this reset, secondary holds null rather than a Boolean.
-                secondaryState.value = null
+                secondaryState.value = false
             }
 
             else -> {
