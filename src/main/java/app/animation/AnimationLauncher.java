@@ -4,7 +4,7 @@ import coroutines.Coroutines;
 
 import app.guide.GuideController;
 
-public final class AnimationLauncher extends GuideAnimationNode {
+public final class AnimationLauncher extends GuideAnimationNode.Generic {
     /**
      * kind selects the coroutine reset launches. 0 slides backward, 1 and 2 slide between the 70%
      * and 50% points, and any other value launches the delayed hide.
@@ -23,11 +23,11 @@ public final class AnimationLauncher extends GuideAnimationNode {
                 // Every branch runs the base reset before launching its coroutine in the
                 // controller's scope.
                 super.reset();
-                Coroutines.launch(((GuideController) target).scope, null, null, new GuideFingerSlideBackward(this, null), 3);
+                Coroutines.launch(((GuideController) getGuideState()).scope, null, null, new GuideFingerSlideBackward(this, null), 3);
                 return;
             case 1: {
                 super.reset();
-                GuideController controller = (GuideController) target;
+                GuideController controller = (GuideController) getGuideState();
                 float startX = controller.startX;
                 float endX = controller.endX;
                 // endX and endY are scaled and added to startX and startY, so they act as extents,
@@ -46,7 +46,7 @@ public final class AnimationLauncher extends GuideAnimationNode {
             }
             case 2: {
                 super.reset();
-                GuideController controller = (GuideController) target;
+                GuideController controller = (GuideController) getGuideState();
                 float startX = controller.startX;
                 float endX = controller.endX;
                 float fromX = endX * 0.5f + startX;
@@ -62,7 +62,7 @@ public final class AnimationLauncher extends GuideAnimationNode {
             }
             default:
                 super.reset();
-                Coroutines.launch(((GuideController) target).scope, null, null, new GuideDelayedHide(this, null), 3);
+                Coroutines.launch(((GuideController) getGuideState()).scope, null, null, new GuideDelayedHide(this, null), 3);
                 return;
         }
     }
