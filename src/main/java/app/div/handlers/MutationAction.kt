@@ -22,7 +22,7 @@ class MutationAction(val index: Int, val target: Div2View, val data: String) : (
     }
 }
 
-class ListRemoveAction(
+class ListSetAction(
     val list: ArrayList<String>,
     val index: Int,
     val data: ItemsView
