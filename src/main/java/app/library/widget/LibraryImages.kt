@@ -13,12 +13,18 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.IntOffsetKt
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import app.analytics2.DetailCache
+import coil3.compose.AsyncImage
+import coil3.request.ImageRequest
+import coil3.request.crossfade
 import app.resources.DimenIds
 import app.guide.GuideController
 import app.resources.DrawableIds
@@ -26,13 +32,19 @@ import com.renleria.puzzle.data.model.JigsawDetail
 
 object IconImage {
     /**
-     * A picture's thumbnail; the placeholder shows until an image loader draws the thumbnail. It
-     * tells DetailCache when it comes into visibleRect or leaves it; drawn at once, it counts as loaded.
+     * A picture's thumbnail; the placeholder shows until the image loader draws the thumbnail over
+     * it, fading in when defdFade is set. It tells DetailCache when it comes into visibleRect or
+     * leaves it; drawn at once, it counts as loaded.
      */
     @Composable
     operator fun invoke(modifier: Modifier, detail: JigsawDetail, defdFade: Boolean, visibleRect: Rect) {
         val onPositioned = remember(detail) { DetailVisibilityCallback(mutableStateOf(false), visibleRect, mutableStateOf(false), detail, mutableStateOf(true)) }
-        Image(painterResource(DrawableIds.place_holder_item), detail.uuid, modifier.onGloballyPositioned(onPositioned), contentScale = ContentScale.Crop)
+        val context = LocalContext.current
+        val request = remember(detail.uuid) { ImageRequest.Builder(context).data(detail.bean.thumbUrl).crossfade(defdFade).build() }
+        Box(modifier.onGloballyPositioned(onPositioned)) {
+            Image(painterResource(DrawableIds.place_holder_item), detail.uuid, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+            AsyncImage(request, detail.uuid, Modifier.fillMaxSize(), ContentScale.Crop)
+        }
     }
 
     /** A drawable icon (Fit unless contentScale is given). */
