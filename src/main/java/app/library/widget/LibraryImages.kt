@@ -22,8 +22,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import app.analytics2.DetailCache
+import app.image.newImageRequestBuilder
 import coil3.compose.AsyncImage
-import coil3.request.ImageRequest
 import coil3.request.crossfade
 import app.resources.DimenIds
 import app.guide.GuideController
@@ -40,7 +40,7 @@ object IconImage {
     operator fun invoke(modifier: Modifier, detail: JigsawDetail, defdFade: Boolean, visibleRect: Rect) {
         val onPositioned = remember(detail) { DetailVisibilityCallback(mutableStateOf(false), visibleRect, mutableStateOf(false), detail, mutableStateOf(true)) }
         val context = LocalContext.current
-        val request = remember(detail.uuid) { ImageRequest.Builder(context).data(detail.bean.thumbUrl).crossfade(defdFade).build() }
+        val request = remember(detail.uuid) { newImageRequestBuilder(context).data(detail.bean.thumbUrl).crossfade(defdFade).build() }
         Box(modifier.onGloballyPositioned(onPositioned)) {
             Image(painterResource(DrawableIds.place_holder_item), detail.uuid, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
             AsyncImage(request, detail.uuid, Modifier.fillMaxSize(), ContentScale.Crop)
